@@ -1,0 +1,34 @@
+package app.error.consumers;
+
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+import com.miratra.project.fragment.AllOrderFragment;
+
+import app.net.rx.OnErrorDefaults;
+
+/**
+ * Singleton holding no fragment. Each throwable becomes a new ErrorInfo passed to the static
+ * AllOrderFragment.ignoreSendQuoteError.
+ */
+public final class AllOrderErrorConsumerA
+implements OnError {
+    public static final AllOrderErrorConsumerA INSTANCE = new AllOrderErrorConsumerA();
+
+    private AllOrderErrorConsumerA() {
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        OnErrorDefaults.$default$accept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        OnErrorDefaults.$default$accept(this, e);
+    }
+
+    @Override
+    public final void onError(ErrorInfo info) {
+        AllOrderFragment.ignoreSendQuoteError(info);
+    }
+}

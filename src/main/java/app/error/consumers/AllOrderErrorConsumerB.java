@@ -1,0 +1,34 @@
+package app.error.consumers;
+
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+import com.miratra.project.fragment.AllOrderFragment;
+
+import app.net.rx.OnErrorDefaults;
+
+/**
+ * Shared stateless instance. The throwable is wrapped in ErrorInfo and handed to
+ * AllOrderFragment.ignoreOrderListError, a static call that needs no fragment.
+ */
+public final class AllOrderErrorConsumerB
+implements OnError {
+    public static final AllOrderErrorConsumerB INSTANCE = new AllOrderErrorConsumerB();
+
+    private AllOrderErrorConsumerB() {
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        OnErrorDefaults.$default$accept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        OnErrorDefaults.$default$accept(this, e);
+    }
+
+    @Override
+    public final void onError(ErrorInfo info) {
+        AllOrderFragment.ignoreOrderListError(info);
+    }
+}

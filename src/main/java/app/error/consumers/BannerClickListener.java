@@ -1,0 +1,34 @@
+package app.error.consumers;
+
+import android.os.Build;
+
+import androidx.annotation.RequiresApi;
+
+import com.miratra.project.activity.ActivityCenterActivity;
+import com.miratra.project.activity.HelpActivity;
+import com.miratra.project.activity.HelpDetailActivity;
+import com.miratra.project.fragment.RecommendFragmentTwoFragment;
+import com.miratra.project.mvp.model.BannerModel;
+import com.youth.banner.listener.OnBannerListener;
+
+public class BannerClickListener implements OnBannerListener {
+    public final RecommendFragmentTwoFragment fragment;
+
+    public BannerClickListener(RecommendFragmentTwoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.O)
+    @Override
+    public void OnBannerClick(Object position, int i) {
+        BannerModel.DataBean inew = (BannerModel.DataBean) position;
+        if (inew.getLink().equals("/trade/index/activity_center")) {
+            ActivityCenterActivity.start(fragment.getActivity());
+        } else if (inew.getLink().equals("/trade/index/help_center")) {
+            HelpActivity.start(fragment.getActivity());
+        } else if (inew.getLink().contains("/trade/index/help_center") && inew.getLink().contains("?")) {
+
+            HelpDetailActivity.start(fragment.getActivity(), inew.getTitle(), inew.getContent(), null, inew.getLink().substring(inew.getLink().length() - 2));
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.error.consumers;
+
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+import com.miratra.project.fragment.FocusFragment;
+
+import app.net.rx.OnErrorDefaults;
+
+/**
+ * No state. Every throwable, wrapped in ErrorInfo, is passed to the static
+ * FocusFragment.onFocusLoadError, not to an instance.
+ */
+public final class FocusErrorConsumerA
+implements OnError {
+    public static final FocusErrorConsumerA INSTANCE = new FocusErrorConsumerA();
+
+    private FocusErrorConsumerA() {
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        OnErrorDefaults.$default$accept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        OnErrorDefaults.$default$accept(this, e);
+    }
+
+    @Override
+    public final void onError(ErrorInfo info) {
+        FocusFragment.onFocusLoadError(info);
+    }
+}

@@ -1,0 +1,34 @@
+package app.error.consumers;
+
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+import com.miratra.project.fragment.FocusFragment;
+
+import app.net.rx.OnErrorDefaults;
+
+/**
+ * Stateless singleton. Either accept overload ends in onError, which forwards the ErrorInfo to the
+ * static FocusFragment.onFocusListError.
+ */
+public final class FocusErrorConsumerB
+implements OnError {
+    public static final FocusErrorConsumerB INSTANCE = new FocusErrorConsumerB();
+
+    private FocusErrorConsumerB() {
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        OnErrorDefaults.$default$accept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        OnErrorDefaults.$default$accept(this, e);
+    }
+
+    @Override
+    public final void onError(ErrorInfo info) {
+        FocusFragment.onFocusListError(info);
+    }
+}

@@ -1,0 +1,34 @@
+package app.error.consumers;
+
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+import com.miratra.project.fragment.FocusFragment;
+
+import app.net.rx.OnErrorDefaults;
+
+/**
+ * Stateless shared instance. Errors are wrapped in ErrorInfo and sent to the static
+ * FocusFragment.onFocusStatusError rather than to any fragment instance.
+ */
+public final class FocusErrorConsumerD
+implements OnError {
+    public static final FocusErrorConsumerD INSTANCE = new FocusErrorConsumerD();
+
+    private FocusErrorConsumerD() {
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        OnErrorDefaults.$default$accept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        OnErrorDefaults.$default$accept(this, e);
+    }
+
+    @Override
+    public final void onError(ErrorInfo info) {
+        FocusFragment.onFocusStatusError(info);
+    }
+}

@@ -1,0 +1,34 @@
+package app.error.consumers;
+
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+import com.miratra.project.fragment.FocusFragment;
+
+import app.net.rx.OnErrorDefaults;
+
+/**
+ * Shared stateless instance. A thrown error is wrapped in ErrorInfo and handed to the static
+ * FocusFragment.onFocusUpdateError.
+ */
+public final class FocusErrorConsumerF
+implements OnError {
+    public static final FocusErrorConsumerF INSTANCE = new FocusErrorConsumerF();
+
+    private FocusErrorConsumerF() {
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        OnErrorDefaults.$default$accept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        OnErrorDefaults.$default$accept(this, e);
+    }
+
+    @Override
+    public final void onError(ErrorInfo info) {
+        FocusFragment.onFocusUpdateError(info);
+    }
+}

@@ -1,0 +1,34 @@
+package app.error.consumers;
+
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+import com.miratra.project.fragment.RecommendFragmentTwoFragment;
+
+import app.net.rx.OnErrorDefaults;
+
+/**
+ * Stateless singleton. Both accept overloads end in onError, which passes the wrapped error to the
+ * static RecommendFragmentTwoFragment.onBannerLoadError.
+ */
+public final class RecommendErrorConsumerA
+implements OnError {
+    public static final RecommendErrorConsumerA INSTANCE = new RecommendErrorConsumerA();
+
+    private RecommendErrorConsumerA() {
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        OnErrorDefaults.$default$accept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        OnErrorDefaults.$default$accept(this, e);
+    }
+
+    @Override
+    public final void onError(ErrorInfo info) {
+        RecommendFragmentTwoFragment.onBannerLoadError(info);
+    }
+}

@@ -1,0 +1,34 @@
+package app.error.consumers;
+
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+import com.miratra.project.fragment.RecommendFragmentTwoFragment;
+
+import app.net.rx.OnErrorDefaults;
+
+/**
+ * Holds no fragment. Either accept overload wraps the throwable in ErrorInfo and forwards it to
+ * the static RecommendFragmentTwoFragment.onIndexLoadError.
+ */
+public final class RecommendErrorConsumerB
+implements OnError {
+    public static final RecommendErrorConsumerB INSTANCE = new RecommendErrorConsumerB();
+
+    private RecommendErrorConsumerB() {
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        OnErrorDefaults.$default$accept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        OnErrorDefaults.$default$accept(this, e);
+    }
+
+    @Override
+    public final void onError(ErrorInfo info) {
+        RecommendFragmentTwoFragment.onIndexLoadError(info);
+    }
+}

@@ -1,0 +1,34 @@
+package app.error.consumers;
+
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+import com.miratra.project.fragment.SaleFragment;
+
+import app.net.rx.OnErrorDefaults;
+
+/**
+ * Stateless singleton with no fragment field. Each throwable is wrapped in ErrorInfo and passed to
+ * the static SaleFragment.handleOutSaleError.
+ */
+public final class SaleErrorConsumerA
+implements OnError {
+    public static final SaleErrorConsumerA INSTANCE = new SaleErrorConsumerA();
+
+    private SaleErrorConsumerA() {
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        OnErrorDefaults.$default$accept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        OnErrorDefaults.$default$accept(this, e);
+    }
+
+    @Override
+    public final void onError(ErrorInfo info) {
+        SaleFragment.handleOutSaleError(info);
+    }
+}

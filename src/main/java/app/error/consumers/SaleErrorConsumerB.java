@@ -1,0 +1,34 @@
+package app.error.consumers;
+
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+import com.miratra.project.fragment.SaleFragment;
+
+import app.net.rx.OnErrorDefaults;
+
+/**
+ * Holds no fragment reference. Both accept overloads funnel into onError, which hands the wrapped
+ * error to the static SaleFragment.handleFilterItemsError.
+ */
+public final class SaleErrorConsumerB
+implements OnError {
+    public static final SaleErrorConsumerB INSTANCE = new SaleErrorConsumerB();
+
+    private SaleErrorConsumerB() {
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        OnErrorDefaults.$default$accept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        OnErrorDefaults.$default$accept(this, e);
+    }
+
+    @Override
+    public final void onError(ErrorInfo info) {
+        SaleFragment.handleFilterItemsError(info);
+    }
+}

@@ -1,0 +1,34 @@
+package app.error.consumers;
+
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+import com.miratra.project.fragment.SaleFragment;
+
+import app.net.rx.OnErrorDefaults;
+
+/**
+ * No state and no fragment field. Both accept overloads route the wrapped error to the static
+ * SaleFragment.handleStockListError.
+ */
+public final class SaleErrorConsumerC
+implements OnError {
+    public static final SaleErrorConsumerC INSTANCE = new SaleErrorConsumerC();
+
+    private SaleErrorConsumerC() {
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        OnErrorDefaults.$default$accept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        OnErrorDefaults.$default$accept(this, e);
+    }
+
+    @Override
+    public final void onError(ErrorInfo info) {
+        SaleFragment.handleStockListError(info);
+    }
+}

@@ -1,0 +1,34 @@
+package app.error.consumers;
+
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+import com.miratra.project.fragment.SaleFragment;
+
+import app.net.rx.OnErrorDefaults;
+
+/**
+ * Singleton without state. Errors are wrapped in a fresh ErrorInfo and forwarded to the static
+ * SaleFragment.handleUserInfoError, never to an instance.
+ */
+public final class SaleErrorConsumerD
+implements OnError {
+    public static final SaleErrorConsumerD INSTANCE = new SaleErrorConsumerD();
+
+    private SaleErrorConsumerD() {
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        OnErrorDefaults.$default$accept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        OnErrorDefaults.$default$accept(this, e);
+    }
+
+    @Override
+    public final void onError(ErrorInfo info) {
+        SaleFragment.handleUserInfoError(info);
+    }
+}

@@ -1,0 +1,34 @@
+package app.error.consumers;
+
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+import com.miratra.project.fragment.StockFragment;
+
+import app.net.rx.OnErrorDefaults;
+
+/**
+ * Holds no fragment reference. Both accept overloads wrap the throwable and pass it to the static
+ * StockFragment.onStockLoadError.
+ */
+public final class StockErrorConsumerA
+implements OnError {
+    public static final StockErrorConsumerA INSTANCE = new StockErrorConsumerA();
+
+    private StockErrorConsumerA() {
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        OnErrorDefaults.$default$accept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        OnErrorDefaults.$default$accept(this, e);
+    }
+
+    @Override
+    public final void onError(ErrorInfo info) {
+        StockFragment.onStockLoadError(info);
+    }
+}

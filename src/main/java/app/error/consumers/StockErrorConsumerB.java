@@ -1,0 +1,34 @@
+package app.error.consumers;
+
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+import com.miratra.project.fragment.StockFragment;
+
+import app.net.rx.OnErrorDefaults;
+
+/**
+ * Holds no StockFragment instance. Errors reach the static StockFragment.onStockDetailError
+ * wrapped in a new ErrorInfo on each call.
+ */
+public final class StockErrorConsumerB
+implements OnError {
+    public static final StockErrorConsumerB INSTANCE = new StockErrorConsumerB();
+
+    private StockErrorConsumerB() {
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        OnErrorDefaults.$default$accept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        OnErrorDefaults.$default$accept(this, e);
+    }
+
+    @Override
+    public final void onError(ErrorInfo info) {
+        StockFragment.onStockDetailError(info);
+    }
+}

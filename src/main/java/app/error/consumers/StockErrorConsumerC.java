@@ -1,0 +1,34 @@
+package app.error.consumers;
+
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+import com.miratra.project.fragment.StockFragment;
+
+import app.net.rx.OnErrorDefaults;
+
+/**
+ * Stateless singleton. The wrapped error goes to the static StockFragment.onStockInfoError;
+ * non-Throwable input to accept(Object) throws ClassCastException.
+ */
+public final class StockErrorConsumerC
+implements OnError {
+    public static final StockErrorConsumerC INSTANCE = new StockErrorConsumerC();
+
+    private StockErrorConsumerC() {
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        OnErrorDefaults.$default$accept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        OnErrorDefaults.$default$accept(this, e);
+    }
+
+    @Override
+    public final void onError(ErrorInfo info) {
+        StockFragment.onStockInfoError(info);
+    }
+}

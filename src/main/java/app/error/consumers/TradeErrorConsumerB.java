@@ -1,0 +1,34 @@
+package app.error.consumers;
+
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+import com.miratra.project.fragment.TradeFragment;
+
+import app.net.rx.OnErrorDefaults;
+
+/**
+ * Singleton that keeps no fragment. Both accept overloads funnel the wrapped error into the static
+ * TradeFragment.onPayOrderError.
+ */
+public final class TradeErrorConsumerB
+implements OnError {
+    public static final TradeErrorConsumerB INSTANCE = new TradeErrorConsumerB();
+
+    private TradeErrorConsumerB() {
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        OnErrorDefaults.$default$accept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        OnErrorDefaults.$default$accept(this, e);
+    }
+
+    @Override
+    public final void onError(ErrorInfo info) {
+        TradeFragment.onPayOrderError(info);
+    }
+}

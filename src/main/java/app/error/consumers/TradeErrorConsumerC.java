@@ -1,0 +1,34 @@
+package app.error.consumers;
+
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+import com.miratra.project.fragment.TradeFragment;
+
+import app.net.rx.OnErrorDefaults;
+
+/**
+ * Stateless shared instance. A thrown value reaches TradeFragment.onCreateOrderError as ErrorInfo;
+ * a non-Throwable passed to accept(Object) throws ClassCastException.
+ */
+public final class TradeErrorConsumerC
+implements OnError {
+    public static final TradeErrorConsumerC INSTANCE = new TradeErrorConsumerC();
+
+    private TradeErrorConsumerC() {
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        OnErrorDefaults.$default$accept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        OnErrorDefaults.$default$accept(this, e);
+    }
+
+    @Override
+    public final void onError(ErrorInfo info) {
+        TradeFragment.onCreateOrderError(info);
+    }
+}

@@ -1,0 +1,34 @@
+package app.error.consumers;
+
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+import com.miratra.project.fragment.TradeFragment;
+
+import app.net.rx.OnErrorDefaults;
+
+/**
+ * Holds no TradeFragment reference itself. Every error, wrapped in ErrorInfo, is passed to the
+ * static TradeFragment.onDealHistoryError.
+ */
+public final class TradeErrorConsumerD
+implements OnError {
+    public static final TradeErrorConsumerD INSTANCE = new TradeErrorConsumerD();
+
+    private TradeErrorConsumerD() {
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        OnErrorDefaults.$default$accept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        OnErrorDefaults.$default$accept(this, e);
+    }
+
+    @Override
+    public final void onError(ErrorInfo info) {
+        TradeFragment.onDealHistoryError(info);
+    }
+}

@@ -1,0 +1,34 @@
+package app.error.consumers;
+
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+import com.miratra.project.fragment.TradeFragment;
+
+import app.net.rx.OnErrorDefaults;
+
+/**
+ * Stateless singleton. Errors reach the static TradeFragment.onTradeDataError as ErrorInfo;
+ * accept(Object) throws ClassCastException for anything that is not a Throwable.
+ */
+public final class TradeErrorConsumerE
+implements OnError {
+    public static final TradeErrorConsumerE INSTANCE = new TradeErrorConsumerE();
+
+    private TradeErrorConsumerE() {
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        OnErrorDefaults.$default$accept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        OnErrorDefaults.$default$accept(this, e);
+    }
+
+    @Override
+    public final void onError(ErrorInfo info) {
+        TradeFragment.onTradeDataError(info);
+    }
+}

@@ -1,0 +1,34 @@
+package app.error.consumers;
+
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+import com.miratra.project.fragment.TradeFragment;
+
+import app.net.rx.OnErrorDefaults;
+
+/**
+ * Singleton without fields. accept(Object) casts its argument to Throwable, then the wrapped error
+ * goes to the static TradeFragment.onUserInformationError.
+ */
+public final class TradeErrorConsumerF
+implements OnError {
+    public static final TradeErrorConsumerF INSTANCE = new TradeErrorConsumerF();
+
+    private TradeErrorConsumerF() {
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        OnErrorDefaults.$default$accept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        OnErrorDefaults.$default$accept(this, e);
+    }
+
+    @Override
+    public final void onError(ErrorInfo info) {
+        TradeFragment.onUserInformationError(info);
+    }
+}

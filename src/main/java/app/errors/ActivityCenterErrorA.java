@@ -1,0 +1,21 @@
+package app.errors;
+
+import com.miratra.project.activity.ActivityCenterActivity;
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+
+/**
+ * Has no state, so one shared INSTANCE serves; errors go to ActivityCenterActivity.handleError.
+ */
+public final class ActivityCenterErrorA implements OnError {
+
+    public static final ActivityCenterErrorA INSTANCE = new ActivityCenterErrorA();
+
+    private ActivityCenterErrorA() {
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        ActivityCenterActivity.handleError(errorInfo);
+    }
+}

@@ -1,0 +1,21 @@
+package app.errors;
+
+import com.miratra.project.activity.BulkPurchaseActivity;
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+
+/**
+ * Has no state, so one shared INSTANCE serves; errors go to BulkPurchaseActivity.handleError.
+ */
+public final class BulkPurchaseErrorA implements OnError {
+
+    public static final BulkPurchaseErrorA INSTANCE = new BulkPurchaseErrorA();
+
+    private BulkPurchaseErrorA() {
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        BulkPurchaseActivity.handleError(errorInfo);
+    }
+}

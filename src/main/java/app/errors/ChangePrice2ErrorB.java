@@ -1,0 +1,22 @@
+package app.errors;
+
+import com.miratra.project.activity.ChangePrice2Activity;
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+
+/**
+ * Has no state, so one shared INSTANCE serves; errors go to
+ * ChangePrice2Activity.ignoreUserInfoError.
+ */
+public final class ChangePrice2ErrorB implements OnError {
+
+    public static final ChangePrice2ErrorB INSTANCE = new ChangePrice2ErrorB();
+
+    private ChangePrice2ErrorB() {
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        ChangePrice2Activity.ignoreUserInfoError(errorInfo);
+    }
+}

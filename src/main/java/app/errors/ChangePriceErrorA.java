@@ -1,0 +1,22 @@
+package app.errors;
+
+import com.miratra.project.activity.ChangePriceActivity;
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+
+/**
+ * Has no state, so one shared INSTANCE serves; errors go to
+ * ChangePriceActivity.handleChangePriceError.
+ */
+public final class ChangePriceErrorA implements OnError {
+
+    public static final ChangePriceErrorA INSTANCE = new ChangePriceErrorA();
+
+    private ChangePriceErrorA() {
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        ChangePriceActivity.handleChangePriceError(errorInfo);
+    }
+}

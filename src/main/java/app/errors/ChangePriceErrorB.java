@@ -1,0 +1,22 @@
+package app.errors;
+
+import com.miratra.project.activity.ChangePriceActivity;
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+
+/**
+ * Has no state, so one shared INSTANCE serves; errors go to
+ * ChangePriceActivity.handleUserInfoError.
+ */
+public final class ChangePriceErrorB implements OnError {
+
+    public static final ChangePriceErrorB INSTANCE = new ChangePriceErrorB();
+
+    private ChangePriceErrorB() {
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        ChangePriceActivity.handleUserInfoError(errorInfo);
+    }
+}

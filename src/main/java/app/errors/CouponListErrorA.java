@@ -1,0 +1,21 @@
+package app.errors;
+
+import com.miratra.project.activity.CouponListActivity;
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+
+/**
+ * Has no state, so one shared INSTANCE serves; errors go to CouponListActivity.handleCouponError.
+ */
+public final class CouponListErrorA implements OnError {
+
+    public static final CouponListErrorA INSTANCE = new CouponListErrorA();
+
+    private CouponListErrorA() {
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        CouponListActivity.handleCouponError(errorInfo);
+    }
+}

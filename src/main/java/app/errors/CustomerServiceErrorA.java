@@ -1,0 +1,21 @@
+package app.errors;
+
+import com.miratra.project.activity.CustomerServiceActivity;
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+
+/**
+ * Has no state, so one shared INSTANCE serves; errors go to CustomerServiceActivity.onUploadError.
+ */
+public final class CustomerServiceErrorA implements OnError {
+
+    public static final CustomerServiceErrorA INSTANCE = new CustomerServiceErrorA();
+
+    private CustomerServiceErrorA() {
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        CustomerServiceActivity.onUploadError(errorInfo);
+    }
+}

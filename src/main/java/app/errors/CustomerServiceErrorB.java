@@ -1,0 +1,22 @@
+package app.errors;
+
+import com.miratra.project.activity.CustomerServiceActivity;
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+
+/**
+ * Has no state, so one shared INSTANCE serves; errors go to
+ * CustomerServiceActivity.onFeedbackError.
+ */
+public final class CustomerServiceErrorB implements OnError {
+
+    public static final CustomerServiceErrorB INSTANCE = new CustomerServiceErrorB();
+
+    private CustomerServiceErrorB() {
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        CustomerServiceActivity.onFeedbackError(errorInfo);
+    }
+}

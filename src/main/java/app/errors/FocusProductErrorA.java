@@ -1,0 +1,22 @@
+package app.errors;
+
+import com.miratra.project.activity.FocusProductActivity;
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+
+/**
+ * Has no state, so one shared INSTANCE serves; errors go to
+ * FocusProductActivity.onCheckSteamLoginError.
+ */
+public final class FocusProductErrorA implements OnError {
+
+    public static final FocusProductErrorA INSTANCE = new FocusProductErrorA();
+
+    private FocusProductErrorA() {
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        FocusProductActivity.onCheckSteamLoginError(errorInfo);
+    }
+}

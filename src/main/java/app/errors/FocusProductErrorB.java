@@ -1,0 +1,21 @@
+package app.errors;
+
+import com.miratra.project.activity.FocusProductActivity;
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+
+/**
+ * Has no state, so one shared INSTANCE serves; errors go to FocusProductActivity.onPayOrderError.
+ */
+public final class FocusProductErrorB implements OnError {
+
+    public static final FocusProductErrorB INSTANCE = new FocusProductErrorB();
+
+    private FocusProductErrorB() {
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        FocusProductActivity.onPayOrderError(errorInfo);
+    }
+}

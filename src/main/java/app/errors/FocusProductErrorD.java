@@ -1,0 +1,22 @@
+package app.errors;
+
+import com.miratra.project.activity.FocusProductActivity;
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+
+/**
+ * Has no state, so one shared INSTANCE serves; errors go to
+ * FocusProductActivity.onUserInformationError.
+ */
+public final class FocusProductErrorD implements OnError {
+
+    public static final FocusProductErrorD INSTANCE = new FocusProductErrorD();
+
+    private FocusProductErrorD() {
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        FocusProductActivity.onUserInformationError(errorInfo);
+    }
+}

@@ -1,0 +1,22 @@
+package app.errors;
+
+import com.miratra.project.activity.FocusProductActivity;
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+
+/**
+ * Has no state, so one shared INSTANCE serves; errors go to
+ * FocusProductActivity.onWishListCollectError.
+ */
+public final class FocusProductErrorE implements OnError {
+
+    public static final FocusProductErrorE INSTANCE = new FocusProductErrorE();
+
+    private FocusProductErrorE() {
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        FocusProductActivity.onWishListCollectError(errorInfo);
+    }
+}

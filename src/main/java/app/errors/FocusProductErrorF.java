@@ -1,0 +1,22 @@
+package app.errors;
+
+import com.miratra.project.activity.FocusProductActivity;
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+
+/**
+ * Has no state, so one shared INSTANCE serves; errors go to
+ * FocusProductActivity.onWishListFocusError.
+ */
+public final class FocusProductErrorF implements OnError {
+
+    public static final FocusProductErrorF INSTANCE = new FocusProductErrorF();
+
+    private FocusProductErrorF() {
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        FocusProductActivity.onWishListFocusError(errorInfo);
+    }
+}

@@ -1,0 +1,22 @@
+package app.errors;
+
+import com.miratra.project.activity.OrderDetailActivity;
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+
+/**
+ * Has no state, so one shared INSTANCE serves; errors go to
+ * OrderDetailActivity.handleRequestError.
+ */
+public final class OrderDetailErrorA implements OnError {
+
+    public static final OrderDetailErrorA INSTANCE = new OrderDetailErrorA();
+
+    private OrderDetailErrorA() {
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        OrderDetailActivity.handleRequestError(errorInfo);
+    }
+}

@@ -1,0 +1,21 @@
+package app.errors;
+
+import com.miratra.project.activity.OrderDetailActivity;
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+
+/**
+ * Has no state, so one shared INSTANCE serves; errors go to OrderDetailActivity.handleDetailError.
+ */
+public final class OrderDetailErrorE implements OnError {
+
+    public static final OrderDetailErrorE INSTANCE = new OrderDetailErrorE();
+
+    private OrderDetailErrorE() {
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        OrderDetailActivity.handleDetailError(errorInfo);
+    }
+}

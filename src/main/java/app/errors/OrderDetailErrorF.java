@@ -1,0 +1,21 @@
+package app.errors;
+
+import com.miratra.project.activity.OrderDetailActivity;
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+
+/**
+ * Has no state, so one shared INSTANCE serves; errors go to OrderDetailActivity.handleActionError.
+ */
+public final class OrderDetailErrorF implements OnError {
+
+    public static final OrderDetailErrorF INSTANCE = new OrderDetailErrorF();
+
+    private OrderDetailErrorF() {
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        OrderDetailActivity.handleActionError(errorInfo);
+    }
+}

@@ -1,0 +1,22 @@
+package app.errors;
+
+import com.miratra.project.activity.ProductDetailActivity;
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+
+/**
+ * Has no state, so one shared INSTANCE serves; errors go to
+ * ProductDetailActivity.ignoreErrorQuietly.
+ */
+public final class ProductDetailErrorA implements OnError {
+
+    public static final ProductDetailErrorA INSTANCE = new ProductDetailErrorA();
+
+    private ProductDetailErrorA() {
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        ProductDetailActivity.ignoreErrorQuietly(errorInfo);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.R;
+
+public class BannerViewHolder
+extends RecyclerView.a0 {
+    public ImageView image;
+
+    public BannerViewHolder(@NonNull View view) {
+        super(view);
+        // The id comes from the Material library's R class; image is null if the inflated layout
+        // lacks that id.
+        this.image = (ImageView)view.findViewById(R.id.image);
+    }
+}

@@ -1,0 +1,307 @@
+package com.miratra.project.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.Bind;
+
+import com.miratra.project.adapter.ProductAdapter;
+import com.miratra.project.base.BaseEntity;
+import com.miratra.project.mvp.model.AliPayModel;
+import com.miratra.project.mvp.model.BulkPurchaseModel;
+import com.miratra.project.mvp.model.CancelOrderModel;
+import com.miratra.project.mvp.model.CreateOrderModel;
+import com.miratra.project.mvp.model.PayResult;
+import com.miratra.project.mvp.model.TradeModel;
+import com.miratra.project.mvp.presenter.BulkPurchasePresenter;
+import com.miratra.project.mvp.view.BulkPurchaseView;
+import com.miratra.project.views.NestRecycleview;
+import com.alipay.sdk.app.PayTask;
+import com.google.android.material.R;
+import com.google.gson.Gson;
+import com.urun.libmvp.presenter.InjectPresenter;
+
+import app.util.CommonUtil;
+import app.util.ToastUtils;
+
+import app.popup.BasePopupWindow;
+import app.popup.PopupFactory;
+
+import h.a.q.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+public class BulkPurchaseListActivity extends BaseActivity implements BulkPurchaseView {
+    @Bind(2131296596)
+    public ImageView ivLeft;
+    @Bind(2131297226)
+    public TextView tvTitle;
+    @Bind(R.id.top)
+    public RelativeLayout top;
+    @Bind(2131297177)
+    public TextView tvPay;
+    @Bind(2131296905)
+    public RelativeLayout rlButtom;
+    @Bind(2131296818)
+    public NestRecycleview nrvProductList;
+    @Bind(2131297211)
+    public TextView tvSettlement;
+    @Bind(2131296846)
+    public ProgressBar progress;
+    @Bind(2131297206)
+    public TextView tvSendNum;
+    @Bind(2131296738)
+    public LinearLayout llProgress;
+    public int limit = 10;
+    public int page = 1;
+    public String fraudwarnings;
+    public String min_price;
+    public String max_price;
+    public ProductAdapter productAdapter;
+    public int num = 0;
+    public int sendquotenum = 0;
+    public float allprice = 0;
+    public String game_id = "730";
+    public static String goods_id;
+    public static String orderBy = "sale_price:asc";
+    public String order_id = "", product_ids = "";
+    public List<String> order_ids;
+    public String order_sn;
+    public boolean check;
+    public View getView_purchase_selected;//购买的layout
+    public BasePopupWindow mPopup;
+    public static final int SDK_PAY_FLAG = 1;
+    public String floatval_b;
+    public String floatval_e;
+    public String now = "2", send_type = "1";
+    @InjectPresenter
+    public BulkPurchasePresenter bulkPurchasePresenter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CommonUtil.getInstance().addActivity(this);
+    }
+
+    @Override
+    public void LoadFail(String errorInfo) {
+
+    }
+
+    private void initrecyclerView() {
+        nrvProductList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        productAdapter = new ProductAdapter(this, new ArrayList<BaseEntity>());
+        nrvProductList.setAdapter(productAdapter);
+    }
+
+    @Override
+    public void initView() {
+        initrecyclerView();
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        max_price = getIntent().getStringExtra("max_price");
+        goods_id = getIntent().getStringExtra("goods_id");
+        limit = Integer.parseInt(getIntent().getStringExtra("canbuynum"));
+        bulkPurchasePresenter.getTradeData(game_id, goods_id, limit, page, orderBy, min_price, max_price, fraudwarnings);
+        bulkPurchasePresenter.BulkPurchase(game_id, goods_id, limit, max_price, floatval_b, floatval_e, fraudwarnings);
+    }
+
+    @Override
+    public void initDisable() {
+        addDisposable(
+                g.g.a.b.a.a(ivLeft)
+                        .a(1L, TimeUnit.SECONDS)
+                        .a((e_2<Object>) unit -> {
+                            finish();
+                        })
+                ,
+                g.g.a.b.a.a(tvSettlement)
+                        .a(1L, TimeUnit.SECONDS)
+                        .a((e_2<Object>) unit -> {
+                            showWindow(getView_purchase_selected);
+                        })
+        );
+    }
+
+    private void showWindow(View view) {
+        if (view == null) {
+            getView_purchase_selected = getLayoutInflater().inflate(2131493081, null);
+            RelativeLayout rl_pay = getView_purchase_selected.findViewById(2131296914);
+            TextView tv_price = getView_purchase_selected.findViewById(2131297184);
+            ImageView iv_select_alipay = getView_purchase_selected.findViewById(2131296624);
+            ImageView iv_purchase_close = getView_purchase_selected.findViewById(2131296608);
+            TextView tv_confirm_payment = getView_purchase_selected.findViewById(2131297103);
+            tv_price.setText("" + allprice);
+            rl_pay.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (check) {
+                        check = false;
+                        iv_select_alipay.setImageDrawable(getResources().getDrawable(2131165425));
+                    } else {
+                        check = true;
+                        iv_select_alipay.setImageDrawable(getResources().getDrawable(2131165484));
+                    }
+                }
+            });
+            tv_confirm_payment.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    //确认付款
+                    bulkPurchasePresenter.createOrder(game_id, product_ids, now, send_type);
+                    mPopup.dismiss();
+                }
+            });
+            iv_purchase_close.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mPopup.dismiss();
+                }
+            });
+        }
+        mPopup = PopupFactory.create(getView_purchase_selected, getWindow().getDecorView(),
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492896;
+    }
+
+    public static void launch(Context context, String product_name, String goods_id, String weapon_id, String type_id, String exterior_id,
+                              String quality_id, String item_id, String rarity_id, String max_price, String canbuynum) {
+        Intent intent = new Intent(context, BulkPurchaseListActivity.class);
+        intent.putExtra("product_name", product_name);
+        intent.putExtra("goods_id", goods_id);
+        intent.putExtra("weapon_id", weapon_id);
+        intent.putExtra("type_id", type_id);
+        intent.putExtra("exterior_id", exterior_id);
+        intent.putExtra("quality_id", quality_id);
+        intent.putExtra("item_id", item_id);
+        intent.putExtra("rarity_id", rarity_id);
+        intent.putExtra("max_price", max_price);
+        intent.putExtra("canbuynum", canbuynum);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void getTradeData(TradeModel tradeModel) {
+
+        if (tradeModel.getData().getList().size() != 0) {
+            productAdapter.setNewData(ProcessProductListData(tradeModel.getData().getList()));
+            productAdapter.loadMoreComplete();
+            num = tradeModel.getData().getList().size();
+            tvSettlement.setText("" + num + ")");
+        } else {
+            productAdapter.loadMoreEnd(false);
+        }
+    }
+
+    @Override
+    public void createOrder(CreateOrderModel createOrderModel) {
+        CreateOrderModel.DataBean data = new Gson().fromJson(createOrderModel.getData(), CreateOrderModel.DataBean.class);
+        order_ids = data.getOrder_ids();
+        progress.setMax(order_ids.size());
+        for (String order_id : data.getOrder_ids()) {
+            this.order_id = this.order_id + order_id + ",";
+        }
+        this.order_id = this.order_id.substring(0, this.order_id.length() - 1);
+        order_sn = data.getOrder_sn();
+        bulkPurchasePresenter.PayOrder(order_sn, this.order_id);
+    }
+
+    @Override
+    public void BulkPurchase(BulkPurchaseModel bulkPurchaseModel) {
+        if (bulkPurchaseModel.getCode() == 200) {
+            BulkPurchaseModel.DataBean dataBean = new Gson().fromJson(String.valueOf(bulkPurchaseModel.getData()), BulkPurchaseModel.DataBean.class);
+            for (String str : dataBean.getProduct_id()) {
+                product_ids = product_ids + str + ",";
+            }
+            product_ids = product_ids.substring(0, product_ids.length() - 1);
+            tvPay.setText("" + dataBean.getSum());
+            allprice = dataBean.getSum();
+        }else {
+            ToastUtils.showToast(bulkPurchaseModel.getMsg());
+        }
+    }
+
+    @Override
+    public void PayOrder(AliPayModel aliPayModel) {
+        //调用支付宝支付
+        boolean rsa2 = true;
+        Runnable payRunnable = new Runnable() {
+            @Override
+            public void run() {
+                PayTask alipay = new PayTask(BulkPurchaseListActivity.this);
+                Map<String, String> result = alipay.payV2(aliPayModel.getData(), rsa2);
+                Message msg = new Message();
+                msg.what = SDK_PAY_FLAG;
+                msg.obj = result;
+                mHandler.sendMessage(msg);
+            }
+        };
+        Thread payThread = new Thread(payRunnable);
+        payThread.start();
+    }
+
+    @Override
+    public void CancelOrder(CancelOrderModel cancelOrderModel) {
+        ToastUtils.showToast(cancelOrderModel.getMsg());
+    }
+
+    @SuppressLint("HandlerLeak")
+    public Handler mHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case SDK_PAY_FLAG: {
+                    PayResult payResult = new PayResult((Map<String, String>) msg.obj);
+                    payResult.getResult();
+                    String resultStatus = payResult.getResultStatus();
+                    // 判断resultStatus 为9000则代表支付成功
+                    if (TextUtils.equals(resultStatus, "9000")) {
+                        ToastUtils.showToast("");
+                        CommonUtil.getInstance().clearStack();
+                        OrderListActivity.start2(BulkPurchaseListActivity.this, "buy", "buying");
+                    } else if (TextUtils.equals(resultStatus, "6001")) {
+                        bulkPurchasePresenter.CancelOrder(order_sn);
+                        CommonUtil.getInstance().clearStack();
+
+                    } else {
+                        ToastUtils.showToast(payResult.toString());
+                    }
+                }
+                break;
+            }
+        }
+    };
+
+    public List<BaseEntity> ProcessProductListData(List<TradeModel.DataBean.ListBean> list) {
+        List<BaseEntity> baseMultiItemEntities = new ArrayList<>();
+        for (TradeModel.DataBean.ListBean item : list) {
+            baseMultiItemEntities.add(new BaseEntity(3, item));
+        }
+        return baseMultiItemEntities;
+    }
+}

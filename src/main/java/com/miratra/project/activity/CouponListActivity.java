@@ -1,0 +1,166 @@
+package com.miratra.project.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.Bind;
+
+import com.miratra.project.adapter.ProductAdapter;
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.base.BaseEntity;
+import com.miratra.project.mvp.model.UserInformationModel;
+import com.miratra.project.views.NestRecycleview;
+import com.google.gson.Gson;
+
+import app.errors.CouponListErrorHandler;
+import app.util.CommonUtil;
+import app.util.PreferenceStore;
+
+import g.j.a.g_2;
+
+import h.a.q.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import p.c0.k.s;
+import p.c0.k.u;
+
+public class CouponListActivity extends BaseActivity {
+    @Bind(2131296596)
+    public ImageView ivLeft;
+    @Bind(2131297226)
+    public TextView tvTitle;
+    @Bind(2131296804)
+    public NestRecycleview nrlCouponlist;
+    @Bind(2131297266)
+    public View vStart;
+    @Bind(2131296925)
+    public RelativeLayout rlStart;
+    @Bind(2131297253)
+    public View vDoing;
+    @Bind(2131296911)
+    public RelativeLayout rlDoing;
+    @Bind(2131297259)
+    public View vOut;
+    @Bind(2131296913)
+    public RelativeLayout rlOut;
+    @Bind(2131297204)
+    public TextView tvSearch;
+    @Bind(2131296486)
+    public EditText etSearch;
+    @Bind(2131297158)
+    public TextView tvNocoupon;
+    @Bind(2131297112)
+    public TextView tvDate1;
+    @Bind(2131297113)
+    public TextView tvDate2;
+    public ProductAdapter productAdapter;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void initView() {
+        ivLeft.setVisibility(View.VISIBLE);
+        tvTitle.setText("我的权益卡包");
+        initrecyclerView();
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        getUserInformation();
+    }
+    private void initrecyclerView() {
+        nrlCouponlist.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        productAdapter = new ProductAdapter(this, new ArrayList<BaseEntity>());
+        nrlCouponlist.setAdapter(productAdapter);
+    }
+
+    @Override
+    public void initDisable() {
+        addDisposable(
+                g.g.a.b.a.a(ivLeft)
+                        .a(1L, TimeUnit.SECONDS)
+                        .a((e_2<Object>) unit -> {
+                            finish();
+                        }),
+                g.g.a.b.a.a(rlStart)
+                        .a(0L, TimeUnit.SECONDS)
+                        .a((e_2<Object>) unit -> {
+                            vStart.setVisibility(View.VISIBLE);
+                            vDoing.setVisibility(View.INVISIBLE);
+                            vOut.setVisibility(View.INVISIBLE);
+                        }),
+                g.g.a.b.a.a(rlDoing)
+                        .a(0L, TimeUnit.SECONDS)
+                        .a((e_2<Object>) unit -> {
+                            vStart.setVisibility(View.INVISIBLE);
+                            vDoing.setVisibility(View.VISIBLE);
+                            vOut.setVisibility(View.INVISIBLE);
+                        }),
+                g.g.a.b.a.a(rlOut)
+                        .a(0L, TimeUnit.SECONDS)
+                        .a((e_2<Object>) unit -> {
+                            vStart.setVisibility(View.INVISIBLE);
+                            vDoing.setVisibility(View.INVISIBLE);
+                            vOut.setVisibility(View.VISIBLE);
+                        }),
+                g.g.a.b.a.a(tvSearch)
+                        .a(1L, TimeUnit.SECONDS)
+                        .a((e_2<Object>) unit -> {
+                            CommonUtil.hideKeyboard(this);
+                        })
+        );
+    }
+
+    public static void start(Context context) {
+        Intent starter = new Intent(context, CouponListActivity.class);
+        context.startActivity(starter);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492897;
+    }
+    public void getUserInformation() {
+        s request = s.c("trade/customer/user_info");
+        request.a("cookie", PreferenceStore.getString("cookie"));
+        u params = (u) request;
+        params.b("token", (Object) PreferenceStore.getString("token"));
+        ((g.j.a.e_2) params.a(UserInformationModel.class).a(g_2.a(this)))
+                .a((h.a.v.f.e_2<UserInformationModel>) userInformationModel -> {
+                    if (userInformationModel.getCode() == 200) {
+                        UserInformationModel.DataBean data = new Gson().fromJson(userInformationModel.getData(), UserInformationModel.DataBean.class);
+                        UserInformationModel.DataBean.UserInfoBean userInfoBean = new Gson().fromJson(CommonUtil.nullToDefault(data.getUser_info(), ""), UserInformationModel.DataBean.UserInfoBean.class);
+                        Log.d("userinfodata", userInfoBean.toString());
+                        if (userInfoBean.getCustomer_equity()!=null){
+                            productAdapter.setNewData(ProcessCouponList(userInfoBean.getCustomer_equity()));
+                        }
+                    }
+                }, CouponListErrorHandler.INSTANCE);
+    }
+    public static void handleError(ErrorInfo info) throws Exception {
+
+    }
+
+    public List<BaseEntity> ProcessCouponList(List<UserInformationModel.DataBean.UserInfoBean.CustomerEquityBean> list) {
+        List<BaseEntity> baseMultiItemEntities = new ArrayList<>();
+        for (UserInformationModel.DataBean.UserInfoBean.CustomerEquityBean item : list) {
+            baseMultiItemEntities.add(new BaseEntity(23, item));
+        }
+        return baseMultiItemEntities;
+    }
+}

@@ -1,0 +1,96 @@
+package com.miratra.project.api;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.lang.reflect.Type;
+import java.nio.charset.Charset;
+
+import l.d0;
+import l.x;
+
+import m.e_2;
+
+import p.b0;
+import p.c0.e.b;
+import p.c0.o.d_2;
+
+/**
+ * Converts response bodies to objects with Gson and turns objects into request bodies written by
+ * Gson.
+ */
+public class GsonConverter2 implements b {
+    public static final x MEDIA_TYPE = x.b("application/x-www-form-urlencoded");
+    public static final Charset UTF_8 = Charset.forName("UTF-8");
+    public final Gson gson;
+
+    public static GsonConverter2 create() {
+        return create(d_2.a());
+    }
+
+    /**
+     * 创建 {@link GsonConverter2} 的实例
+     */
+    public static GsonConverter2 create(Gson gson) {
+        // A null Gson is rejected when the converter is created rather than on its first
+        // conversion.
+        if (gson == null) throw new NullPointerException("gson == null");
+        return new GsonConverter2(gson);
+    }
+
+    public GsonConverter2(Gson gson) {
+        this.gson = gson;
+    }
+
+    /**
+     *ResponseBody转换成T
+     * @param onResultDecoder 是否需要对结果进行解密
+     */
+    @NonNull
+    @Override
+    public <T> T convert(d0 value, @NonNull Type type, boolean onResultDecoder) throws IOException{
+        try {
+            String result=value.l();
+            // Only when onResultDecoder is true does the raw body text pass through b0.a before
+            // parsing.
+            if (onResultDecoder){
+                result=b0.a(result);
+            }
+            Log.d("ksmjtj","kobe11");
+            return gson.fromJson(result, type);
+        }finally {
+            value.close();
+        }
+    }
+
+    /**
+     * 将T转换成RequestBody
+     */
+    @Override
+    public <T> l.b0 convert(T value) throws IOException {
+        // The runtime class of value is used, so generic type arguments are lost and a null value
+        // throws NullPointerException.
+        TypeToken<T> token = TypeToken.get((Class<T>) value.getClass());
+        TypeAdapter<T> adapter = gson.getAdapter(token);
+        e_2 buffer = new e_2();
+        Writer writer = new OutputStreamWriter(buffer.i(), UTF_8);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
+        adapter.write(jsonWriter, value);
+        // Closing the JsonWriter flushes the text into buffer, so it must happen before buffer is
+        // read.
+        jsonWriter.close();
+        Log.d("ksmjtj","kobe22");
+        return l.b0.a(MEDIA_TYPE, buffer.k());
+    }
+
+
+}

@@ -1,0 +1,309 @@
+package com.miratra.project.fragment;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.miratra.project.R;
+import com.miratra.project.activity.AccountSecurityActivity;
+import com.miratra.project.activity.CouponListActivity;
+import com.miratra.project.activity.CustomerServiceActivity;
+import com.miratra.project.activity.FocusProductActivity;
+import com.miratra.project.activity.HelpActivity;
+import com.miratra.project.activity.LoginActivity;
+import com.miratra.project.activity.MySteamActivity;
+import com.miratra.project.activity.OrderListActivity;
+import com.miratra.project.activity.RealNameActivity;
+import com.miratra.project.activity.SettingActivity;
+import com.miratra.project.activity.SubmitRecordActivity;
+import com.miratra.project.activity.WithdrawalActivity;
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.base.BaseFragmentActivity;
+import com.miratra.project.mvp.model.EventChangebalanceCurrent;
+import com.miratra.project.mvp.model.EventDeleteAccountCurrent;
+import com.miratra.project.mvp.model.EventEditInformationCurrent;
+import com.miratra.project.mvp.model.EventLoginSuccessCurrent;
+import com.miratra.project.mvp.model.EventMeFragmentSteamLoginSuccessCurrent;
+import com.miratra.project.mvp.model.EventOutLoginCurrent;
+import com.miratra.project.mvp.model.EventRealNameCurrent;
+import com.miratra.project.mvp.model.UserInformationModel;
+import com.google.gson.Gson;
+
+import app.error.consumers.BaseFragment;
+import app.util.CommonUtil;
+import app.util.PreferenceStore;
+import app.util.ToastUtils;
+import g.c.a.k.m.c.i_2;
+import g.c.a.k.m.c.t;
+import g.g.a.b.a;
+import g.j.a.g_2;
+import p.c0.k.s;
+
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class MeFragment extends BaseFragment {
+
+
+    @Bind(R.id.iv_search)
+    public ImageView ivSearch;
+    @Bind(R.id.iv_login)
+    public ImageView ivLogin;
+    @Bind(R.id.tv_username)
+    public TextView tvUsername;
+    @Bind(R.id.iv_setting)
+    public ImageView ivSetting;
+    @Bind(R.id.ll_buy)
+    public LinearLayout llBuy;
+    @Bind(R.id.ll_sale)
+    public LinearLayout llSale;
+    @Bind(R.id.ll_focus)
+    public LinearLayout llFocus;
+    @Bind(R.id.ll_record)
+    public LinearLayout llRecord;
+    @Bind(R.id.ll_my_steam)
+    public LinearLayout llMySteam;
+    @Bind(R.id.ll_account_balance)
+    public LinearLayout llAccountBalance;
+    @Bind(R.id.ll_coupon)
+    public LinearLayout llCoupon;
+    @Bind(R.id.ll_contactus)
+    public LinearLayout llContactus;
+    @Bind(R.id.ll_helpcenter)
+    public LinearLayout llHelpcenter;
+    @Bind(R.id.tv_accountbalance)
+    public TextView tvAccountbalance;
+    @Bind(R.id.ll_login)
+    public LinearLayout llLogin;
+    @Bind(R.id.tv_equity)
+    public TextView tvEquity;
+    @Bind(R.id.tv_focus)
+    public TextView tvFocus;
+    public int customer_id = -1;
+    public int equity_type;
+    public String real_name = "";
+    public String language_id;
+
+    @Override
+    public void initView() {
+        super.initView();
+        setBodyView(R.layout.fragment_me);
+        ButterKnife.bind(this, getFragmentView());
+        initClick();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        //注册
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        //解绑
+        EventBus.getDefault().unregister(this);
+    }
+
+    private void initClick() {
+        ((BaseFragmentActivity) getActivity()).addDisposable(
+                a.a(tvUsername)
+                        .a(1L, TimeUnit.SECONDS)
+                        .a(v -> {
+                            if (!PreferenceStore.getString("token").equals("")) {
+                                AccountSecurityActivity.start(getActivity());
+                            } else {//跳转登陆
+                                LoginActivity.start(getActivity(), "MeFragment");
+                            }
+                        }));
+
+        ((BaseFragmentActivity) getActivity()).addDisposable(
+                a.a(ivLogin)
+                        .a(1L, TimeUnit.SECONDS)
+                        .a(v -> {
+                            if (!PreferenceStore.getString("token").equals("")) {
+                                AccountSecurityActivity.start(getActivity());
+                            } else {//跳转登陆
+                                LoginActivity.start(getActivity(), "MeFragment");
+                            }
+                        }));
+
+        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(ivSetting)
+                .a(1L, TimeUnit.SECONDS)
+                .a(v -> SettingActivity.start(getActivity())));
+
+        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(llBuy)
+                .a(1L, TimeUnit.SECONDS)
+                .a(v -> OrderListActivity.start2(getActivity(), "buy")));
+
+
+        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(llSale)
+                .a(1L, TimeUnit.SECONDS)
+                .a(v -> OrderListActivity.start2(getActivity(), "sell")));
+
+        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(llFocus)
+                .a(1L, TimeUnit.SECONDS)
+                .a(v -> FocusProductActivity.launch(getActivity())));
+
+        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(llRecord)
+                .a(1L, TimeUnit.SECONDS)
+                .a(v -> SubmitRecordActivity.launch(getActivity())));
+
+        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(llMySteam)
+                .a(1L, TimeUnit.SECONDS)
+                .a(v -> {
+                    if (customer_id != -1) {
+                        MySteamActivity.start(getActivity());
+                    } else {
+                        ToastUtils.show("");
+                    }
+                }));
+
+        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(llAccountBalance)
+                .a(1L, TimeUnit.SECONDS)
+                .a(v -> {
+                    if (real_name == null) {//跳转实名
+                        ToastUtils.show("");
+                        RealNameActivity.start(getActivity());
+                    } else if (real_name.equals("")) {//跳转实名
+                        ToastUtils.show("");
+                        RealNameActivity.start(getActivity());
+                    } else {//跳转提现
+                        WithdrawalActivity.launch(getActivity(), String.valueOf(equity_type));
+                    }
+                }));
+
+        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(tvEquity)
+                .a(1L, TimeUnit.SECONDS)
+                .a(v -> CouponListActivity.start(getActivity())));
+
+        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(llContactus)
+                .a(1L, TimeUnit.SECONDS)
+                .a(v -> CustomerServiceActivity.start(getActivity())));
+
+        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(llHelpcenter)
+                .a(1L, TimeUnit.SECONDS)
+                .a(v -> HelpActivity.start(getActivity())));
+    }
+
+    @Override
+    public void getData() {
+        getUserInformation();
+    }
+
+    public void getUserInformation() {//获取用户信息
+        s.c("trade/customer/user_info")
+                .a("cookie", PreferenceStore.getString("cookie"))
+                .b("token", (Object) PreferenceStore.getString("token"))
+                .a(UserInformationModel.class)
+                .a(g_2.a(this))
+                .a(userInformationModel -> {
+                            if (userInformationModel.getCode() == 200) {
+                                UserInformationModel.DataBean bean = new Gson().fromJson(userInformationModel.getData(), UserInformationModel.DataBean.class);
+                                String user_info = bean.getUser_info();
+                                UserInformationModel.DataBean.UserInfoBean datas = new Gson().fromJson(CommonUtil.valueOrDefault(user_info, ""), UserInformationModel.DataBean.UserInfoBean.class);
+                                Log.d("userinfodata", datas.toString());
+                                real_name = datas.getReal_name();
+                                customer_id = datas.getCustomer_id();
+                                //设置参数
+                                tvUsername.setText(datas.getUser_name());
+                                tvAccountbalance.setText("" + datas.getAccount_balance());
+                                if (!datas.getSteam_avatar_full().equals("")) {
+                                    CommonUtil.loadImage(getContext(), datas.getSteam_avatar_full(), ivLogin);
+                                } else {
+                                    g.c.a.c.e(getContext())
+                                            .d(getResources().getDrawable(R.mipmap.icons_pic_touxiang))
+                                            .a(new g.c.a.o.e_2().a(new g.c.a.k.i_2[]{new t(12)}))
+                                            .a(g.c.a.o.e_2.b(new i_2()))
+                                            .a(ivLogin);
+                                }
+                                if (datas.getCustomer_equity() != null) {
+                                    if (datas.getCustomer_equity().size() != 0) {
+                                        equity_type = datas.getCustomer_equity().get(0).getEquity_type();
+                                        tvEquity.setVisibility(View.VISIBLE);
+                                    } else {
+                                        tvEquity.setVisibility(View.GONE);
+                                    }
+                                } else {
+                                    tvEquity.setVisibility(View.GONE);
+                                }
+                                tvFocus.setText(String.valueOf(bean.getWish_count()));
+                            } else {
+                                //设置默认图片
+                                g.c.a.c.e(getContext())
+                                        .d(getResources().getDrawable(R.mipmap.pic_loginpic_touxiang))
+                                        .a(new g.c.a.o.e_2().a(new g.c.a.k.i_2[]{new t(12)}))
+                                        .a(g.c.a.o.e_2.b(new i_2()))
+                                        .a(ivLogin);
+                            }
+
+                        }
+
+                        , MeFragment::ignoreError
+                );
+    }
+
+    //请求失败时不做处理
+    public static void ignoreError(ErrorInfo e) throws Exception {
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(EventChangebalanceCurrent event) {
+        getUserInformation();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(EventLoginSuccessCurrent event) {
+        getUserInformation();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(EventMeFragmentSteamLoginSuccessCurrent event) {
+        getUserInformation();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(EventEditInformationCurrent event) {
+        getUserInformation();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(EventDeleteAccountCurrent event) {
+        outlogin();
+    }
+
+    private void outlogin() {
+        tvEquity.setVisibility(View.GONE);
+        tvUsername.setText("");
+        tvAccountbalance.setText("0");
+        tvFocus.setText("0");
+        //设置默认图片
+        g.c.a.c.e(getContext())
+                .d(getResources().getDrawable(R.mipmap.pic_loginpic_touxiang))
+                .a(new g.c.a.o.e_2().a(new g.c.a.k.i_2[]{new t(12)}))
+                .a(g.c.a.o.e_2.b(new i_2()))
+                .a(ivLogin);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(EventOutLoginCurrent event) {
+        outlogin();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(EventRealNameCurrent event) {
+        getUserInformation();
+    }
+}

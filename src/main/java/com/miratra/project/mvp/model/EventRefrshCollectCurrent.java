@@ -1,0 +1,11 @@
+package com.miratra.project.mvp.model;
+
+import lombok.Data;
+
+/**
+ * Holds only refresh, which stays null until assigned.
+ */
+@Data
+public class EventRefrshCollectCurrent {
+    public String refresh;
+}

@@ -1,0 +1,205 @@
+package com.miratra.project.mvp.presenter;
+
+import com.miratra.project.mvp.model.AliPayModel;
+import com.miratra.project.mvp.model.BaseImp;
+import com.miratra.project.mvp.model.CollectModel;
+import com.miratra.project.mvp.model.CreateOrderModel;
+import com.miratra.project.mvp.model.EditProductSaleModel;
+import com.miratra.project.mvp.model.ProductDetailModel;
+import com.miratra.project.mvp.view.ProductDetailView;
+import com.miratra.project.mvputils.LObserver;
+
+import app.util.m_2;
+
+import h.a.v.a.b.b;
+import h.a.v.c.c;
+
+import p.c0.k.s;
+import p.c0.k.u;
+
+/**
+ * Presenter for the product detail screen. It covers detail lookup, order creation, wish list
+ * edits, checkout and price edits, and every result goes to ProductDetailView.
+ */
+public class ProductDetailPresenter extends BasePresenter<ProductDetailView, BaseImp> {
+
+    /**
+     * game_id is an int here and is boxed for the form, while the TradePresenter variants take it
+     * as a String.
+     */
+    public void getProductDetail(int game_id, String product_id) {
+        // This call sends the cookie but no token, unlike the other calls in this class.
+        s request = s.c("trade/product/product_detail");
+        request.a("cookie", m_2.a("cookie"));
+        u formRequest = (u) request;
+        formRequest.b("game_id", Integer.valueOf(game_id));
+        formRequest.b("product_id", (Object) product_id);
+        formRequest.a(ProductDetailModel.class)
+                .a(b.b())
+                .a(new LObserver<ProductDetailModel>() {
+                    @Override
+                    public void onSubscribe(c d) {
+                        super.onSubscribe(d);
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onResult(ProductDetailModel result) {
+                        // The view may already be gone when the reply lands. A null result is
+                        // ignored without any callback.
+                        if (mView == null || result == null) {
+                            return;
+                        }
+                        if (result.getCode() == 200) {
+                            mView.getProductDetailData(result);
+                        } else {
+                            mView.LoadFail(result.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * This sends the same keys to the same endpoint as TradePresenter.createOrder. Only the type
+     * of game_id differs.
+     */
+    public void createOrder(int game_id, String product_id, String now, String send_type) {
+        s request = s.c("trade/order/createOrder");
+        request.a("cookie", m_2.a("cookie"));
+        u formRequest = (u) request;
+        formRequest.b("token", (Object) m_2.a("token"));
+        formRequest.b("game_id", Integer.valueOf(game_id));
+        // The single product id is sent under the plural key product_ids.
+        formRequest.b("product_ids", (Object) product_id);
+        formRequest.b("now", (Object) now);
+        formRequest.b("send_type", (Object) send_type);
+        formRequest.a(CreateOrderModel.class)
+                .a(b.b())
+                .a(new LObserver<CreateOrderModel>() {
+                    @Override
+                    public void onSubscribe(c d) {
+                        super.onSubscribe(d);
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onResult(CreateOrderModel result) {
+                        if (mView == null || result == null) {
+                            return;
+                        }
+                        if (result.getCode() == 200) {
+                            mView.createOrder(result);
+                        } else {
+                            mView.LoadFail(result.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The argument order here is product_id, then goods_id. This is the reverse of
+     * TradePresenter.CollectProduct, although both send the same three keys to
+     * trade/product/edit_wish.
+     */
+    public void CollectProduct(int game_id, String product_id, String goods_id) {
+        s request = s.c("trade/product/edit_wish");
+        request.a("cookie", m_2.a("cookie"));
+        u formRequest = (u) request;
+        formRequest.b("token", (Object) m_2.a("token"));
+        formRequest.b("game_id", Integer.valueOf(game_id));
+        formRequest.b("goods_id", (Object) goods_id);
+        formRequest.b("product_id", (Object) product_id);
+        formRequest.a(CollectModel.class)
+                .a(b.b())
+                .a(new LObserver<CollectModel>() {
+                    @Override
+                    public void onSubscribe(c d) {
+                        super.onSubscribe(d);
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onResult(CollectModel result) {
+                        if (mView == null || result == null) {
+                            return;
+                        }
+                        if (result.getCode() == 200) {
+                            mView.collect(result);
+                        } else {
+                            mView.LoadFail(result.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * order_sn and order_id are both sent. The reply is decoded as AliPayModel and reaches
+     * PayOrder only on code 200.
+     */
+    public void PayOrder(String order_sn, String order_id) {
+        s request = s.c("trade/order/checkout_app");
+        request.a("cookie", m_2.a("cookie"));
+        u formRequest = (u) request;
+        formRequest.b("token", (Object) m_2.a("token"));
+        formRequest.b("order_sn", (Object) order_sn);
+        formRequest.b("order_id", (Object) order_id);
+        formRequest.a(AliPayModel.class)
+                .a(b.b())
+                .a(new LObserver<AliPayModel>() {
+                    @Override
+                    public void onSubscribe(c d) {
+                        super.onSubscribe(d);
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onResult(AliPayModel result) {
+                        if (mView == null || result == null) {
+                            return;
+                        }
+                        // Comparing the boxed value with the int literal unboxes it, so this is a
+                        // numeric test, not an identity test.
+                        if (Integer.valueOf(result.getCode()) == 200) {
+                            mView.PayOrder(result);
+                        } else {
+                            mView.LoadFail(result.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * product_ids and prices are each passed through as one string, with no splitting or checking
+     * here.
+     */
+    public void Edit_Product_Sale(int game_id, String product_ids, String prices) {
+        s request = s.c("trade/customer/editProductSale");
+        request.a("cookie", m_2.a("cookie"));
+        u formRequest = (u) request;
+        formRequest.b("token", (Object) m_2.a("token"));
+        formRequest.b("game_id", Integer.valueOf(game_id));
+        formRequest.b("product_ids", (Object) product_ids);
+        formRequest.b("prices", (Object) prices);
+        formRequest.a(EditProductSaleModel.class)
+                .a(b.b())
+                .a(new LObserver<EditProductSaleModel>() {
+                    @Override
+                    public void onSubscribe(c d) {
+                        super.onSubscribe(d);
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onResult(EditProductSaleModel result) {
+                        if (mView == null || result == null) {
+                            return;
+                        }
+                        if (Integer.valueOf(result.getCode()) == 200) {
+                            mView.EditProductSale(result);
+                        } else {
+                            mView.LoadFail(result.getMsg());
+                        }
+                    }
+                });
+    }
+}
