@@ -16,7 +16,7 @@ public final class ChangePrice2ErrorB implements OnError {
     }
 
     @Override
-    public final void onError(ErrorInfo errorInfo) {
+    public final void onError(ErrorInfo errorInfo) throws Exception {
         ChangePrice2Activity.ignoreUserInfoError(errorInfo);
     }
 }

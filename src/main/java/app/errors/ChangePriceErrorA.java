@@ -6,7 +6,7 @@ import com.miratra.project.api.exception.OnError;
 
 /**
  * Has no state, so one shared INSTANCE serves; errors go to
- * ChangePriceActivity.handleChangePriceError.
+ * ChangePriceActivity.onEditProductSaleError.
  */
 public final class ChangePriceErrorA implements OnError {
 
@@ -16,7 +16,7 @@ public final class ChangePriceErrorA implements OnError {
     }
 
     @Override
-    public final void onError(ErrorInfo errorInfo) {
-        ChangePriceActivity.handleChangePriceError(errorInfo);
+    public final void onError(ErrorInfo errorInfo) throws Exception {
+        ChangePriceActivity.onEditProductSaleError(errorInfo);
     }
 }

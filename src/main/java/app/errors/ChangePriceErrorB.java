@@ -6,7 +6,7 @@ import com.miratra.project.api.exception.OnError;
 
 /**
  * Has no state, so one shared INSTANCE serves; errors go to
- * ChangePriceActivity.handleUserInfoError.
+ * ChangePriceActivity.onUserInformationError.
  */
 public final class ChangePriceErrorB implements OnError {
 
@@ -16,7 +16,7 @@ public final class ChangePriceErrorB implements OnError {
     }
 
     @Override
-    public final void onError(ErrorInfo errorInfo) {
-        ChangePriceActivity.handleUserInfoError(errorInfo);
+    public final void onError(ErrorInfo errorInfo) throws Exception {
+        ChangePriceActivity.onUserInformationError(errorInfo);
     }
 }

@@ -5,7 +5,7 @@ import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.api.exception.OnError;
 
 /**
- * Has no state, so one shared INSTANCE serves; errors go to CouponListActivity.handleCouponError.
+ * Has no state, so one shared INSTANCE serves; errors go to CouponListActivity.handleError.
  */
 public final class CouponListErrorA implements OnError {
 
@@ -15,7 +15,7 @@ public final class CouponListErrorA implements OnError {
     }
 
     @Override
-    public final void onError(ErrorInfo errorInfo) {
-        CouponListActivity.handleCouponError(errorInfo);
+    public final void onError(ErrorInfo errorInfo) throws Exception {
+        CouponListActivity.handleError(errorInfo);
     }
 }

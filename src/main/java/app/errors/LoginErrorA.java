@@ -15,7 +15,7 @@ public final class LoginErrorA implements OnError {
     }
 
     @Override
-    public final void onError(ErrorInfo errorInfo) {
+    public final void onError(ErrorInfo errorInfo) throws Exception {
         LoginActivity.handleError(errorInfo);
     }
 }

@@ -43,13 +43,13 @@ public final class SteamLoginJsBridge {
                         SteamReturnModel.class);
         if (steamReturnModel.getCode()==200){
             if (from.equals("mysteamactivity")) {
-                ToastUtils.showToast(steamReturnModel.getMsg());
+                ToastUtils.show(steamReturnModel.getMsg());
                 CommonUtil.getInstance().finishActivity();
                 EventBus.getDefault().post(new EventSteamLoginSuccessCurrent());
             }
             else if (from.equals("MainActivity")) {
 
-                ToastUtils.showToast("");
+                ToastUtils.show("");
 
                 SteamReturnAnalysisModel steamBindStatusModel =  new Gson().fromJson(CommonUtil.decode(String.valueOf(steamReturnModel.getData()),""),
                         SteamReturnAnalysisModel.class);
@@ -61,7 +61,7 @@ public final class SteamLoginJsBridge {
                 EventBus.getDefault().post(new EventMeFragmentSteamLoginSuccessCurrent());
             }
             else if (from.equals("StockFragment")) {
-                ToastUtils.showToast(steamReturnModel.getMsg());
+                ToastUtils.show(steamReturnModel.getMsg());
                 CommonUtil.getInstance().finishActivity();
                 if (action.equals("steamlogintwo")){
                     EventBus.getDefault().post(new EventStockFragmentSteamLoginSuccessCurrent());
@@ -75,7 +75,7 @@ public final class SteamLoginJsBridge {
             }
             else if (from.equals("MeFragment")) {
 
-                ToastUtils.showToast("");
+                ToastUtils.show("");
                 SteamReturnAnalysisModel steamBindStatusModel =  new Gson().fromJson(CommonUtil.decode(String.valueOf(steamReturnModel.getData()),""),
                         SteamReturnAnalysisModel.class);
                 PreferenceStore.putString("customer_id", String.valueOf(steamBindStatusModel.getCustomer_id()));
@@ -85,34 +85,34 @@ public final class SteamLoginJsBridge {
                 EventBus.getDefault().post(new EventMeFragmentSteamLoginSuccessCurrent());
             }
             else if (from.equals("OrderDetailActivity")) {
-                ToastUtils.showToast(steamReturnModel.getMsg());
+                ToastUtils.show(steamReturnModel.getMsg());
                 CommonUtil.getInstance().finishActivity();
                 EventBus.getDefault().post(new EventOrderDetailSteamLoginSuccessCurrent());
             }
             else if (from.equals("TradeFragment")) {
-                ToastUtils.showToast(steamReturnModel.getMsg());
+                ToastUtils.show(steamReturnModel.getMsg());
                 CommonUtil.getInstance().finishActivity();
                 EventBus.getDefault().post(new EventTradeFragmentSteamLoginSuccessCurrent());
             }
             else if (from.equals("FocusFragment")) {
-                ToastUtils.showToast(steamReturnModel.getMsg());
+                ToastUtils.show(steamReturnModel.getMsg());
                 CommonUtil.getInstance().finishActivity();
                 EventBus.getDefault().post(new EventFocusFragmentSteamLoginSuccessCurrent());
             }
             else if (from.equals("FocusProductActivity")) {
-                ToastUtils.showToast(steamReturnModel.getMsg());
+                ToastUtils.show(steamReturnModel.getMsg());
                 CommonUtil.getInstance().finishActivity();
                 EventBus.getDefault().post(new EventFocusProductActivitySteamLoginSuccessCurrent());
             }
         }else if (steamReturnModel.getCode()==999){
-           ToastUtils.showToast(steamReturnModel.getMsg());
+           ToastUtils.show(steamReturnModel.getMsg());
             if (from.equals("mysteamactivity")&&action.equals("unbindsteam")) {
                 EventBus.getDefault().post(new EventMeFragmentSteamNoLoginCurrent());
             }
             CommonUtil.getInstance().finishActivity();
         }else{
             CommonUtil.getInstance().finishActivity();
-            ToastUtils.showToast(steamReturnModel.getMsg());
+            ToastUtils.show(steamReturnModel.getMsg());
         }
     }
 }

@@ -26,7 +26,7 @@ public class TimestampCountdown {
         timer = new CountDownTimer(CommonUtil.dateToMillis(oldtime) - System.currentTimeMillis(), 1000) {
             @Override
             public void onFinish() {
-                ToastUtils.setMessage("");
+                ToastUtils.show("");
                 cancelCountdown();
             }
 

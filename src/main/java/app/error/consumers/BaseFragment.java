@@ -13,14 +13,14 @@ import androidx.fragment.app.Fragment;
 
 import com.miratra.project.R;
 
-import g.n.b.a.b;
-import g.n.b.a.c;
+import com.urun.libmvp.proxy.PresenterProxyImpl;
+import com.urun.libmvp.proxy.PresenterProxyInterface;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 public abstract class BaseFragment extends Fragment  implements android.view.View.OnClickListener {
-    public b mPresenterProxy;
+    public PresenterProxyInterface mPresenterProxy;
     public View view;
     public final CompositeDisposable compositeDisposable;
     public FrameLayout fl_head;
@@ -35,25 +35,20 @@ public abstract class BaseFragment extends Fragment  implements android.view.Vie
 
     private void initPresenter() {
         if (this.mPresenterProxy == null) {
-            this.mPresenterProxy = new c(this);
+            this.mPresenterProxy = new PresenterProxyImpl(this);
         }
 
         if (this.mPresenterProxy != null) {
-            ((c)this.mPresenterProxy).a();
-        }
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        if (this.mPresenterProxy != null) {
-            ((c)this.mPresenterProxy).b();
+            ((PresenterProxyImpl)this.mPresenterProxy).bindPresenter();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (this.mPresenterProxy != null) {
+            ((PresenterProxyImpl)this.mPresenterProxy).unbindPresenter();
+        }
         this.compositeDisposable.dispose();
     }
 

@@ -28,7 +28,7 @@ implements OnError {
     }
 
     @Override
-    public final void onError(ErrorInfo info) {
+    public final void onError(ErrorInfo info) throws Exception {
         TradeFragment.onDealHistoryError(info);
     }
 }

@@ -7,10 +7,11 @@ import android.view.ViewGroup;
 import com.miratra.project.mvp.model.BannerModel;
 import com.youth.banner.adapter.BannerAdapter;
 
-import g.c.a.f_2;
-import g.c.a.k.k.j_2;
-import g.c.a.k.m.c.t;
-import g.c.a.o.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ extends BannerAdapter<BannerModel.DataBean, BannerViewHolder> {
      * holder.image afresh.
      */
     public void loadBannerImage(BannerViewHolder holder, BannerModel.DataBean data) {
-        ((f_2)g.c.a.c.a(holder.itemView).a(data.getImage()).a(j_2.a)).a(e_2.b(new t(10))).a(holder.image);
+        ((RequestBuilder)Glide.with(holder.itemView).load(data.getImage()).diskCacheStrategy(DiskCacheStrategy.ALL)).apply(RequestOptions.bitmapTransform(new RoundedCorners(10))).into(holder.image);
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.R;
+import com.miratra.project.R;
 
 public class BannerViewHolder
-extends RecyclerView.a0 {
+extends RecyclerView.ViewHolder {
     public ImageView image;
 
     public BannerViewHolder(@NonNull View view) {
         super(view);
-        // The id comes from the Material library's R class; image is null if the inflated layout
+        // The id comes from the app's R class; image is null if the inflated layout
         // lacks that id.
         this.image = (ImageView)view.findViewById(R.id.image);
     }

@@ -2,32 +2,32 @@ package app.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 
-import e.l.a.g_2;
-import e.l.a.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 public class TabPagerAdapter
-extends j_2 {
+extends FragmentPagerAdapter {
     public List<Fragment> fragments;
     public List<String> titles;
 
     /**
      * Both lists are stored by reference, so later edits by the caller show through here.
      */
-    public TabPagerAdapter(g_2 fm, List<String> titles, List<Fragment> fragments) {
+    public TabPagerAdapter(FragmentManager fm, List<String> titles, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         return this.fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.fragments.size();
     }
 
@@ -35,7 +35,7 @@ extends j_2 {
      * titles must be no shorter than fragments, or this throws IndexOutOfBoundsException.
      */
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return this.titles.get(position);
     }
 }

@@ -12,19 +12,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.Bind;
 
 import com.miratra.project.R;
+import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.adapter.ProductAdapter;
 import com.miratra.project.base.BaseEntity;
 import com.miratra.project.mvp.model.ActivityCenterModel;
 import com.miratra.project.views.NestRecycleview;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import g.j.a.g_2;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import p.c0.k.s;
+import rxhttp.wrapper.param.RxHttp;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * <p>  des:活动中心</p>
@@ -99,7 +101,7 @@ public class ActivityCenterActivity extends BaseActivity {
 
     @Override
     public void initDisable() {
-        addDisposable(g.g.a.b.a.a(ivLeft).a(1L, TimeUnit.SECONDS).a(o -> {
+        addDisposable(RxView.clicks(ivLeft).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
             finish();
         }));
     }
@@ -108,10 +110,10 @@ public class ActivityCenterActivity extends BaseActivity {
      *   获取活动中心
      */
     public void getActivity_Center() {
-            s.b("trade/index/activity_center")
-                    .a(ActivityCenterModel.class)
-                    .a(g_2.a(this))
-                    .a(activityCenterModel -> {
+            RxHttp.get("trade/index/activity_center")
+                    .asObject(ActivityCenterModel.class)
+                    .as(RxLife.as(this))
+                    .subscribe(activityCenterModel -> {
                         // Only code 200 replaces the list. Other codes and request errors leave
                         // the current list as it is, which is empty on first load.
                         if (activityCenterModel.getCode() == 200) {
@@ -134,5 +136,9 @@ public class ActivityCenterActivity extends BaseActivity {
             finalList.add(new BaseEntity(26, item));
         }
         return finalList;
+    }
+
+    // request errors are ignored, as the inline handlers of these requests do
+    public static void handleError(ErrorInfo errorInfo) throws Exception {
     }
 }

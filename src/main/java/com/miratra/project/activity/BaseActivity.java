@@ -14,8 +14,12 @@ import butterknife.ButterKnife;
 import com.miratra.project.R;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import g.f.a.g_2;
-import g.n.b.a.c;
+import com.gyf.immersionbar.ImmersionBar;
+import com.urun.libmvp.proxy.PresenterProxyImpl;
+import com.urun.libmvp.proxy.PresenterProxyInterface;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
 
@@ -37,9 +41,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      */
     public abstract void initDisable();
 
-    public g.n.b.a.b mPresenterProxy;
+    public PresenterProxyInterface mPresenterProxy;
 
-    public final h.a.n.a compositeDisposable = new h.a.n.a();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
@@ -53,7 +57,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         //去除默认的ActionBar
         if (getSupportActionBar() != null) {
-            getSupportActionBar().i();
+            getSupportActionBar().hide();
         }
         //初始化ButterKnife
         ButterKnife.bind(this);
@@ -64,12 +68,12 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         //初始化事件
         initDisable();
          // Runs after initView and initDisable and before initData.
-         g_2.b(this)
+         ImmersionBar.with(this)
            //初始化沉浸式
-           .c(true)
-           .h(R.color.white)
-           .b(true)
-           .w();
+           .fitsSystemWindows(true)
+           .statusBarColor(R.color.white)
+           .statusBarDarkFont(true)
+           .init();
 
         //初始化数据
         initData();
@@ -93,10 +97,10 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         //当前泛型PresenterProxy不为NULL
         if (mPresenterProxy == null) {
             //初始化PresenterProxy对象
-            mPresenterProxy = new c<>(this);
+            mPresenterProxy = new PresenterProxyImpl<>(this);
         }
         //进行绑定
-        ((c) mPresenterProxy).a();
+        ((PresenterProxyImpl) mPresenterProxy).bindPresenter();
     }
 
     //用来初始化数据的方法
@@ -115,7 +119,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         //如果PresenterProxy不为NULL
         if (mPresenterProxy != null) {
             //进行解绑
-            ((c) mPresenterProxy).b();
+            ((PresenterProxyImpl) mPresenterProxy).unbindPresenter();
         }
         //清空Disposable集合
         compositeDisposable.dispose();
@@ -126,8 +130,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         return this;
     }
 
-    public void addDisposable(h.a.n.b... disposable) {
-        compositeDisposable.a(disposable);
+    public void addDisposable(Disposable... disposable) {
+        compositeDisposable.addAll(disposable);
     }
 
     public void dispose() {

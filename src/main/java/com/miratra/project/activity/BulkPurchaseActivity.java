@@ -13,18 +13,20 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.miratra.project.R;
+import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.mvp.model.BulkPurchaseModel;
 import com.google.gson.Gson;
 
 import app.util.CommonUtil;
 import app.util.PreferenceStore;
 import app.util.ToastUtils;
-import g.j.a.g_2;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.concurrent.TimeUnit;
 
-import p.c0.k.s;
-import p.c0.k.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * <p>  des:  限定价格批量购买</p>
@@ -78,7 +80,7 @@ public class BulkPurchaseActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate returns, so after initView and initData have already run.
-        CommonUtil.getInstance().init(this);
+        CommonUtil.getInstance().addActivity(this);
     }
 
     @Override
@@ -162,9 +164,9 @@ public class BulkPurchaseActivity extends BaseActivity {
 
     @Override
     public void initDisable() {
-        addDisposable(g.g.a.b.a.a(ivLeft).a(1L, TimeUnit.SECONDS).a(o -> {
+        addDisposable(RxView.clicks(ivLeft).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
             finish();
-        }), g.g.a.b.a.a(tvNext).a(1L, TimeUnit.SECONDS).a(o -> {
+        }), RxView.clicks(tvNext).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
             // Passes the current max_price and canbuynum. max_price is still null if no price was
             // ever entered.
             BulkPurchaseListActivity.launch(this, getIntent().getStringExtra("product_name")
@@ -191,20 +193,20 @@ public class BulkPurchaseActivity extends BaseActivity {
      * @param fraudwarnings   是否已防诈提示
      */
     public void BulkPurchase(final int appid, String goods_id, String product_num, final String max_price, String floatval_b, String floatval_e, int fraudwarnings) {
-        s request = s.c("trade/order/checkout_before");
-        request.a("cookie", PreferenceStore.get("cookie"));
-        u formParam = (u) request;
-        formParam.b("token", (Object) PreferenceStore.get("token"));
-        formParam.b("game_id", Integer.valueOf(appid));
-        formParam.b("goods_id", (Object) goods_id);
-        formParam.b("product_num", (Object) product_num);
-        formParam.b("max_price", (Object) max_price);
-        formParam.b("floatval_b", (Object) floatval_b);
-        formParam.b("floatval_e", (Object) floatval_e);
-        formParam.b("fraudwarnings", Integer.valueOf(fraudwarnings));
-        formParam.a(BulkPurchaseModel.class)
-                .a(g_2.a(this))
-                .a(bulkPurchaseModel -> {
+        RxHttp request = RxHttp.postForm("trade/order/checkout_before");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formParam = (RxHttpFormParam) request;
+        formParam.add("token", (Object) PreferenceStore.getString("token"));
+        formParam.add("game_id", Integer.valueOf(appid));
+        formParam.add("goods_id", (Object) goods_id);
+        formParam.add("product_num", (Object) product_num);
+        formParam.add("max_price", (Object) max_price);
+        formParam.add("floatval_b", (Object) floatval_b);
+        formParam.add("floatval_e", (Object) floatval_e);
+        formParam.add("fraudwarnings", Integer.valueOf(fraudwarnings));
+        formParam.asObject(BulkPurchaseModel.class)
+                .as(RxLife.as(this))
+                .subscribe(bulkPurchaseModel -> {
                     if (bulkPurchaseModel.getCode() == 200) {
                         // getData() is turned into a string and parsed again, so its string form
                         // must be JSON that Gson can map to DataBean.
@@ -232,5 +234,7 @@ public class BulkPurchaseActivity extends BaseActivity {
                 });
     }
 
-
+    // request errors are ignored, as the inline handlers of these requests do
+    public static void handleError(ErrorInfo errorInfo) throws Exception {
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.miratra.project.views.NestRecycleview;
-import com.google.android.material.R;
+import com.miratra.project.R;
 
 public class BulkPurchaseListActivity$$ViewBinder<T extends BulkPurchaseListActivity> implements ButterKnife.ViewBinder<T> {
     @Override

@@ -32,22 +32,23 @@ import com.miratra.project.mvp.presenter.BulkPurchasePresenter;
 import com.miratra.project.mvp.view.BulkPurchaseView;
 import com.miratra.project.views.NestRecycleview;
 import com.alipay.sdk.app.PayTask;
-import com.google.android.material.R;
+import com.miratra.project.R;
 import com.google.gson.Gson;
 import com.urun.libmvp.presenter.InjectPresenter;
 
 import app.util.CommonUtil;
 import app.util.ToastUtils;
 
-import app.popup.BasePopupWindow;
-import app.popup.PopupFactory;
+import app.shared.core.widget.BasePopupWindow;
+import app.shared.core.widget.PopupFactory;
 
-import h.a.q.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding2.view.RxView;
 
 public class BulkPurchaseListActivity extends BaseActivity implements BulkPurchaseView {
     @Bind(2131296596)
@@ -130,15 +131,15 @@ public class BulkPurchaseListActivity extends BaseActivity implements BulkPurcha
     @Override
     public void initDisable() {
         addDisposable(
-                g.g.a.b.a.a(ivLeft)
-                        .a(1L, TimeUnit.SECONDS)
-                        .a((e_2<Object>) unit -> {
+                RxView.clicks(ivLeft)
+                        .throttleFirst(1L, TimeUnit.SECONDS)
+                        .subscribe((Consumer<Object>) unit -> {
                             finish();
                         })
                 ,
-                g.g.a.b.a.a(tvSettlement)
-                        .a(1L, TimeUnit.SECONDS)
-                        .a((e_2<Object>) unit -> {
+                RxView.clicks(tvSettlement)
+                        .throttleFirst(1L, TimeUnit.SECONDS)
+                        .subscribe((Consumer<Object>) unit -> {
                             showWindow(getView_purchase_selected);
                         })
         );
@@ -242,7 +243,7 @@ public class BulkPurchaseListActivity extends BaseActivity implements BulkPurcha
             tvPay.setText("" + dataBean.getSum());
             allprice = dataBean.getSum();
         }else {
-            ToastUtils.showToast(bulkPurchaseModel.getMsg());
+            ToastUtils.show(bulkPurchaseModel.getMsg());
         }
     }
 
@@ -267,7 +268,7 @@ public class BulkPurchaseListActivity extends BaseActivity implements BulkPurcha
 
     @Override
     public void CancelOrder(CancelOrderModel cancelOrderModel) {
-        ToastUtils.showToast(cancelOrderModel.getMsg());
+        ToastUtils.show(cancelOrderModel.getMsg());
     }
 
     @SuppressLint("HandlerLeak")
@@ -281,15 +282,15 @@ public class BulkPurchaseListActivity extends BaseActivity implements BulkPurcha
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        ToastUtils.showToast("");
-                        CommonUtil.getInstance().clearStack();
+                        ToastUtils.show("");
+                        CommonUtil.getInstance().finishAllActivity();
                         OrderListActivity.start2(BulkPurchaseListActivity.this, "buy", "buying");
                     } else if (TextUtils.equals(resultStatus, "6001")) {
                         bulkPurchasePresenter.CancelOrder(order_sn);
-                        CommonUtil.getInstance().clearStack();
+                        CommonUtil.getInstance().finishAllActivity();
 
                     } else {
-                        ToastUtils.showToast(payResult.toString());
+                        ToastUtils.show(payResult.toString());
                     }
                 }
                 break;

@@ -23,6 +23,7 @@ import butterknife.Bind;
 import com.miratra.project.R;
 import com.miratra.project.adapter.ProductAdapter;
 import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
 import com.miratra.project.base.BaseEntity;
 import com.miratra.project.mvp.model.EditProductSaleModel;
 import com.miratra.project.mvp.model.EventChangePriceCurrent;
@@ -34,12 +35,16 @@ import com.google.gson.Gson;
 import app.util.CommonUtil;
 import app.util.PreferenceStore;
 import app.util.ToastUtils;
-import g.c.a.c;
-import g.c.a.k.m.c.i_2;
-import g.c.a.k.m.c.t;
-import g.j.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import h.a.q.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -52,8 +57,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import p.c0.k.s;
-import p.c0.k.u;
+import org.greenrobot.eventbus.EventBus;
+
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 public class ChangePrice2Activity extends BaseActivity {
 
@@ -458,10 +465,10 @@ public class ChangePrice2Activity extends BaseActivity {
     public void initDisable() {
 
         addDisposable(
-                g.g.a.b.a.a(ivPurchaseClose).a(1L, TimeUnit.SECONDS).a((e_2<Object>) o -> {
+                RxView.clicks(ivPurchaseClose).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
                     finish();
                 }),
-                g.g.a.b.a.a(tvOnekeyprice).a(1L, TimeUnit.SECONDS).a((e_2<Object>) o -> {
+                RxView.clicks(tvOnekeyprice).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
 
                     if (same) {
                         for (StockListModel.DataBean.ListBean listBean2 : newdata2) {
@@ -589,11 +596,11 @@ public class ChangePrice2Activity extends BaseActivity {
                     }
                 }),
 
-                g.g.a.b.a.a(ivDetail).a(1L, TimeUnit.SECONDS).a((e_2<Object>) o -> {
+                RxView.clicks(ivDetail).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
                     popup_shop_name.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-                    CommonUtil.setWindowAlpha(0.5f, this);
+                    CommonUtil.setBackgroundAlpha(0.5f, this);
                 }),
-                g.g.a.b.a.a(cbSame).a(1L, TimeUnit.SECONDS).a((e_2<Object>) o -> {
+                RxView.clicks(cbSame).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
                     if (same) {
                         same = false;
                         productAdapter2.setNewData(ProcessTradeListData(list4));
@@ -670,7 +677,7 @@ public class ChangePrice2Activity extends BaseActivity {
 
 
                 }),
-                g.g.a.b.a.a(tvChangeprice).a(1L, TimeUnit.SECONDS).a((e_2<Object>) o -> {
+                RxView.clicks(tvChangeprice).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
                     String product_ids = "";
                     String prices = "";
                     for (StockListModel.DataBean.ListBean listBean2 : list4) {
@@ -685,11 +692,11 @@ public class ChangePrice2Activity extends BaseActivity {
 
     private void initPopup() {
 
-        c.a(this)
-                .d(getResources().getDrawable(R.drawable.holder))
-                .a(new g.c.a.o.e_2().a(new g.c.a.k.i_2[]{new t(12)}))
-                .a(g.c.a.o.e_2.b(new i_2()))
-                .a(ivDetail);
+        Glide.with(this)
+                .load(getResources().getDrawable(R.drawable.holder))
+                .apply(new RequestOptions().transform(new Transformation[]{new RoundedCorners(12)}))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(ivDetail);
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.purchase_more_view, null);
         callsephone = contentView.findViewById(R.id.callsephone);
@@ -703,7 +710,7 @@ public class ChangePrice2Activity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 popup_shop_name.dismiss();
-                CommonUtil.setWindowAlpha(1f, ChangePrice2Activity.this);
+                CommonUtil.setBackgroundAlpha(1f, ChangePrice2Activity.this);
 
             }
         });
@@ -747,25 +754,25 @@ public class ChangePrice2Activity extends BaseActivity {
         if (is_free_trade.length != 0) {
             is_free_tradenew = is_free_trade[0];
         }
-        s request = s.c("trade/customer/editProductSale");
-        request.a("cookie", PreferenceStore.getString("cookie"));
-        u formRequest = (u) request;
-        formRequest.b("token", (Object) PreferenceStore.getString("token"));
-        formRequest.b("game_id", Integer.valueOf(game_id));
-        formRequest.b("product_ids", (Object) product_ids);
-        formRequest.b("prices", (Object) prices);
-        formRequest.b("is_free_trade", (Object) is_free_tradenew);
-        ((g.j.a.e_2) formRequest.a(EditProductSaleModel.class).a(g_2.a(this)))
-                .a((h.a.v.f.e_2<EditProductSaleModel>) editProductSaleModel -> {
+        RxHttp request = RxHttp.postForm("trade/customer/editProductSale");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("game_id", Integer.valueOf(game_id));
+        formRequest.add("product_ids", (Object) product_ids);
+        formRequest.add("prices", (Object) prices);
+        formRequest.add("is_free_trade", (Object) is_free_tradenew);
+        ((ObservableLife<EditProductSaleModel>) formRequest.asObject(EditProductSaleModel.class).as(RxLife.as(this)))
+                .subscribe((Consumer<EditProductSaleModel>) editProductSaleModel -> {
                     if (editProductSaleModel.getCode() == 200) {
                         ToastUtils.show("饰品改价成功");
-                        n.a.a.c.d().a(new EventChangePriceCurrent());
+                        EventBus.getDefault().post(new EventChangePriceCurrent());
                         finish();
                     } else {
                         ToastUtils.show(editProductSaleModel.getMsg());
 
                     }
-                }, ChangePrice2Activity::ignoreEditProductSaleError);
+                }, (OnError) ChangePrice2Activity::ignoreEditProductSaleError);
     }
 
     public static void ignoreEditProductSaleError(ErrorInfo throwable) throws Exception {
@@ -774,16 +781,16 @@ public class ChangePrice2Activity extends BaseActivity {
 
     //判断是否存在手续费权益卡
     public void getUserInformation() {
-        s request = s.c("trade/customer/user_info");
-        request.a("cookie", PreferenceStore.getString("cookie"));
-        u formRequest = (u) request;
-        formRequest.b("token", (Object) PreferenceStore.getString("token"));
-        ((g.j.a.e_2) formRequest.a(UserInformationModel.class).a(g_2.a(this)))
-                .a((h.a.v.f.e_2<UserInformationModel>) userInformationModel -> {
+        RxHttp request = RxHttp.postForm("trade/customer/user_info");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        ((ObservableLife<UserInformationModel>) formRequest.asObject(UserInformationModel.class).as(RxLife.as(this)))
+                .subscribe((Consumer<UserInformationModel>) userInformationModel -> {
                     if (userInformationModel.getCode() == 200) {
                         UserInformationModel.DataBean dataBean = new Gson().fromJson(userInformationModel.getData(), UserInformationModel.DataBean.class);
                         UserInformationModel.DataBean.UserInfoBean userInfoBean;
-                        userInfoBean = new Gson().fromJson(CommonUtil.orDefault(dataBean.getUser_info(), ""), UserInformationModel.DataBean.UserInfoBean.class);
+                        userInfoBean = new Gson().fromJson(CommonUtil.decode(dataBean.getUser_info(), ""), UserInformationModel.DataBean.UserInfoBean.class);
                         if (userInfoBean.getCustomer_equity() != null) {
                             for (UserInformationModel.DataBean.UserInfoBean.CustomerEquityBean customerEquityBean : userInfoBean.getCustomer_equity()) {
                                 if (customerEquityBean.getEquity_type() == 1 && customerEquityBean.getExpire_time() > System.currentTimeMillis() / 1000) {
@@ -796,7 +803,7 @@ public class ChangePrice2Activity extends BaseActivity {
 
 
                     }
-                }, ChangePrice2Activity::ignoreUserInfoError);
+                }, (OnError) ChangePrice2Activity::ignoreUserInfoError);
 
 
     }

@@ -39,12 +39,16 @@ import com.google.gson.Gson;
 import app.util.CommonUtil;
 import app.util.PreferenceStore;
 import app.util.ToastUtils;
-import g.c.a.c;
-import g.c.a.k.m.c.i_2;
-import g.c.a.k.m.c.t;
-import g.j.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import h.a.q.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -57,8 +61,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import p.c0.k.s;
-import p.c0.k.u;
+import org.greenrobot.eventbus.EventBus;
+
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 public class ChangePriceActivity extends BaseActivity {
     @Bind(R.id.iv_purchase_close)
@@ -452,16 +458,16 @@ public class ChangePriceActivity extends BaseActivity {
     @Override
     public void initDisable() {
         addDisposable(
-                g.g.a.b.a.a(ivPurchaseClose)
-                        .a(1L, TimeUnit.SECONDS)
-                        .a((e_2<Object>) o -> {
+                RxView.clicks(ivPurchaseClose)
+                        .throttleFirst(1L, TimeUnit.SECONDS)
+                        .subscribe((Consumer<Object>) o -> {
                             finish();
                         }),
 
                 // 一键定价：按市场价下调后计算支付价与到手价
-                g.g.a.b.a.a(tvOnekeyprice)
-                        .a(1L, TimeUnit.SECONDS)
-                        .a((e_2<Object>) o -> {
+                RxView.clicks(tvOnekeyprice)
+                        .throttleFirst(1L, TimeUnit.SECONDS)
+                        .subscribe((Consumer<Object>) o -> {
                             if (same) {
                                 for (StockListModel.DataBean.ListBean bean : newdata2) {
                                     if (bean.getMarket_price() < 10) {
@@ -579,9 +585,9 @@ public class ChangePriceActivity extends BaseActivity {
                             }
                         }),
 
-                g.g.a.b.a.a(ivDetail)
-                        .a(1L, TimeUnit.SECONDS)
-                        .a((e_2<Object>) o -> {
+                RxView.clicks(ivDetail)
+                        .throttleFirst(1L, TimeUnit.SECONDS)
+                        .subscribe((Consumer<Object>) o -> {
                             popup_shop_name.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
                             CommonUtil.setBackgroundAlpha(0.5f, ChangePriceActivity.this);
@@ -589,9 +595,9 @@ public class ChangePriceActivity extends BaseActivity {
 
 
                 // 合并相同饰品：按 goods_id 分组并统计数量
-                g.g.a.b.a.a(cbSame)
-                        .a(1L, TimeUnit.SECONDS)
-                        .a((e_2<Object>) o -> {
+                RxView.clicks(cbSame)
+                        .throttleFirst(1L, TimeUnit.SECONDS)
+                        .subscribe((Consumer<Object>) o -> {
                             if (same) {
                                 same = false;
                                 List<BaseEntity> productBeanList = ProcessChangePriceListDatas(list4);
@@ -669,9 +675,9 @@ public class ChangePriceActivity extends BaseActivity {
                             }
                         }),
 
-                g.g.a.b.a.a(tvChangeprice)
-                        .a(1L, TimeUnit.SECONDS)
-                        .a((e_2<Object>)
+                RxView.clicks(tvChangeprice)
+                        .throttleFirst(1L, TimeUnit.SECONDS)
+                        .subscribe((Consumer<Object>)
                                 o -> {
                                     String product_ids = "";
                                     String prices = "";
@@ -688,7 +694,7 @@ public class ChangePriceActivity extends BaseActivity {
                                             Edit_Product_Sale(game_id, product_ids.substring(0, product_ids.length() - 1), prices.substring(0, prices.length() - 1));
                                         } else {
 
-                                            ToastUtils.showError("");
+                                            ToastUtils.show("");
 
                                         }
                                     } else if (from.equals("FocusProductActivity")) {
@@ -703,7 +709,7 @@ public class ChangePriceActivity extends BaseActivity {
                                             Edit_Product_Sale(game_id, product_ids.substring(0, product_ids.length() - 1), prices.substring(0, prices.length() - 1));
                                         } else {
 
-                                            ToastUtils.showError("");
+                                            ToastUtils.show("");
 
                                         }
                                     } else if (from.equals("StockFragment")) {
@@ -718,7 +724,7 @@ public class ChangePriceActivity extends BaseActivity {
                                             Edit_Product_Sale(game_id, product_ids.substring(0, product_ids.length() - 1), prices.substring(0, prices.length() - 1), is_free_trade);
                                         } else {
 
-                                            ToastUtils.showError("请填写完所有上架产品的买家支付金额再上架");
+                                            ToastUtils.show("请填写完所有上架产品的买家支付金额再上架");
 
                                         }
                                     }
@@ -730,11 +736,11 @@ public class ChangePriceActivity extends BaseActivity {
     }
 
     private void initPopup() {
-        c.a(this)
-                .d(getResources().getDrawable(R.drawable.change_icon))
-                .a(new g.c.a.o.e_2().a(new g.c.a.k.i_2[]{new t(12)}))
-                .a(g.c.a.o.e_2.b(new i_2()))
-                .a(ivDetail);
+        Glide.with(this)
+                .load(getResources().getDrawable(R.drawable.change_icon))
+                .apply(new RequestOptions().transform(new Transformation[]{new RoundedCorners(12)}))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(ivDetail);
 
         @SuppressLint("InflateParams") View view = LayoutInflater.from(this).inflate(R.layout.popupwindow_changeeditdetail, null);
         callsephone = view.findViewById(R.id.tv_call_phone);
@@ -781,32 +787,32 @@ public class ChangePriceActivity extends BaseActivity {
         } else {
             is_free_tradenew = is_free_trade[0];
         }
-        s request = s.c("trade/customer/editProductSale");
-        request.a("cookie", PreferenceStore.get("cookie"));
-        u param = (u) request;
-        param.b("token", (Object) PreferenceStore.get("token"));
-        param.b("game_id", game_id);
-        param.b("product_ids", (Object) product_ids);
-        param.b("prices", (Object) prices);
-        param.b("is_free_trade", (Object) is_free_tradenew);
-        ((g.j.a.e_2) param.a(EditProductSaleModel.class)
-                .a(g_2.a(this)))
-                .a((h.a.v.f.e_2<EditProductSaleModel>) editProductSaleModel -> {
+        RxHttp request = RxHttp.postForm("trade/customer/editProductSale");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam param = (RxHttpFormParam) request;
+        param.add("token", (Object) PreferenceStore.getString("token"));
+        param.add("game_id", game_id);
+        param.add("product_ids", (Object) product_ids);
+        param.add("prices", (Object) prices);
+        param.add("is_free_trade", (Object) is_free_tradenew);
+        ((ObservableLife<EditProductSaleModel>) param.asObject(EditProductSaleModel.class)
+                .as(RxLife.as(this)))
+                .subscribe((Consumer<EditProductSaleModel>) editProductSaleModel -> {
                     if (editProductSaleModel.getCode() == 200) {
                         if (from.equals("StockFragment")) {
-                            ToastUtils.showMessage("饰品上架成功");
+                            ToastUtils.show("饰品上架成功");
 
-                            n.a.a.c.d().a(new EventChangePriceCurrent2());
+                            EventBus.getDefault().post(new EventChangePriceCurrent2());
                         } else {
 
-                            ToastUtils.showMessage("饰品改价成功");
+                            ToastUtils.show("饰品改价成功");
 
-                            n.a.a.c.d().a(new EventChangePriceCurrent());
+                            EventBus.getDefault().post(new EventChangePriceCurrent());
                         }
                         finish();
                     } else {
 
-                        ToastUtils.showMessage(editProductSaleModel.getMsg());
+                        ToastUtils.show(editProductSaleModel.getMsg());
 
                     }
                 }, (OnError) ChangePriceActivity::onEditProductSaleError);
@@ -818,13 +824,13 @@ public class ChangePriceActivity extends BaseActivity {
 
 
     public void getUserInformation() {
-        s request = s.c("trade/customer/user_info");
-        request.a("cookie", PreferenceStore.get("cookie"));
-        u param = (u) request;
-        param.b("token", (Object) PreferenceStore.get("token"));
-        ((g.j.a.e_2) param.a(UserInformationModel.class)
-                .a(g_2.a(this)))
-                .a((h.a.v.f.e_2<UserInformationModel>) userInformationModel -> {
+        RxHttp request = RxHttp.postForm("trade/customer/user_info");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam param = (RxHttpFormParam) request;
+        param.add("token", (Object) PreferenceStore.getString("token"));
+        ((ObservableLife<UserInformationModel>) param.asObject(UserInformationModel.class)
+                .as(RxLife.as(this)))
+                .subscribe((Consumer<UserInformationModel>) userInformationModel -> {
                     if (userInformationModel.getCode() == 200) {
                         UserInformationModel.DataBean dataBean = new Gson().fromJson(userInformationModel.getData(), UserInformationModel.DataBean.class);
                         String info = CommonUtil.decode(dataBean.getUser_info(), "");

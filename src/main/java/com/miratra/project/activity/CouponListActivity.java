@@ -21,20 +21,22 @@ import com.miratra.project.mvp.model.UserInformationModel;
 import com.miratra.project.views.NestRecycleview;
 import com.google.gson.Gson;
 
-import app.errors.CouponListErrorHandler;
+import app.errors.CouponListErrorA;
 import app.util.CommonUtil;
 import app.util.PreferenceStore;
 
-import g.j.a.g_2;
+import com.rxjava.rxlife.RxLife;
 
-import h.a.q.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import p.c0.k.s;
-import p.c0.k.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.rxjava.rxlife.ObservableLife;
 
 public class CouponListActivity extends BaseActivity {
     @Bind(2131296596)
@@ -92,35 +94,35 @@ public class CouponListActivity extends BaseActivity {
     @Override
     public void initDisable() {
         addDisposable(
-                g.g.a.b.a.a(ivLeft)
-                        .a(1L, TimeUnit.SECONDS)
-                        .a((e_2<Object>) unit -> {
+                RxView.clicks(ivLeft)
+                        .throttleFirst(1L, TimeUnit.SECONDS)
+                        .subscribe((Consumer<Object>) unit -> {
                             finish();
                         }),
-                g.g.a.b.a.a(rlStart)
-                        .a(0L, TimeUnit.SECONDS)
-                        .a((e_2<Object>) unit -> {
+                RxView.clicks(rlStart)
+                        .throttleFirst(0L, TimeUnit.SECONDS)
+                        .subscribe((Consumer<Object>) unit -> {
                             vStart.setVisibility(View.VISIBLE);
                             vDoing.setVisibility(View.INVISIBLE);
                             vOut.setVisibility(View.INVISIBLE);
                         }),
-                g.g.a.b.a.a(rlDoing)
-                        .a(0L, TimeUnit.SECONDS)
-                        .a((e_2<Object>) unit -> {
+                RxView.clicks(rlDoing)
+                        .throttleFirst(0L, TimeUnit.SECONDS)
+                        .subscribe((Consumer<Object>) unit -> {
                             vStart.setVisibility(View.INVISIBLE);
                             vDoing.setVisibility(View.VISIBLE);
                             vOut.setVisibility(View.INVISIBLE);
                         }),
-                g.g.a.b.a.a(rlOut)
-                        .a(0L, TimeUnit.SECONDS)
-                        .a((e_2<Object>) unit -> {
+                RxView.clicks(rlOut)
+                        .throttleFirst(0L, TimeUnit.SECONDS)
+                        .subscribe((Consumer<Object>) unit -> {
                             vStart.setVisibility(View.INVISIBLE);
                             vDoing.setVisibility(View.INVISIBLE);
                             vOut.setVisibility(View.VISIBLE);
                         }),
-                g.g.a.b.a.a(tvSearch)
-                        .a(1L, TimeUnit.SECONDS)
-                        .a((e_2<Object>) unit -> {
+                RxView.clicks(tvSearch)
+                        .throttleFirst(1L, TimeUnit.SECONDS)
+                        .subscribe((Consumer<Object>) unit -> {
                             CommonUtil.hideKeyboard(this);
                         })
         );
@@ -136,21 +138,21 @@ public class CouponListActivity extends BaseActivity {
         return 2131492897;
     }
     public void getUserInformation() {
-        s request = s.c("trade/customer/user_info");
-        request.a("cookie", PreferenceStore.getString("cookie"));
-        u params = (u) request;
-        params.b("token", (Object) PreferenceStore.getString("token"));
-        ((g.j.a.e_2) params.a(UserInformationModel.class).a(g_2.a(this)))
-                .a((h.a.v.f.e_2<UserInformationModel>) userInformationModel -> {
+        RxHttp request = RxHttp.postForm("trade/customer/user_info");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam params = (RxHttpFormParam) request;
+        params.add("token", (Object) PreferenceStore.getString("token"));
+        ((ObservableLife<UserInformationModel>) params.asObject(UserInformationModel.class).as(RxLife.as(this)))
+                .subscribe((Consumer<UserInformationModel>) userInformationModel -> {
                     if (userInformationModel.getCode() == 200) {
                         UserInformationModel.DataBean data = new Gson().fromJson(userInformationModel.getData(), UserInformationModel.DataBean.class);
-                        UserInformationModel.DataBean.UserInfoBean userInfoBean = new Gson().fromJson(CommonUtil.nullToDefault(data.getUser_info(), ""), UserInformationModel.DataBean.UserInfoBean.class);
+                        UserInformationModel.DataBean.UserInfoBean userInfoBean = new Gson().fromJson(CommonUtil.decode(data.getUser_info(), ""), UserInformationModel.DataBean.UserInfoBean.class);
                         Log.d("userinfodata", userInfoBean.toString());
                         if (userInfoBean.getCustomer_equity()!=null){
                             productAdapter.setNewData(ProcessCouponList(userInfoBean.getCustomer_equity()));
                         }
                     }
-                }, CouponListErrorHandler.INSTANCE);
+                }, CouponListErrorA.INSTANCE);
     }
     public static void handleError(ErrorInfo info) throws Exception {
 

@@ -18,6 +18,7 @@ import butterknife.Bind;
 import com.miratra.project.R;
 import com.miratra.project.adapter.AdapterImgGrid;
 import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
 import com.miratra.project.base.BaseEntity;
 import com.miratra.project.mvp.model.ImageModelm;
 import com.miratra.project.mvp.model.ImgModelT;
@@ -36,21 +37,27 @@ import app.util.PreferenceStore;
 import app.util.ToastUtils;
 import app.common.core.widget.ActionSheetDialog;
 import app.common.core.widget.GridSpacingItemDecoration;
-import g.j.a.g_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
+import com.bumptech.glide.Glide;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.yuyh.library.imgsel.ISNav;
 
-import h.a.q.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.c0.k.s;
-import p.c0.k.u;
+import rxhttp.wrapper.entity.UpFile;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Feedback screen: the user enters an email and a message, attaches up to three images and submits
@@ -109,14 +116,14 @@ public class CustomerServiceActivity extends BaseActivity {
     @Override
     public void initDisable() {
         addDisposable(
-                g.g.a.b.a.a(ivLeft).a(1L, TimeUnit.SECONDS).
-                        a((e_2<Object>) o -> {
+                RxView.clicks(ivLeft).throttleFirst(1L, TimeUnit.SECONDS).
+                        subscribe((Consumer<Object>) o -> {
                             finish();
                         })
         );
         addDisposable(
-                g.g.a.b.a.a(tvSubmit).a(1L, TimeUnit.SECONDS).
-                        a((e_2<Object>) o -> {
+                RxView.clicks(tvSubmit).throttleFirst(1L, TimeUnit.SECONDS).
+                        subscribe((Consumer<Object>) o -> {
                             // Reset on every tap so paths from an earlier attempt are not appended
                             // a second time.
                             feedback_image = "";
@@ -146,13 +153,13 @@ public class CustomerServiceActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.d().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -223,21 +230,21 @@ public class CustomerServiceActivity extends BaseActivity {
                 .needCrop(false)
                 .build();
         //使用自己扩展的ImageLoader
-        g.p.b.a.a.a().a(new ImageLoader() {
+        ISNav.getInstance().init(new ImageLoader() {
             @Override
             public void displayImage(Context context, String path, ImageView imageView) {
-                g.c.a.c.e(context).a(path).a(imageView);
+                Glide.with(context).load(path).into(imageView);
             }
         });
     }
 
     //调用相机相册
     private void getPicture(int maxnum) {
-        g.k.a.b rxPermissionRequest = new g.k.a.b(this);
+        RxPermissions rxPermissionRequest = new RxPermissions(this);
         // Storage and camera permissions are requested together. If the result is false, a toast
         // asks the user to enable them and no menu is built.
-        rxPermissionRequest.c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .a((e_2<Boolean>) aBoolean -> {
+        rxPermissionRequest.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                .subscribe((Consumer<Boolean>) aBoolean -> {
                     if (aBoolean) {
                         ActionSheetDialog.Builder builder = new ActionSheetDialog.Builder(this);
                         builder.setTitle("");
@@ -275,26 +282,26 @@ public class CustomerServiceActivity extends BaseActivity {
             this.maximgnum = this.maximgnum - event.getImagelist().size();
             for (String images : event.getImagelist()) {
                 // Each file goes in its own request under the form field "file".
-                p.c0.h.e_2 f = new p.c0.h.e_2("file", images);
+                UpFile f = new UpFile("file", images);
                 UpFile(f);
             }
         } else {
             this.maximgnum = this.maximgnum - 1;
             String images = event.getImagepath();
-            p.c0.h.e_2 f = new p.c0.h.e_2("file", images);
+            UpFile f = new UpFile("file", images);
             UpFile(f);
         }
 
     }
 
-    public void UpFile(p.c0.h.e_2 file) {
-        s request = s.c("trade/customer/upload_feedback");
-        request.a("cookie", PreferenceStore.get("cookie"));
-        u formRequest = (u) request;
-        formRequest.b("token", (Object) PreferenceStore.get("token"));
-        formRequest.a(file);
-        ((g.j.a.e_2) formRequest.a(UpFileModel.class).a(g_2.a(this)))
-                .a((h.a.v.f.e_2<UpFileModel>) upFileModel -> {
+    public void UpFile(UpFile file) {
+        RxHttp request = RxHttp.postForm("trade/customer/upload_feedback");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.addFile(file);
+        ((ObservableLife<UpFileModel>) formRequest.asObject(UpFileModel.class).as(RxLife.as(this)))
+                .subscribe((Consumer<UpFileModel>) upFileModel -> {
                     // 处理结果
                     if (upFileModel.getCode() == 200) {
                         ImgModelT upimgModel = new ImgModelT();
@@ -313,7 +320,7 @@ public class CustomerServiceActivity extends BaseActivity {
                         // A non-200 code shows the server message and adds nothing to the grid.
                         ToastUtils.show(upFileModel.getMsg());
                     }
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     onUploadError(errorInfo);
                 });
     }
@@ -326,15 +333,15 @@ public class CustomerServiceActivity extends BaseActivity {
      * The email and content arrive trimmed by the caller and are not checked for emptiness here.
      */
     public void UpUserFeedBack(String feedback_mail, String feedback_content, String feedback_image) {
-        s request = s.c("trade/customer/user_feedback");
-        request.a("cookie", PreferenceStore.get("cookie"));
-        u formRequest = (u) request;
-        formRequest.b("token", (Object) PreferenceStore.get("token"));
-        formRequest.b("feedback_mail", (Object) feedback_mail);
-        formRequest.b("feedback_content", (Object) feedback_content);
-        formRequest.b("feedback_image", (Object) feedback_image);
-        ((g.j.a.e_2) formRequest.a(UserFeedBackModel.class).a(g_2.a(this)))
-                .a((h.a.v.f.e_2<UserFeedBackModel>) userFeedBackModel -> {
+        RxHttp request = RxHttp.postForm("trade/customer/user_feedback");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("feedback_mail", (Object) feedback_mail);
+        formRequest.add("feedback_content", (Object) feedback_content);
+        formRequest.add("feedback_image", (Object) feedback_image);
+        ((ObservableLife<UserFeedBackModel>) formRequest.asObject(UserFeedBackModel.class).as(RxLife.as(this)))
+                .subscribe((Consumer<UserFeedBackModel>) userFeedBackModel -> {
                     // 处理结果
                     if (userFeedBackModel.getCode() == 200) {
                         ToastUtils.show("提交反馈成功");
@@ -345,7 +352,7 @@ public class CustomerServiceActivity extends BaseActivity {
                     } else {
                         ToastUtils.show(userFeedBackModel.getMsg());
                     }
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     onFeedbackError(errorInfo);
                 });
     }

@@ -20,7 +20,7 @@ import app.common.core.widget.ActionSheetDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Uses the same layout as CustomerServiceActivity, so every bound id must exist in
@@ -84,14 +84,14 @@ public class CustomerServicelActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.d().c(this);
+        EventBus.getDefault().unregister(this);
         setContentView(2131492899);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public int maximgnum = 3;//选择图片上限 默认三张

@@ -12,6 +12,7 @@ import butterknife.Bind;
 
 import com.miratra.project.R;
 import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
 import com.miratra.project.mvp.model.DeleteAccountModel;
 import com.miratra.project.mvp.model.EventDeleteAccountCurrent;
 import com.miratra.project.mvp.model.EventMainCurrent;
@@ -19,16 +20,18 @@ import com.miratra.project.mvp.model.EventMainCurrent;
 import app.util.CommonUtil;
 import app.util.PreferenceStore;
 import app.util.ToastUtils;
-import g.j.a.g_2;
+import com.rxjava.rxlife.RxLife;
 
-import h.a.q.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import n.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
-import p.c0.k.s;
-import p.c0.k.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.rxjava.rxlife.ObservableLife;
 
 /**
  * Account deletion screen. The deletion request is sent only after the notice checkbox has been
@@ -50,7 +53,7 @@ public class DeleAccountActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Added to the app manager so that finishAllActivity after a successful deletion also
         // closes this screen.
-        CommonUtil.getAppManager().addActivity(this);
+        CommonUtil.getInstance().addActivity(this);
     }
 
     @Override
@@ -67,15 +70,15 @@ public class DeleAccountActivity extends BaseActivity {
     @Override
     public void initDisable() {
         addDisposable(
-                g.g.a.b.a.a(ivLeft).a(1L, TimeUnit.SECONDS).
-                        a((e_2<Object>) o -> {
+                RxView.clicks(ivLeft).throttleFirst(1L, TimeUnit.SECONDS).
+                        subscribe((Consumer<Object>) o -> {
                             finish();
                         })
         );
 
         addDisposable(
-                g.g.a.b.a.a(tvDelete).a(1L, TimeUnit.SECONDS).
-                        a((e_2<Object>) o -> {
+                RxView.clicks(tvDelete).throttleFirst(1L, TimeUnit.SECONDS).
+                        subscribe((Consumer<Object>) o -> {
                             // With the box unchecked, a toast asks the user to read the notice and
                             // no request is sent.
                             if (cbRead.isChecked()){
@@ -93,30 +96,30 @@ public class DeleAccountActivity extends BaseActivity {
     }
 
     public void DeleteAccount() {
-        s request = s.c("trade/customer/delete_account");
-        request.a("cookie", PreferenceStore.get("cookie"));
-        u formRequest = (u) request;
-        formRequest.b("token", (Object) PreferenceStore.get("token"));
-        ((g.j.a.e_2) formRequest.a(DeleteAccountModel.class).a(g_2.a(this)))
-                .a((h.a.v.f.e_2<DeleteAccountModel>) deleteAccountModel -> {
+        RxHttp request = RxHttp.postForm("trade/customer/delete_account");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        ((ObservableLife<DeleteAccountModel>) formRequest.asObject(DeleteAccountModel.class).as(RxLife.as(this)))
+                .subscribe((Consumer<DeleteAccountModel>) deleteAccountModel -> {
                     // 处理结果
                     if (deleteAccountModel.getCode() == 200) {
                         // The deletion event is posted first. Then cookie, token and steamcookie
                         // are set to empty strings so that later requests carry none of them.
-                        c.d().a(new EventDeleteAccountCurrent());
-                        PreferenceStore.put("cookie", "");
-                        PreferenceStore.put("token", "");
-                        PreferenceStore.put("steamcookie", "");
+                        EventBus.getDefault().post(new EventDeleteAccountCurrent());
+                        PreferenceStore.putString("cookie", "");
+                        PreferenceStore.putString("token", "");
+                        PreferenceStore.putString("steamcookie", "");
                         ToastUtils.show("注销账号成功");
                         // Every activity added to the app manager is closed before
                         // EventMainCurrent(0) is posted.
-                        CommonUtil.getAppManager().finishAllActivity();
-                        c.d().a(new EventMainCurrent(0));
+                        CommonUtil.getInstance().finishAllActivity();
+                        EventBus.getDefault().post(new EventMainCurrent(0));
                     } else {
                         // A non-200 code clears nothing and shows the server message.
                         ToastUtils.show(deleteAccountModel.getMsg());
                     }
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     onDeleteError(errorInfo);
                 });
     }

@@ -21,14 +21,15 @@ import app.util.CommonUtil;
 import app.util.PreferenceStore;
 import app.util.ToastUtils;
 
-import g.j.a.g_2;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.concurrent.TimeUnit;
 
-import n.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
-import p.c0.k.s;
-import p.c0.k.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
+import com.jakewharton.rxbinding2.view.RxView;
 
 public class EditNickNameOrPhoneNumActivity extends BaseActivity {
 
@@ -85,16 +86,16 @@ public class EditNickNameOrPhoneNumActivity extends BaseActivity {
 
     @Override
     public void initDisable() {
-        addDisposable(g.g.a.b.a.a(ivLeft)
+        addDisposable(RxView.clicks(ivLeft)
                 //一秒内只响应第一次, 剩下的消息抛弃.
-                .a(1, TimeUnit.SECONDS)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 //订阅
-                .a(o -> {finish();}));
-        addDisposable(g.g.a.b.a.a(ivClean)
-                .a(1, TimeUnit.SECONDS)
-                .a(o -> {etNickornum.setText("");}));
-        addDisposable(g.g.a.b.a.a(tvEditinformation)
-                .a(1, TimeUnit.SECONDS).a(o -> {
+                .subscribe(o -> {finish();}));
+        addDisposable(RxView.clicks(ivClean)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(o -> {etNickornum.setText("");}));
+        addDisposable(RxView.clicks(tvEditinformation)
+                .throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
                     if (from.equals("nickname")) {
                         SetEditUserInformation(etNickornum.getText().toString().trim(), null, null);
                     } else if (from.equals("phonenumber")) {
@@ -108,28 +109,28 @@ public class EditNickNameOrPhoneNumActivity extends BaseActivity {
 
     //修改用户信息
     public void SetEditUserInformation(String nickname, String phone, String username) {
-        s request = s.c("trade/customer/edit_user_info");
-        request.a("cookie", PreferenceStore.getValue("cookie"));
-        u formParam = (u) request;
-        formParam.b("nickname", (Object) nickname);
-        formParam.b("phone", (Object) phone);
-        formParam.b("username", (Object) username);
-        formParam.b("token", (Object) PreferenceStore.getValue("token"));
-        formParam.a(EditUserInformationModel.class)
-                .a(g_2.a(this))
-                .a(editUserInformationModel -> {
+        RxHttp request = RxHttp.postForm("trade/customer/edit_user_info");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formParam = (RxHttpFormParam) request;
+        formParam.add("nickname", (Object) nickname);
+        formParam.add("phone", (Object) phone);
+        formParam.add("username", (Object) username);
+        formParam.add("token", (Object) PreferenceStore.getString("token"));
+        formParam.asObject(EditUserInformationModel.class)
+                .as(RxLife.as(this))
+                .subscribe(editUserInformationModel -> {
                     if (editUserInformationModel.getCode() == 200) {
                         if (from.equals("nickname")) {
-                            ToastUtils.showToast("修改个人昵称成功");
+                            ToastUtils.show("修改个人昵称成功");
                         } else if (from.equals("phonenumber")) {
-                            ToastUtils.showToast("修改手机号成功");
+                            ToastUtils.show("修改手机号成功");
                         } else if (from.equals("username")) {
-                            ToastUtils.showToast("修改用户名成功");
+                            ToastUtils.show("修改用户名成功");
                         }
-                        c.d().a(new EventRealNameCurrent());
+                        EventBus.getDefault().post(new EventRealNameCurrent());
                         finish();
                     } else {
-                        ToastUtils.showToast(editUserInformationModel.getMsg());
+                        ToastUtils.show(editUserInformationModel.getMsg());
                     }
                 }, (OnError) error -> {});
     }
@@ -138,16 +139,16 @@ public class EditNickNameOrPhoneNumActivity extends BaseActivity {
      * 获取用户信息
      */
     public void getUserInformation() {
-        s request = s.c("trade/customer/user_info");
-        request.a("cookie", PreferenceStore.getValue("cookie"));
-        u formParam = (u) request;
-        formParam.b("token", (Object) PreferenceStore.getValue("token"));
-        formParam.a(UserInformationModel.class)
-                .a(g_2.a(this))
-                .a(userInformationModel -> {
+        RxHttp request = RxHttp.postForm("trade/customer/user_info");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formParam = (RxHttpFormParam) request;
+        formParam.add("token", (Object) PreferenceStore.getString("token"));
+        formParam.asObject(UserInformationModel.class)
+                .as(RxLife.as(this))
+                .subscribe(userInformationModel -> {
                     if (userInformationModel.getCode() == 200) {
                         UserInformationModel.DataBean dataBean = new Gson().fromJson(userInformationModel.getData(), UserInformationModel.DataBean.class);
-                        UserInformationModel.DataBean.UserInfoBean userInfoBean = new Gson().fromJson(CommonUtil.nullToDefault(dataBean.getUser_info(), ""), UserInformationModel.DataBean.UserInfoBean.class);
+                        UserInformationModel.DataBean.UserInfoBean userInfoBean = new Gson().fromJson(CommonUtil.decode(dataBean.getUser_info(), ""), UserInformationModel.DataBean.UserInfoBean.class);
                         if (from.equals("nickname")) {
                             etNickornum.setText(userInfoBean.getNick_name());
                         } else if (from.equals("phonenumber")) {

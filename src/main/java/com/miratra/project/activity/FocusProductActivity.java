@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.Bind;
 
 import com.miratra.project.R;
+import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.adapter.ProductAdapter;
 import com.miratra.project.base.BaseEntity;
 import com.miratra.project.mvp.model.AliPayModel;
@@ -41,39 +42,41 @@ import com.miratra.project.views.NestRecycleview;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
-import app.shared.core.task.AliPayTask;
+import app.errors.FocusProductAliPayTask;
 import app.util.CommonUtil;
 import app.util.PreferenceStore;
 import app.util.ToastUtils;
 import app.shared.core.widget.BasePopupWindow;
 import app.shared.core.widget.PopupFactory;
 import app.shared.core.widget.SpaceItemDecoration;
-import g.j.a.g_2;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.rxjava.rxlife.RxLife;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import n.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.c0.k.s;
-import p.c0.k.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 public class FocusProductActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.d().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -111,10 +114,10 @@ public class FocusProductActivity extends BaseActivity {
                         OrderListActivity.start2(FocusProductActivity.this,"buy","buying");
                     }
                     else if (TextUtils.equals(resultStatus, "6001")) {
-                        ToastUtils.showMessage("");
+                        ToastUtils.show("");
                     }
                     else{
-                        ToastUtils.showMessage(payResult.toString());
+                        ToastUtils.show(payResult.toString());
                     }
                 default:
                     break;
@@ -170,14 +173,14 @@ public class FocusProductActivity extends BaseActivity {
                 List<BaseEntity> listsss=adapter.getData();
                 FocusProductModel.DataBean.ListBean favoritesBean =(FocusProductModel.DataBean.ListBean) listsss.get(position).getData();
                 // Other sellers' items are bought, own items go to the price editor
-                if(!favoritesBean.getSeller_id().equals(PreferenceStore.get("customer_id"))){
+                if(!favoritesBean.getSeller_id().equals(PreferenceStore.getString("customer_id"))){
                     saleprice=favoritesBean.getSale_price();
                     product_id=favoritesBean.getProduct_id();
                     if(!steamid.equals("")){
                         Check_Steam_Login();
                     }
                     else{
-                        ToastUtils.showToast("");
+                        ToastUtils.show("");
                     }
 
                 }
@@ -255,10 +258,10 @@ public class FocusProductActivity extends BaseActivity {
     @Override
     public void initDisable() {
         // Click streams throttled to one event per second
-        addDisposable(g.g.a.b.a.a(ivLeft).a(1L, TimeUnit.SECONDS)
-                        .a((h.a.q.e_2<Object>) o -> finish()),
-                g.g.a.b.a.a(llOnsale).a(1L, TimeUnit.SECONDS)
-                        .a((h.a.q.e_2<Object>) o -> {
+        addDisposable(RxView.clicks(ivLeft).throttleFirst(1L, TimeUnit.SECONDS)
+                        .subscribe((Consumer<Object>) o -> finish()),
+                RxView.clicks(llOnsale).throttleFirst(1L, TimeUnit.SECONDS)
+                        .subscribe((Consumer<Object>) o -> {
                             llFocus.setVisibility(View.VISIBLE);
                             llCollect.setVisibility(View.GONE);
                             vOnsale.setVisibility(View.VISIBLE);
@@ -266,8 +269,8 @@ public class FocusProductActivity extends BaseActivity {
                             pagefocus=1;
                             getWishListFocus(game_id,String.valueOf(1),language_id);
                         }),
-                g.g.a.b.a.a(llSalesuccess).a(1L, TimeUnit.SECONDS)
-                        .a((h.a.q.e_2<Object>) o -> {
+                RxView.clicks(llSalesuccess).throttleFirst(1L, TimeUnit.SECONDS)
+                        .subscribe((Consumer<Object>) o -> {
                             llFocus.setVisibility(View.GONE);
                             llCollect.setVisibility(View.VISIBLE);
                             vOnsale.setVisibility(View.GONE);
@@ -280,16 +283,16 @@ public class FocusProductActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public void getUserInformation() {
-        s request = s.c("trade/customer/user_info");
-        request.a("cookie", PreferenceStore.get("cookie"));
-        u formRequest = (u) request;
-        formRequest.b("token", (Object) PreferenceStore.get("token"));
-        formRequest.a(UserInformationModel.class)
-                .a(g_2.a(this))
-                .a((h.a.v.f.e_2<UserInformationModel>) userInformationModel -> {
+        RxHttp request = RxHttp.postForm("trade/customer/user_info");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.asObject(UserInformationModel.class)
+                .as(RxLife.as(this))
+                .subscribe((Consumer<UserInformationModel>) userInformationModel -> {
                     if (userInformationModel.getCode() == 200) {
                         UserInformationModel.DataBean dataBean = new Gson().fromJson(userInformationModel.getData(), UserInformationModel.DataBean.class);
-                        UserInformationModel.DataBean.UserInfoBean userInfoBean = new Gson().fromJson(CommonUtil.valueOrDefault(dataBean.getUser_info(),""), UserInformationModel.DataBean.UserInfoBean.class);
+                        UserInformationModel.DataBean.UserInfoBean userInfoBean = new Gson().fromJson(CommonUtil.decode(dataBean.getUser_info(),""), UserInformationModel.DataBean.UserInfoBean.class);
                         steamid=userInfoBean.getSteamid();
                         steam_trade_url=userInfoBean.getSteam_trade_url();
                     }
@@ -299,17 +302,17 @@ public class FocusProductActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public void Check_Steam_Login() {
-        s request = s.c("trade/order/check_steam_login");
-        request.a("cookie", PreferenceStore.get("cookie"));
-        u formRequest = (u) request;
-        formRequest.b("cookie_str", (Object) PreferenceStore.get("steamcookie"));
-        formRequest.b("token", (Object) PreferenceStore.get("token"));
-        formRequest.a(CheckSteamLoginModel.class)
-                .a(g_2.a(this))
-                .a((h.a.v.f.e_2<CheckSteamLoginModel>) checkSteamLoginModel -> {
+        RxHttp request = RxHttp.postForm("trade/order/check_steam_login");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("cookie_str", (Object) PreferenceStore.getString("steamcookie"));
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.asObject(CheckSteamLoginModel.class)
+                .as(RxLife.as(this))
+                .subscribe((Consumer<CheckSteamLoginModel>) checkSteamLoginModel -> {
                     if (checkSteamLoginModel.getCode() == 500) {
                         // Steam session no longer valid: clear web cookies and log in again
-                        ToastUtils.showMessage("");
+                        ToastUtils.show("");
                         CookieSyncManager cookieSyncMngr =CookieSyncManager.createInstance(this);
                         CookieManager cookieManager=CookieManager.getInstance();
                         cookieManager.removeAllCookies(null);
@@ -321,7 +324,7 @@ public class FocusProductActivity extends BaseActivity {
                             showWindow(getView_purchase_selected);
                         }
                         else{
-                            ToastUtils.showToast("");
+                            ToastUtils.show("");
                         }
                     }
                 }, throwable -> {
@@ -330,17 +333,17 @@ public class FocusProductActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public void getWishListFocus(int game_id,String page,String language_id) {
-        s request = s.c("trade/customer/wish_list");
-        request.a("cookie", PreferenceStore.get("cookie"));
-        u formRequest = (u) request;
-        formRequest.b("token", (Object) PreferenceStore.get("token"));
-        formRequest.b("game_id", Integer.valueOf(game_id));
-        formRequest.b("wish_type", (Object) "goods");
-        formRequest.b("page", (Object) page);
-        formRequest.b("language_id", (Object) language_id);
-        formRequest.a(FocusListModel.class)
-                .a(g_2.a(this))
-                .a((h.a.v.f.e_2<FocusListModel>) focusListModel -> {
+        RxHttp request = RxHttp.postForm("trade/customer/wish_list");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("game_id", Integer.valueOf(game_id));
+        formRequest.add("wish_type", (Object) "goods");
+        formRequest.add("page", (Object) page);
+        formRequest.add("language_id", (Object) language_id);
+        formRequest.asObject(FocusListModel.class)
+                .as(RxLife.as(this))
+                .subscribe((Consumer<FocusListModel>) focusListModel -> {
                     if (focusListModel.getCode() == 200) {
                         FocusListModel.DataBean dataBean = new Gson().fromJson(focusListModel.getData(), FocusListModel.DataBean.class);
                         if (dataBean.getList().size() != 0) {
@@ -371,17 +374,17 @@ public class FocusProductActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public void getWishListCollect(int game_id,String page,String language_id) {
-        s request = s.c("trade/customer/wish_list");
-        request.a("cookie", PreferenceStore.get("cookie"));
-        u formRequest = (u) request;
-        formRequest.b("token", (Object) PreferenceStore.get("token"));
-        formRequest.b("game_id", Integer.valueOf(game_id));
-        formRequest.b("wish_type", (Object) "product");
-        formRequest.b("page", (Object) page);
-        formRequest.b("language_id", (Object) language_id);
-        formRequest.a(FocusProductModel.class)
-                .a(g_2.a(this))
-                .a((h.a.v.f.e_2<FocusProductModel>) focusProductModel -> {
+        RxHttp request = RxHttp.postForm("trade/customer/wish_list");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("game_id", Integer.valueOf(game_id));
+        formRequest.add("wish_type", (Object) "product");
+        formRequest.add("page", (Object) page);
+        formRequest.add("language_id", (Object) language_id);
+        formRequest.asObject(FocusProductModel.class)
+                .as(RxLife.as(this))
+                .subscribe((Consumer<FocusProductModel>) focusProductModel -> {
                     if (focusProductModel.getCode() == 200) {
                         if (focusProductModel.getData().getList().size()!=0){
                             if(pagecollect==1){
@@ -407,17 +410,17 @@ public class FocusProductActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public void createOrder(int game_id,String product_ids,String now,String send_type) {
-        s request = s.c("trade/order/createOrder");
-        request.a("cookie", PreferenceStore.get("cookie"));
-        u formRequest = (u) request;
-        formRequest.b("token", (Object) PreferenceStore.get("token"));
-        formRequest.b("game_id", Integer.valueOf(game_id));
-        formRequest.b("product_ids", (Object) product_ids);
-        formRequest.b("now", (Object) now);
-        formRequest.b("send_type", (Object) send_type);
-        formRequest.a(CreateOrderModel.class)
-                .a(g_2.a(this))
-                .a((h.a.v.f.e_2<CreateOrderModel>) createOrderModel -> {
+        RxHttp request = RxHttp.postForm("trade/order/createOrder");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("game_id", Integer.valueOf(game_id));
+        formRequest.add("product_ids", (Object) product_ids);
+        formRequest.add("now", (Object) now);
+        formRequest.add("send_type", (Object) send_type);
+        formRequest.asObject(CreateOrderModel.class)
+                .as(RxLife.as(this))
+                .subscribe((Consumer<CreateOrderModel>) createOrderModel -> {
                     if (createOrderModel.getCode() == 200) {
                         CreateOrderModel.DataBean dataBean = new Gson().fromJson(createOrderModel.getData(), CreateOrderModel.DataBean.class);
                         order_id=dataBean.getOrder_ids().get(0);
@@ -429,18 +432,18 @@ public class FocusProductActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public void PayOrder(String order_sn,String order_id) {
-        s request = s.c("trade/order/checkout_app");
-        request.a("cookie", PreferenceStore.get("cookie"));
-        u formRequest = (u) request;
-        formRequest.b("token", (Object) PreferenceStore.get("token"));
-        formRequest.b("order_sn", (Object) order_sn);
-        formRequest.b("order_id", (Object) order_id);
-        formRequest.a(AliPayModel.class)
-                .a(g_2.a(this))
-                .a((h.a.v.f.e_2<AliPayModel>) aliPayModel -> {
+        RxHttp request = RxHttp.postForm("trade/order/checkout_app");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("order_sn", (Object) order_sn);
+        formRequest.add("order_id", (Object) order_id);
+        formRequest.asObject(AliPayModel.class)
+                .as(RxLife.as(this))
+                .subscribe((Consumer<AliPayModel>) aliPayModel -> {
                     if (aliPayModel.getCode() == 200) {
                         // Payment runs off the main thread; the result comes back through mHandler
-                        Runnable payRunnable = new AliPayTask(this,aliPayModel);
+                        Runnable payRunnable = new FocusProductAliPayTask(this,aliPayModel);
                         Thread payThread = new Thread(payRunnable);
                         payThread.start();
                     }
@@ -517,7 +520,23 @@ public class FocusProductActivity extends BaseActivity {
             showWindow(getView_purchase_selected);
         }
         else{
-            ToastUtils.showToast("");
+            ToastUtils.show("");
         }
+    }
+
+    // request errors are ignored, as the inline handlers of these requests do
+    public static void onCheckSteamLoginError(ErrorInfo errorInfo) throws Exception {
+    }
+
+    public static void onPayOrderError(ErrorInfo errorInfo) throws Exception {
+    }
+
+    public static void onUserInformationError(ErrorInfo errorInfo) throws Exception {
+    }
+
+    public static void onWishListCollectError(ErrorInfo errorInfo) throws Exception {
+    }
+
+    public static void onWishListFocusError(ErrorInfo errorInfo) throws Exception {
     }
 }

@@ -23,14 +23,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.util.PreferenceStore;
 import app.util.ToastUtils;
 
-import g.j.a.g_2;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import p.c0.k.s;
-import p.c0.k.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
+import com.jakewharton.rxbinding2.view.RxView;
 
 public class HelpActivity extends BaseActivity {
 
@@ -95,20 +96,20 @@ public class HelpActivity extends BaseActivity {
 
     @Override
     public void initDisable() {
-        addDisposable(g.g.a.b.a.a(ivLeft)
-                .a(1, TimeUnit.SECONDS)
-                .a(o -> {finish();}));
+        addDisposable(RxView.clicks(ivLeft)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(o -> {finish();}));
     }
 
     /**
      * 帮助中心列表
      */
     public void gethelp_center() {
-        s request = s.c("trade/index/help_center");
-        request.a("cookie", PreferenceStore.getValue("cookie"));
-        ((u) request).a(HelpListModel.class)
-                .a(g_2.a(this))
-                .a(helpListModel -> {
+        RxHttp request = RxHttp.postForm("trade/index/help_center");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        ((RxHttpFormParam) request).asObject(HelpListModel.class)
+                .as(RxLife.as(this))
+                .subscribe(helpListModel -> {
                     if (helpListModel.getCode() == 200) {
                         if (helpListModel.getData().size() == 0) {
                             tvNohelp.setVisibility(View.VISIBLE);
@@ -119,7 +120,7 @@ public class HelpActivity extends BaseActivity {
                             productAdapter.setNewData(ProcessCouponList(helpListModel.getData()));
                         }
                     } else {
-                        ToastUtils.showToast(helpListModel.getMsg());
+                        ToastUtils.show(helpListModel.getMsg());
                     }
                 }, (OnError) error -> {});
     }

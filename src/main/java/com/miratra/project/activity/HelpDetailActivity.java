@@ -16,19 +16,20 @@ import com.miratra.project.mvp.model.HelpListModel;
 import com.miratra.project.views.X5WebView;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
 
 import app.util.PreferenceStore;
 import app.util.ToastUtils;
 
-import g.j.a.g_2;
-import g.l.a.b.o_2;
-import g.l.a.b.r;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.concurrent.TimeUnit;
 
-import p.c0.k.s;
-import p.c0.k.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
+import com.jakewharton.rxbinding2.view.RxView;
 
 public class HelpDetailActivity extends BaseActivity {
 
@@ -92,32 +93,32 @@ public class HelpDetailActivity extends BaseActivity {
 
     public void initfte(String ss) {
         WebSettings wlSetting = wvH5.getSettings();
-        wlSetting.h(true);
-        wlSetting.m(true);
-        wlSetting.i(true);
-        wlSetting.l(false);
-        wlSetting.d(false);
-        wlSetting.c(true);
-        wlSetting.a(true);
-        wlSetting.j(true);
-        wlSetting.f(true);
-        wlSetting.e(true);
-        wlSetting.g(true);
-        wlSetting.a(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        wlSetting.a(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        wvH5.setWebViewClient(new r() {
+        wlSetting.setJavaScriptEnabled(true);
+        wlSetting.setUseWideViewPort(true);
+        wlSetting.setLoadWithOverviewMode(true);
+        wlSetting.setSupportZoom(false);
+        wlSetting.setBuiltInZoomControls(false);
+        wlSetting.setBlockNetworkImage(true);
+        wlSetting.setAllowFileAccess(true);
+        wlSetting.setLoadsImagesAutomatically(true);
+        wlSetting.setGeolocationEnabled(true);
+        wlSetting.setDomStorageEnabled(true);
+        wlSetting.setJavaScriptCanOpenWindowsAutomatically(true);
+        wlSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        wlSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        wvH5.setWebViewClient(new WebViewClient() {
             //页面内的跳转一律拦截
             @Override
-            public boolean a(WebView view, String url) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 return true;
             }
         });
-        wvH5.setWebChromeClient(new o_2());
-        wvH5.getSettings().c(false);
-        CookieManager mCookieManager = CookieManager.b();
-        mCookieManager.a(true);
-        mCookieManager.a(wvH5, true);
-        wvH5.a(null, ss, "text/html", "utf-8", null);
+        wvH5.setWebChromeClient(new WebChromeClient());
+        wvH5.getSettings().setBlockNetworkImage(false);
+        CookieManager mCookieManager = CookieManager.getInstance();
+        mCookieManager.setAcceptCookie(true);
+        mCookieManager.setAcceptThirdPartyCookies(wvH5, true);
+        wvH5.loadDataWithBaseURL(null, ss, "text/html", "utf-8", null);
 
     }
 
@@ -126,54 +127,54 @@ public class HelpDetailActivity extends BaseActivity {
 
     @Override
     public void initDisable() {
-        addDisposable(g.g.a.b.a.a(ivLeft)
-                .a(1, TimeUnit.SECONDS)
-                .a(o -> { finish();}));
-        addDisposable(g.g.a.b.a.a(tvGetcoupon)
-                .a(1, TimeUnit.SECONDS)
-                .a(o -> { getEquity(keywords);}));
+        addDisposable(RxView.clicks(ivLeft)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(o -> { finish();}));
+        addDisposable(RxView.clicks(tvGetcoupon)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(o -> { getEquity(keywords);}));
     }
 
     /**
      * 获取权益
      */
     public void getEquity(String equity_id) {
-        s request = s.c("trade/customer/get_equity");
-        request.a("cookie", PreferenceStore.getValue("cookie"));
-        u formParam = (u) request;
-        formParam.b("token", (Object) PreferenceStore.getValue("token"));
-        formParam.b("equity_id", (Object) equity_id);
-        formParam.a(GetEquityModel.class)
-                .a(g_2.a(this))
-                .a(getEquityModel -> {
-                    ToastUtils.showToast(getEquityModel.getMsg());
+        RxHttp request = RxHttp.postForm("trade/customer/get_equity");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formParam = (RxHttpFormParam) request;
+        formParam.add("token", (Object) PreferenceStore.getString("token"));
+        formParam.add("equity_id", (Object) equity_id);
+        formParam.asObject(GetEquityModel.class)
+                .as(RxLife.as(this))
+                .subscribe(getEquityModel -> {
+                    ToastUtils.show(getEquityModel.getMsg());
                     if (getEquityModel.getCode() == 200) {
-                        ToastUtils.showToast(getEquityModel.getMsg());
+                        ToastUtils.show(getEquityModel.getMsg());
                     }
                 }, (OnError) error -> {});
     }
 
     private void initWebView() {
-        wvH5.getSettings().m(true);
-        wvH5.getSettings().i(true);
-        wvH5.getSettings().a(WebSettings.TextSize.LARGEST);
+        wvH5.getSettings().setUseWideViewPort(true);
+        wvH5.getSettings().setLoadWithOverviewMode(true);
+        wvH5.getSettings().setTextSize(WebSettings.TextSize.LARGEST);
     }
 
     public void gethelp_center(String article_id) {
-        s request = s.c("trade/index/help_center");
-        request.a("cookie", PreferenceStore.getValue("cookie"));
-        u formParam = (u) request;
-        formParam.b("article_id", (Object) article_id);
-        formParam.a(HelpListModel.class)
-                .a(g_2.a(this))
-                .a(helpListModel -> {
+        RxHttp request = RxHttp.postForm("trade/index/help_center");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formParam = (RxHttpFormParam) request;
+        formParam.add("article_id", (Object) article_id);
+        formParam.asObject(HelpListModel.class)
+                .as(RxLife.as(this))
+                .subscribe(helpListModel -> {
                     if (helpListModel.getCode() == 200) {
                         if (helpListModel.getData().size() != 0) {
                             tvTitle.setText(helpListModel.getData().get(0).getTitle());
                             initfte(helpListModel.getData().get(0).getContent());
                         }
                     } else {
-                        ToastUtils.showToast(helpListModel.getMsg());
+                        ToastUtils.show(helpListModel.getMsg());
                     }
                 }, (OnError) error -> {});
     }

@@ -26,6 +26,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.miratra.project.R;
 import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
 import com.miratra.project.mvp.model.EventLoginSuccessCurrent;
 import com.miratra.project.mvp.model.EventToLoginCurrent;
 import com.miratra.project.mvp.model.GetCodeModel;
@@ -39,14 +40,14 @@ import com.miratra.project.mvp.view.LoginView;
 import com.google.gson.Gson;
 import com.urun.libmvp.presenter.InjectPresenter;
 
-import event.bus.core.EventBus;
-import network.http.request.HttpRequest;
-import reactive.core.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
+import rxhttp.wrapper.param.RxHttp;
+import io.reactivex.functions.Consumer;
 import app.util.CommonUtil;
 import app.util.PreferenceStore;
 import app.util.ToastUtils;
-import support.life.scope.LifecycleTransformer;
-import support.view.rx.click.ViewClicks;
+import com.rxjava.rxlife.RxLife;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -170,36 +171,36 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
     @Override
     public void initDisable() {
-        addDisposable(ViewClicks.clicks(ivLeft).throttle(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>)
+        addDisposable(RxView.clicks(ivLeft).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>)
                 o -> {
                     finish();
                 }),
-                ViewClicks.clicks(tvPrivate).throttle(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                RxView.clicks(tvPrivate).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
             //通过webview加载协议页面，Id=43
             StringBuffer stringBuffer = new StringBuffer();
             stringBuffer.append("https://www.portal.example/index/article/clause.html?article_id=43");
             WebView2Activity.start(this, "", stringBuffer.toString());
 
         }),
-                ViewClicks.clicks(tvService).throttle(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                RxView.clicks(tvService).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
             //通过webview加载用户服务协议页面，Id=6
             StringBuffer stringBuffer = new StringBuffer();
             stringBuffer.append("https://www.portal.example/index/article/clause.html?article_id=6");
             WebView2Activity.start(this, "PORTAL用户服务协议", stringBuffer.toString());
 
         }),
-                ViewClicks.clicks(llReadtwo).throttle(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>)
+                RxView.clicks(llReadtwo).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>)
                 o -> {
                    if (title!=null){
                        HelpDetailActivity.start(this,title,content);
                    }
 
                 }),
-                ViewClicks.clicks(tvRight3).throttle(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>)
+                RxView.clicks(tvRight3).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>)
                 o -> {
                   RegisterActivity.start(this,from);
                 }),
-                ViewClicks.clicks(tvChangelogin).throttle(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>)
+                RxView.clicks(tvChangelogin).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>)
                 o -> {
                     if (accountlogin){
                         accountlogin=false;
@@ -218,7 +219,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                     }
                 }),
         //登录
-                ViewClicks.clicks(liLogin).throttle(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>)
+                RxView.clicks(liLogin).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>)
                 o -> {
                    if (agree==true){
 
@@ -243,7 +244,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                        ToastUtils.show(getResources().getString(R.string.txt_agree));
                    }
                 }),
-                ViewClicks.clicks(liTwologin).throttle(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>)
+                RxView.clicks(liTwologin).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>)
                 o -> {
                     if (agree==true) {
                         WebViewActivity.start(this,"http://www.portal.example/trade/login/loginSteam","","steamlogin",from);
@@ -251,7 +252,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                         ToastUtils.show(getResources().getString(R.string.txt_agree));
                     }
                 }),
-                ViewClicks.clicks(tvCode).throttle(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>)
+                RxView.clicks(tvCode).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>)
                 o -> {
                    if (!etPhone.getText().toString().trim().equals("")){
                        if (null!=session){
@@ -277,8 +278,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
         return R.layout.activity_login;
     }
     public void gethelp_center(){//获取帮助中心标题与内容
-        HttpRequest.create("trade/index/help_center").add("cookie",PreferenceStore.get("cookie")).asType(HelpListModel.class)
-                .as(LifecycleTransformer.bind(this)).subscribe(helpListModel -> {
+        RxHttp.postForm("trade/index/help_center").addHeader("cookie",PreferenceStore.getString("cookie")).asObject(HelpListModel.class)
+                .as(RxLife.as(this)).subscribe(helpListModel -> {
             if (helpListModel.getCode() == 200) {
                    for (HelpListModel.DataBean dataBean:helpListModel.getData()) {
                        if (dataBean.getTitle().equals("")){
@@ -288,7 +289,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                    }
 
             }
-        }, LoginActivity::handleError);
+        }, (OnError) LoginActivity::handleError);
     }
     public static void handleError(ErrorInfo throwable) throws Exception {
 
@@ -297,9 +298,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     public void getLogin( LoginModel loginModel) {
         ToastUtils.show("");
-        LoginSuccessModel loginSuccessModel = new Gson().fromJson(CommonUtil.decrypt(loginModel.getData(), ""), LoginSuccessModel.class);
-        PreferenceStore.put("token",loginSuccessModel.getToken());
-        PreferenceStore.put("customer_id",loginSuccessModel.getCustomer_id());
+        LoginSuccessModel loginSuccessModel = new Gson().fromJson(CommonUtil.decode(loginModel.getData(), ""), LoginSuccessModel.class);
+        PreferenceStore.putString("token",loginSuccessModel.getToken());
+        PreferenceStore.putString("customer_id",loginSuccessModel.getCustomer_id());
         //从首页跳转过来时额外发送EventToLoginCurrent
         if (from.equals("MainActivity")){
             EventBus.getDefault().post(new EventToLoginCurrent());

@@ -30,7 +30,7 @@ import com.miratra.project.mvp.model.EventToLoginCurrent;
 import com.miratra.project.views.NoScrollViewPager;
 import com.google.android.material.tabs.TabLayout;
 
-import e.l.a.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.util.LocaleManager;
 import app.util.PreferenceStore;
@@ -41,7 +41,7 @@ import app.shared.core.widget.PopupFactory;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -76,7 +76,7 @@ public class MainActivity extends BaseFragmentActivity {
     @Bind(R.id.tablayout)
     public TabLayout tablayout;
     public List<Fragment> fragments = new ArrayList<>();
-    public j_2 fragmentAdapter;
+    public FragmentPagerAdapter fragmentAdapter;
     public RecommendFragment recommendFragment;
     public StockFragment stockFragment;
     public SaleFragment saleFragment;
@@ -99,8 +99,8 @@ public class MainActivity extends BaseFragmentActivity {
         super.onCreate(arg0);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-        // onDestroy makes the matching c.d().c call on this same instance.
-        c.d().b(this);
+        // onDestroy makes the matching EventBus.getDefault().unregister call on this same instance.
+        EventBus.getDefault().register(this);
         // The stored count and the badge are also cleared in onResume and onRestart, so both reset
         // whenever the screen is created or returns to the front.
         PreferenceStore.putString("notificationnum", "0");
@@ -125,7 +125,7 @@ public class MainActivity extends BaseFragmentActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class MainActivity extends BaseFragmentActivity {
                 popupWindow.dismiss();
             }
         });
-        popupWindow = PopupFactory.showPopup(windowView, getWindow().getDecorView(), WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Gravity.BOTTOM);
+        popupWindow = PopupFactory.create(windowView, getWindow().getDecorView(), WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Gravity.BOTTOM);
 
 
     }
@@ -224,14 +224,14 @@ public class MainActivity extends BaseFragmentActivity {
 
 
         //创建适配器
-        fragmentAdapter = new j_2(getSupportFragmentManager()) {
+        fragmentAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment b(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
             @Override
-            public int b() {
+            public int getCount() {
                 return fragments.size();
             }
         };
@@ -252,14 +252,14 @@ public class MainActivity extends BaseFragmentActivity {
         viewPager.setPagerEnabled(false);
         //设置嵌套的滑动
         viewPager.setNestedScrollingEnabled(false);
-        fragmentAdapter = new j_2(getSupportFragmentManager()) {
+        fragmentAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment b(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
             @Override
-            public int b() {
+            public int getCount() {
                 return fragments.size();
             }
         };
@@ -309,7 +309,7 @@ public class MainActivity extends BaseFragmentActivity {
                         LoginActivity.start(MainActivity.this, "MainActivity");
                     } else {
                         // Icons are set by hand for every tab, since each tab uses a custom view.
-                        viewPager.a(tab.getPosition(), false);
+                        viewPager.setCurrentItem(tab.getPosition(), false);
                         for (int i = 0; i < tablayout.getTabCount(); i++) {
                             View tablayout = MainActivity.this.tablayout.getTabAt(i).getCustomView();
                             ImageView tabIcon = (ImageView) tablayout.findViewById(R.id.tab_main_iv_icon);
@@ -322,7 +322,7 @@ public class MainActivity extends BaseFragmentActivity {
                     }
                 } else {
                     selectedTab = tab.getPosition();
-                    viewPager.a(selectedTab, false);
+                    viewPager.setCurrentItem(selectedTab, false);
                     for (int i = 0; i < tablayout.getTabCount(); i++) {
                         View tablayout = MainActivity.this.tablayout.getTabAt(i).getCustomView();
                         ImageView tabIcon = (ImageView) tablayout.findViewById(R.id.tab_main_iv_icon);
@@ -383,7 +383,7 @@ public class MainActivity extends BaseFragmentActivity {
     public void onMessageEvent(EventToLoginCurrent event) {
         // Moves to the tab remembered when login was required; if no tab was refused,
         // pendingPosition is 0.
-        viewPager.a(pendingPosition, false);
+        viewPager.setCurrentItem(pendingPosition, false);
         TabLayout.Tab tab = tablayout.getTabAt(pendingPosition);
         // select() runs the tab listener again, and that listener checks the token for tabs 1 to
         // 3.
@@ -404,7 +404,7 @@ public class MainActivity extends BaseFragmentActivity {
     public void onMessageEvent(EventMainCurrent event) {
         // event.getPos() must be 0 to 3. getTabAt returns null outside the tab range, and the next
         // calls would throw.
-        viewPager.a(event.getPos(), false);
+        viewPager.setCurrentItem(event.getPos(), false);
         TabLayout.Tab tab = tablayout.getTabAt(event.getPos());
         tab.select();
         View tabLayout2 = tablayout.getTabAt(event.getPos()).getCustomView();

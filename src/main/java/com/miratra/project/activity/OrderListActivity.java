@@ -19,11 +19,12 @@ import com.miratra.project.views.NoScrollViewPager;
 
 import app.ui.adapter.TabPagerAdapter;
 
-import h.a.q.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * description 订单
@@ -73,10 +74,10 @@ public class OrderListActivity extends BaseActivity {
     @Override
     public void initDisable() {
         addDisposable(
-                g.g.a.b.a.a(ivLeft1).a(1L, TimeUnit.SECONDS).a((e_2<Object>) o -> {
+                RxView.clicks(ivLeft1).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
                     finish();
                 }),
-                g.g.a.b.a.a(tvAllorder).a(1L, TimeUnit.SECONDS).a((e_2<Object>) o -> {
+                RxView.clicks(tvAllorder).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
                     // Same styling as onPageSelected uses for page 0, so a tap and a page change
                     // leave the header looking the same.
                     tvAllorder.setTextColor(getResources().getColor(2131034143));
@@ -85,7 +86,7 @@ public class OrderListActivity extends BaseActivity {
                     tvBereceived.setTextSize(16f);
                     viewPager.setCurrentItem(0);
                 }),
-                g.g.a.b.a.a(tvBereceived).a(1L, TimeUnit.SECONDS).a((e_2<Object>) o -> {
+                RxView.clicks(tvBereceived).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
                     tvAllorder.setTextColor(getResources().getColor(2131034200));
                     tvAllorder.setTextSize(16f);
                     tvBereceived.setTextColor(getResources().getColor(2131034143));
@@ -116,7 +117,7 @@ public class OrderListActivity extends BaseActivity {
         viewPager.setCurrentItem(0);
         // Keeps both pages alive, so switching does not recreate either fragment.
         viewPager.setOffscreenPageLimit(list.size());
-        viewPager.a(new ViewPager.k_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
                 if (i == 0) {

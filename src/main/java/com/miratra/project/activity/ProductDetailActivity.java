@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.Bind;
 
 import com.miratra.project.R;
+import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.adapter.ProductAdapter;
 import com.miratra.project.base.BaseEntity;
 import com.miratra.project.mvp.model.AliPayModel;
@@ -48,8 +49,8 @@ import com.miratra.project.mvp.model.TradeModel;
 import com.miratra.project.mvp.model.UserInformationModel;
 import com.miratra.project.mvp.presenter.ProductDetailPresenter;
 import com.miratra.project.mvp.view.ProductDetailView;
-import com.miratra.project.popup.BasePopupWindow;
-import com.miratra.project.popup.PopupFactory;
+import app.shared.core.widget.BasePopupWindow;
+import app.shared.core.widget.PopupFactory;
 import app.util.CommonUtil;
 import app.util.PreferenceStore;
 import app.util.ToastUtils;
@@ -60,22 +61,23 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.urun.libmvp.presenter.InjectPresenter;
 
-import g.j.a.g_2;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.rxjava.rxlife.RxLife;
 
-import h.a.q.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import n.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.c0.k.s;
-import p.c0.k.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 public class ProductDetailActivity extends BaseActivity implements ProductDetailView {
     public static final int SDK_PAY_FLAG = 1;
@@ -165,14 +167,14 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.d().b(this);
+        EventBus.getDefault().register(this);
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -215,7 +217,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 List<BaseEntity> list = adapter.getData();
                 BaseEntity baseEntity = list.get(position);
                 StickerModel stickerModel = (StickerModel) baseEntity.getData();
-                c.d().a(new EventStickerCurrent(stickerModel.getText()));
+                EventBus.getDefault().post(new EventStickerCurrent(stickerModel.getText()));
                 ProductDetailActivity.this.finish();
             }
         });
@@ -224,10 +226,10 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     @Override
     public void initDisable() {
-        addDisposable(g.g.a.b.a.a(ivLeft).a(1L, TimeUnit.SECONDS).a((e_2<Object>) click -> {
+        addDisposable(RxView.clicks(ivLeft).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) click -> {
                     finish();
                 }),
-                g.g.a.b.a.a(tvBuy).a(1L, TimeUnit.SECONDS).a((e_2<Object>) click -> {
+                RxView.clicks(tvBuy).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) click -> {
                     if (!customerid.equals(PreferenceStore.getString("customer_id"))) {//不等于
 
 
@@ -235,7 +237,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                             //买方操作,检查steam登录
                             Check_Steam_Login();
                         } else {
-                            ToastUtils.showTip("");
+                            ToastUtils.show("");
                         }
                     } else {
                         if (from.equals("TradeFragment")) {
@@ -250,7 +252,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                             ChangePriceActivity.start3(this, "FocusProductActivity", listBeans);
                         }
                     }
-                }), g.g.a.b.a.a(llFocus).a(1L, TimeUnit.SECONDS).a((e_2<Object>) click -> {
+                }), RxView.clicks(llFocus).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) click -> {
                     productDetailPresenter.CollectProduct(game_id, product_id, goods_id);
                 })
         );
@@ -292,7 +294,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             });
 
         }
-        mPopup = PopupFactory.show(getView_purchase_selected, getWindow().getDecorView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+        mPopup = PopupFactory.create(getView_purchase_selected, getWindow().getDecorView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
     }
 
     @Override
@@ -415,16 +417,16 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     public void EditProductSale(EditProductSaleModel editProductSaleModel) {
         ToastUtils.show(editProductSaleModel.getMsg());
         //通知出售列表刷新
-        c.d().a(new RefrshSaleCurrent());
+        EventBus.getDefault().post(new RefrshSaleCurrent());
         //通知库存刷新
-        c.d().a(new EventRefrshStockCurrent());
+        EventBus.getDefault().post(new EventRefrshStockCurrent());
 
     }
 
     @Override
     public void collect(CollectModel collectModel) {
         ToastUtils.show(collectModel.getMsg());
-        c.d().a(new EventRefrshListCurrent());
+        EventBus.getDefault().post(new EventRefrshListCurrent());
         productDetailPresenter.getProductDetail(game_id, product_id);
     }
 
@@ -446,15 +448,15 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     public  void getUserInformation(){
         //获取用户信息
-        s request = s.c("trade/customer/user_info");
-        request.a("cookie", PreferenceStore.getString("cookie" ));
-        u formRequest = (u) request;
-        formRequest.b("token", (Object) PreferenceStore.getString("token" ));
-        formRequest.a(UserInformationModel.class)
-                .a(g_2.a(this)).a(userInformationModel -> {
+        RxHttp request = RxHttp.postForm("trade/customer/user_info");
+        request.addHeader("cookie", PreferenceStore.getString("cookie" ));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token" ));
+        formRequest.asObject(UserInformationModel.class)
+                .as(RxLife.as(this)).subscribe(userInformationModel -> {
                     if (userInformationModel.getCode() == 200) {
                         UserInformationModel.DataBean dataBean = new Gson().fromJson(userInformationModel.getData(), UserInformationModel.DataBean.class);
-                        UserInformationModel.DataBean.UserInfoBean userInfoBean = new Gson().fromJson(CommonUtil.toJsonString(dataBean.getUser_info(),""), UserInformationModel.DataBean.UserInfoBean.class);
+                        UserInformationModel.DataBean.UserInfoBean userInfoBean = new Gson().fromJson(CommonUtil.decode(dataBean.getUser_info(),""), UserInformationModel.DataBean.UserInfoBean.class);
                         steamid = userInfoBean.getSteamid();
                         steam_trade_url = userInfoBean.getSteam_trade_url();
 
@@ -464,14 +466,14 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     }
 
     public void Check_Steam_Login() {
-        s request = s.c("trade/order/check_steam_login");
-        request.a("cookie", PreferenceStore.getString("cookie"));
-        u formRequest = (u) request;
-        formRequest.b("cookie_str", (Object) PreferenceStore.getString("steamcookie"));
-        formRequest.b("token", (Object) PreferenceStore.getString("token"));
+        RxHttp request = RxHttp.postForm("trade/order/check_steam_login");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("cookie_str", (Object) PreferenceStore.getString("steamcookie"));
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
 
-        formRequest.a(CheckSteamLoginModel.class)
-                .a(g_2.a(this)).a(checkSteamLoginModel -> {
+        formRequest.asObject(CheckSteamLoginModel.class)
+                .as(RxLife.as(this)).subscribe(checkSteamLoginModel -> {
                     if (checkSteamLoginModel.getCode() == 500) {//需要重新登录steam
                         ToastUtils.show("");
                         CookieSyncManager cookieSyncMngr = CookieSyncManager.createInstance(this);
@@ -484,7 +486,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                         if (!steam_trade_url.equals("")) {
                             showWindow(getView_purchase_selected);
                         } else {
-                            ToastUtils.showTip("");
+                            ToastUtils.show("");
                         }
                     }
                 }, errorInfo -> {
@@ -496,8 +498,11 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         if (!steam_trade_url.equals("")) {
             showWindow(getView_purchase_selected);
         } else {
-            ToastUtils.showTip("");
+            ToastUtils.show("");
         }
     }
 
+    // request errors are ignored, as the inline handlers of these requests do
+    public static void ignoreErrorQuietly(ErrorInfo errorInfo) throws Exception {
+    }
 }

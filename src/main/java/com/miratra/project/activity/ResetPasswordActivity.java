@@ -29,7 +29,7 @@ import com.urun.libmvp.presenter.InjectPresenter;
 import app.util.CommonUtil;
 import app.util.ToastUtils;
 
-import g.g.a.b.a;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -91,12 +91,12 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
 
     @Override
     public void initDisable() {
-        addDisposable(a.a(ivLeft).a(1, TimeUnit.SECONDS)
-                        .a(o -> {
+        addDisposable(RxView.clicks(ivLeft).throttleFirst(1, TimeUnit.SECONDS)
+                        .subscribe(o -> {
                             finish();
                         }),
-                a.a(tvCode).a(1, TimeUnit.SECONDS)
-                        .a(o -> {
+                RxView.clicks(tvCode).throttleFirst(1, TimeUnit.SECONDS)
+                        .subscribe(o -> {
                             // A null session means no slide check has reported yet, so no code
                             // request is sent.
                             if(session!=null){
@@ -106,8 +106,8 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
                             }
 
                         }),
-                a.a(llReset).a(1, TimeUnit.SECONDS)
-                        .a(o -> {
+                RxView.clicks(llReset).throttleFirst(1, TimeUnit.SECONDS)
+                        .subscribe(o -> {
                             // Values are trimmed before sending. Matching the two passwords and
                             // checking the code is left to the presenter.
                             resetPasswordPresenter.EditPassword(etPassword.getText().toString().trim(),etConfirmpassword.getText().toString().trim(),etCode.getText().toString().trim());
@@ -158,7 +158,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
         // Only code 200 counts as success, and then every registered activity is finished. The
         // server message is shown either way.
         if(resetPasswordModel.getCode()==200){
-            CommonUtil.getInstance().finishAllActivities();
+            CommonUtil.getInstance().finishAllActivity();
         }
     }
 

@@ -34,11 +34,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.navigation.NavigationView;
 import com.urun.libmvp.presenter.InjectPresenter;
 
-import app.common.base.decoration.SpaceItemDecoration;
+import app.shared.core.widget.SpaceItemDecoration;
 import app.util.CommonUtil;
-import g.f.a.g_2;
-import lib.mvp.core.proxy.PresenterProxyImpl;
-import lib.mvp.core.proxy.PresenterProxyInterface;
+import com.gyf.immersionbar.ImmersionBar;
+import com.urun.libmvp.proxy.PresenterProxyImpl;
+import com.urun.libmvp.proxy.PresenterProxyInterface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,11 +180,11 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
         initPresenter();
         initrecyclerView();
         setClick();
-        g_2 mImmersionBar = g_2.b(this);
-        mImmersionBar.c(true);
-        mImmersionBar.L();
-        mImmersionBar.h(R.color.main_bg_white);
-        mImmersionBar.w();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.transparentNavigationBar();
+        mImmersionBar.statusBarColor(R.color.main_bg_white);
+        mImmersionBar.init();
 
         // First load uses no filters, no sort and no search, asking for page 1 with a limit of 20.
         // The filter panel contents are fetched alongside it.
@@ -228,20 +228,20 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
             // onDrawerClosed puts main_bg_white back.
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
-                g_2 mImmersionBar1 = g_2.b(SearchProductActivity.this);
-                mImmersionBar1.c(true);
-                mImmersionBar1.L();
-                mImmersionBar1.h(R.color.main_bg);
-                mImmersionBar1.w();
+                ImmersionBar mImmersionBar1 = ImmersionBar.with(SearchProductActivity.this);
+                mImmersionBar1.fitsSystemWindows(true);
+                mImmersionBar1.transparentNavigationBar();
+                mImmersionBar1.statusBarColor(R.color.main_bg);
+                mImmersionBar1.init();
             }
 
             @Override
             public void onDrawerClosed(@NonNull View drawerView) {
-                g_2 mImmersionBar1 = g_2.b(SearchProductActivity.this);
-                mImmersionBar1.c(true);
-                mImmersionBar1.L();
-                mImmersionBar1.h(R.color.main_bg_white);
-                mImmersionBar1.w();
+                ImmersionBar mImmersionBar1 = ImmersionBar.with(SearchProductActivity.this);
+                mImmersionBar1.fitsSystemWindows(true);
+                mImmersionBar1.transparentNavigationBar();
+                mImmersionBar1.statusBarColor(R.color.main_bg_white);
+                mImmersionBar1.init();
             }
 
             @Override
@@ -274,7 +274,7 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
         // The guard keeps a repeated call from stacking a second 7dp spacing decoration on the
         // grid.
         if (nrlProductList.getItemDecorationCount()==0){
-            nrlProductList.addItemDecoration(new SpaceItemDecoration(CommonUtil.dp2px(this,7)));
+            nrlProductList.addItemDecoration(new SpaceItemDecoration(CommonUtil.dpToPx(this,7)));
         }
         nrlProductList.setLayoutManager(new GridLayoutManager(this, 2));
         productAdapter = new ProductAdapter(this,new ArrayList<>());

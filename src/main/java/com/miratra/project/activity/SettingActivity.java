@@ -29,11 +29,11 @@ import app.util.CommonUtil;
 import app.util.PreferenceStore;
 import app.util.ToastUtils;
 
-import g.g.a.b.a;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
-import n.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen. It shows the installed version and flags a newer one from the server, and it
@@ -87,16 +87,16 @@ public class SettingActivity extends BaseActivity implements SettingView {
 
     @Override
     public void initDisable() {
-        addDisposable(a.a(ivLeft).a(1, TimeUnit.SECONDS)
-                        .a(o -> {
+        addDisposable(RxView.clicks(ivLeft).throttleFirst(1, TimeUnit.SECONDS)
+                        .subscribe(o -> {
                             finish();
                         }),
-                a.a(aboutUs).a(1, TimeUnit.SECONDS)
-                        .a(o -> {
+                RxView.clicks(aboutUs).throttleFirst(1, TimeUnit.SECONDS)
+                        .subscribe(o -> {
                             AboutUsActivity.start(SettingActivity.this);
                         }),
-                a.a(tvLogout).a(1, TimeUnit.SECONDS)
-                        .a(o -> {
+                RxView.clicks(tvLogout).throttleFirst(1, TimeUnit.SECONDS)
+                        .subscribe(o -> {
                             // An empty stored token counts as logged out, so no logout request is
                             // sent.
                             if(!PreferenceStore.getString("token").equals("")){
@@ -106,12 +106,12 @@ public class SettingActivity extends BaseActivity implements SettingView {
                             }
 
                         }),
-                a.a(rlAccountSecurity).a(1, TimeUnit.SECONDS)
-                        .a(o -> {
+                RxView.clicks(rlAccountSecurity).throttleFirst(1, TimeUnit.SECONDS)
+                        .subscribe(o -> {
                             AccountSecurityActivity.start(SettingActivity.this);
                         }),
-                a.a(rlVersion).a(1, TimeUnit.SECONDS)
-                        .a(o -> {
+                RxView.clicks(rlVersion).throttleFirst(1, TimeUnit.SECONDS)
+                        .subscribe(o -> {
                             // Shows the dialog only after Version found a newer release. The
                             // background is dimmed to 0.5 alpha, and both dialog buttons restore
                             // it to 1.0.
@@ -137,14 +137,14 @@ public class SettingActivity extends BaseActivity implements SettingView {
         PreferenceStore.putString("token", "");
         PreferenceStore.putString("cookie", "");
         PreferenceStore.putString("steamcookie", "");
-        c.d().a(new EventOutLoginCurrent());
+        EventBus.getDefault().post(new EventOutLoginCurrent());
         // Also drops WebView cookies. flush writes the removal to storage at once.
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.removeAllCookie();
         cookieManager.flush();
         ToastUtils.show("退出登录成功");
         finish();
-        c.d().a(new EventMainCurrent(0));
+        EventBus.getDefault().post(new EventMainCurrent(0));
     }
 
     /**

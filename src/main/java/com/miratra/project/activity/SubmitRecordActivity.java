@@ -15,6 +15,7 @@ import butterknife.Bind;
 import com.miratra.project.R;
 import com.miratra.project.adapter.ProductAdapter;
 import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
 import com.miratra.project.base.BaseEntity;
 import com.miratra.project.mvp.model.EventMainCurrent;
 import com.miratra.project.mvp.model.OrderListModel;
@@ -25,16 +26,19 @@ import com.google.gson.Gson;
 import app.util.PreferenceStore;
 import app.util.ToastUtils;
 
-import h.a.q.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
-import p.c0.k.s;
-import p.c0.k.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.rxjava.rxlife.RxLife;
+import com.rxjava.rxlife.ObservableLife;
 
 /**
  * 功能描述：成交记录
@@ -133,11 +137,11 @@ public class SubmitRecordActivity extends BaseActivity {
 
     @Override
     public void initDisable() {
-        addDisposable(g.g.a.b.a.a(ivLeft).a(1L, TimeUnit.SECONDS).a((e_2<Object>) o -> finish()),
-                g.g.a.b.a.a(tvGotomarket).a(1L, TimeUnit.SECONDS).a((e_2<Object>) o -> {
+        addDisposable(RxView.clicks(ivLeft).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> finish()),
+                RxView.clicks(tvGotomarket).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
                     finish();
-                    c.d().a(new EventMainCurrent(0));
-                }), g.g.a.b.a.a(llOnsale).a(1L, TimeUnit.SECONDS).a((e_2<Object>) o -> {
+                    EventBus.getDefault().post(new EventMainCurrent(0));
+                }), RxView.clicks(llOnsale).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
                     // Only the chosen tab's marker stays visible; the other two are hidden.
                     vOnsale.setVisibility(View.VISIBLE);
                     vSalesuccess.setVisibility(View.GONE);
@@ -147,14 +151,14 @@ public class SubmitRecordActivity extends BaseActivity {
                     trade_status = 1;
                     page = 1;
                     getDealHistoryList(game_id, language_id, 1, 1, limit);
-                }), g.g.a.b.a.a(llSalesuccess).a(1L, TimeUnit.SECONDS).a((e_2<Object>) o -> {
+                }), RxView.clicks(llSalesuccess).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
                     vOnsale.setVisibility(View.GONE);
                     vSalesuccess.setVisibility(View.VISIBLE);
                     vSalefail.setVisibility(View.GONE);
                     trade_status = 2;
                     page = 1;
                     getDealHistoryList(game_id, language_id, 2, 1, limit);
-                }), g.g.a.b.a.a(llSalefail).a(1L, TimeUnit.SECONDS).a((e_2<Object>) o -> {
+                }), RxView.clicks(llSalefail).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
                     vOnsale.setVisibility(View.GONE);
                     vSalesuccess.setVisibility(View.GONE);
                     vSalefail.setVisibility(View.VISIBLE);
@@ -171,17 +175,17 @@ public class SubmitRecordActivity extends BaseActivity {
      * call. The reply handling checks the page argument, not the field.
      */
     public void getDealHistoryList(int game_id, String language_id, int trade_status, int page, int limit) {
-        s request = s.c("trade/order/order_list");
-        request.a("cookie", PreferenceStore.getString("cookie"));
-        u param = (u) request;
-        param.b("token", (Object) PreferenceStore.getString("token"));
-        param.b("game_id", Integer.valueOf(game_id));
-        param.b("language_id", (Object) language_id);
-        param.b("trade_status", Integer.valueOf(trade_status));
-        param.b("page", Integer.valueOf(page));
-        param.b("limit", Integer.valueOf(limit));
-        ((g.j.a.e_2) param.a(OrderListModel.class).a(g.j.a.g_2.a(this)))
-                .a((h.a.v.f.e_2<OrderListModel>) listModel -> {
+        RxHttp request = RxHttp.postForm("trade/order/order_list");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam param = (RxHttpFormParam) request;
+        param.add("token", (Object) PreferenceStore.getString("token"));
+        param.add("game_id", Integer.valueOf(game_id));
+        param.add("language_id", (Object) language_id);
+        param.add("trade_status", Integer.valueOf(trade_status));
+        param.add("page", Integer.valueOf(page));
+        param.add("limit", Integer.valueOf(limit));
+        ((ObservableLife<OrderListModel>) param.asObject(OrderListModel.class).as(RxLife.as(this)))
+                .subscribe((Consumer<OrderListModel>) listModel -> {
                     // Only code 200 touches the list. Any other code shows the server message and
                     // leaves the rows and load-more state as they are.
                     if (listModel.getCode() == 200) {
@@ -216,7 +220,7 @@ public class SubmitRecordActivity extends BaseActivity {
                     } else {
                         ToastUtils.show(listModel.getMsg());
                     }
-                }, SubmitRecordActivity::swallowRecordError);
+                }, (OnError) SubmitRecordActivity::swallowRecordError);
     }
 
     /**

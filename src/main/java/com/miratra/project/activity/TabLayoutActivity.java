@@ -15,6 +15,7 @@ import butterknife.Bind;
 
 import com.miratra.project.R;
 import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
 import com.miratra.project.fragment.TradeFragment;
 import com.miratra.project.mvp.model.CollectModel;
 import com.miratra.project.mvp.model.EventPassTradeDataCurrent;
@@ -27,17 +28,21 @@ import app.util.CommonUtil;
 import app.util.PreferenceStore;
 import app.util.ToastUtils;
 
-import h.a.q.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
-import p.c0.k.s;
-import p.c0.k.u;
-import p.c0.k.v;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
+import rxhttp.wrapper.param.RxHttpJsonParam;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.rxjava.rxlife.RxLife;
+import com.rxjava.rxlife.ObservableLife;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * @function 交易百科页面
@@ -80,11 +85,11 @@ public class TabLayoutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         CommonUtil.getInstance().addActivity(this);
 
-        g.f.a.g_2 statusBarConfig = g.f.a.g_2.b(this);
-        statusBarConfig.K();
-        statusBarConfig.b(true);
-        statusBarConfig.a(R.color.colorWhite);
-        statusBarConfig.w();
+        ImmersionBar statusBarConfig = ImmersionBar.with(this);
+        statusBarConfig.transparentStatusBar();
+        statusBarConfig.statusBarDarkFont(true);
+        statusBarConfig.navigationBarColor(R.color.colorWhite);
+        statusBarConfig.init();
     }
 
     @Override
@@ -116,7 +121,7 @@ public class TabLayoutActivity extends BaseActivity {
         //实现预加载
         mViewPager.setOffscreenPageLimit(mFragmentList.size());
 
-        mViewPager.a(new ViewPager.k_2() {
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Page 0 darkens the trade label. Any other position darkens the other label
@@ -149,17 +154,17 @@ public class TabLayoutActivity extends BaseActivity {
         // The Focus path from launch2 carries only picture, goods id and market name, the extras
         // that launch2 provides.
         if (from.equals("Focus")) {
-            c.d().a(new EventPassTradeDataCurrent(getIntent().getStringExtra("ic_picture"), getIntent().getStringExtra("goods_id"), getIntent().getStringExtra("market_name")));
+            EventBus.getDefault().post(new EventPassTradeDataCurrent(getIntent().getStringExtra("ic_picture"), getIntent().getStringExtra("goods_id"), getIntent().getStringExtra("market_name")));
         } else {
             // A non-null sale number picks the longer event, which also carries saleorno and
             // saleprice.
             if (saleorno != null) {
-                c.d().a(new EventPassTradeDataCurrent(getIntent().getStringExtra("ic_picture"), getIntent().getStringExtra("price"), getIntent().getStringExtra("product_name"),
+                EventBus.getDefault().post(new EventPassTradeDataCurrent(getIntent().getStringExtra("ic_picture"), getIntent().getStringExtra("price"), getIntent().getStringExtra("product_name"),
                         getIntent().getStringExtra("weapon_id"), getIntent().getStringExtra("type_id"), getIntent().getStringExtra("exterior_id"),
                         getIntent().getStringExtra("quality_id"), getIntent().getStringExtra("item_id"), getIntent().getStringExtra("rarity_id"),
                         getIntent().getStringExtra("goods_id"), getIntent().getStringExtra("market_name"), saleorno, saleprice));
             } else {
-                c.d().a(new EventPassTradeDataCurrent(getIntent().getStringExtra("ic_picture"), getIntent().getStringExtra("price"), getIntent().getStringExtra("product_name"),
+                EventBus.getDefault().post(new EventPassTradeDataCurrent(getIntent().getStringExtra("ic_picture"), getIntent().getStringExtra("price"), getIntent().getStringExtra("product_name"),
                         getIntent().getStringExtra("weapon_id"), getIntent().getStringExtra("type_id"), getIntent().getStringExtra("exterior_id"),
                         getIntent().getStringExtra("quality_id"), getIntent().getStringExtra("item_id"), getIntent().getStringExtra("rarity_id"),
                         getIntent().getStringExtra("goods_id"), getIntent().getStringExtra("market_name")));
@@ -169,10 +174,10 @@ public class TabLayoutActivity extends BaseActivity {
 
     @Override
     public void initDisable() {
-        addDisposable(g.g.a.b.a.a(ivLeft1).a(1L, TimeUnit.SECONDS).a((e_2<Object>) o -> finish()),
-                g.g.a.b.a.a(tvTrade).a(1L, TimeUnit.SECONDS).a((e_2<Object>) o -> mViewPager.setCurrentItem(0)),
-                g.g.a.b.a.a(tvEncyclopedias).a(1L, TimeUnit.SECONDS).a((e_2<Object>) o -> mViewPager.setCurrentItem(1)),
-                g.g.a.b.a.a(ivLeft4).a(1L, TimeUnit.SECONDS).a((e_2<Object>) o -> CollectProduct(game_id, goods_id, product_id))
+        addDisposable(RxView.clicks(ivLeft1).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> finish()),
+                RxView.clicks(tvTrade).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> mViewPager.setCurrentItem(0)),
+                RxView.clicks(tvEncyclopedias).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> mViewPager.setCurrentItem(1)),
+                RxView.clicks(ivLeft4).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> CollectProduct(game_id, goods_id, product_id))
         );
     }
 
@@ -221,21 +226,21 @@ public class TabLayoutActivity extends BaseActivity {
         // Always shows the server's message. On code 200 the product is fetched again, so the icon
         // follows the server's wish flag instead of being flipped locally, and an
         // EventRefrshCollectCurrent follows.
-        s request = s.d("trade/product/edit_wish");
-        request.a("cookie", PreferenceStore.getString("cookie"));
-        v param = (v) request;
-        param.b("token", (Object) PreferenceStore.getString("token"));
-        param.b("game_id", (Object) game_id);
-        param.b("goods_id", (Object) goods_id);
-        param.b("product_id", (Object) product_id);
-        ((g.j.a.e_2) param.a(CollectModel.class).a(g.j.a.g_2.a(this)))
-                .a((h.a.v.f.e_2<CollectModel>) collectModel -> {
+        RxHttp request = RxHttp.postJson("trade/product/edit_wish");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpJsonParam param = (RxHttpJsonParam) request;
+        param.add("token", (Object) PreferenceStore.getString("token"));
+        param.add("game_id", (Object) game_id);
+        param.add("goods_id", (Object) goods_id);
+        param.add("product_id", (Object) product_id);
+        ((ObservableLife<CollectModel>) param.asObject(CollectModel.class).as(RxLife.as(this)))
+                .subscribe((Consumer<CollectModel>) collectModel -> {
                     ToastUtils.show(collectModel.getMsg());
                     if (collectModel.getCode() == 200) {
                         getTradeData(game_id, goods_id, null, null, null, null, null, null, null, 1, 1, null, null, null, null);
-                        c.d().a(new EventRefrshCollectCurrent());
+                        EventBus.getDefault().post(new EventRefrshCollectCurrent());
                     }
-                }, TabLayoutActivity::swallowTabError);
+                }, (OnError) TabLayoutActivity::swallowTabError);
     }
 
     public static void swallowTabError(ErrorInfo throwable) throws Exception {
@@ -247,27 +252,27 @@ public class TabLayoutActivity extends BaseActivity {
         // Every parameter is sent, including nulls, and nKeyWorld goes out as product_name. Only
         // the wish flag of the reply is used. A code other than 200 or a failed request leaves the
         // icon unchanged.
-        s request = s.c("trade/product/getProductList");
-        request.a("cookie", PreferenceStore.getString("cookie"));
-        u param = (u) request;
-        param.b("token", (Object) PreferenceStore.getString("token"));
-        param.b("game_id", (Object) game_id);
-        param.b("goods_id", (Object) goods_id);
-        param.b("product_name", (Object) nKeyWorld);
-        param.b("weapon_id", (Object) weapon_id);
-        param.b("type_id", (Object) type_id);
-        param.b("exterior_id", (Object) exterior_id);
-        param.b("quality_id", (Object) quality_id);
-        param.b("item_id", (Object) item_id);
-        param.b("rarity_id", (Object) rarity_id);
-        param.b("limit", Integer.valueOf(limit));
-        param.b("page", Integer.valueOf(nPage));
-        param.b("orderBy", (Object) orderBy);
-        param.b("min_price", (Object) min_price);
-        param.b("max_price", (Object) max_price);
-        param.b("fraudwarnings", (Object) fraudwarnings);
-        ((g.j.a.e_2) param.a(TradeModel.class).a(g.j.a.g_2.a(this)))
-                .a((h.a.v.f.e_2<TradeModel>) tradeModel -> {
+        RxHttp request = RxHttp.postForm("trade/product/getProductList");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam param = (RxHttpFormParam) request;
+        param.add("token", (Object) PreferenceStore.getString("token"));
+        param.add("game_id", (Object) game_id);
+        param.add("goods_id", (Object) goods_id);
+        param.add("product_name", (Object) nKeyWorld);
+        param.add("weapon_id", (Object) weapon_id);
+        param.add("type_id", (Object) type_id);
+        param.add("exterior_id", (Object) exterior_id);
+        param.add("quality_id", (Object) quality_id);
+        param.add("item_id", (Object) item_id);
+        param.add("rarity_id", (Object) rarity_id);
+        param.add("limit", Integer.valueOf(limit));
+        param.add("page", Integer.valueOf(nPage));
+        param.add("orderBy", (Object) orderBy);
+        param.add("min_price", (Object) min_price);
+        param.add("max_price", (Object) max_price);
+        param.add("fraudwarnings", (Object) fraudwarnings);
+        ((ObservableLife<TradeModel>) param.asObject(TradeModel.class).as(RxLife.as(this)))
+                .subscribe((Consumer<TradeModel>) tradeModel -> {
                     if (tradeModel.getCode() == 200) {
                         // The selected icon is shown when the product is on the wish list, the
                         // plain one otherwise.
@@ -277,7 +282,7 @@ public class TabLayoutActivity extends BaseActivity {
                             ivLeft4.setImageDrawable(getDrawable(R.drawable.icon_favorite));
                         }
                     }
-                }, TabLayoutActivity::swallowTradeError);
+                }, (OnError) TabLayoutActivity::swallowTradeError);
     }
 
     public static void swallowTradeError(ErrorInfo throwable) throws Exception {

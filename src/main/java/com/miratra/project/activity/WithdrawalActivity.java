@@ -28,6 +28,7 @@ import butterknife.Bind;
 import com.miratra.project.R;
 import com.miratra.project.adapter.ProductAdapter;
 import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
 import com.miratra.project.base.BaseEntity;
 import com.miratra.project.mvp.model.CapitalFlowModel;
 import com.miratra.project.mvp.model.EventChangebalanceCurrent;
@@ -45,9 +46,11 @@ import com.urun.libmvp.presenter.InjectPresenter;
 import app.util.CommonUtil;
 import app.util.PreferenceStore;
 import app.util.ToastUtils;
-import g.j.a.g_2;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import h.a.q.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,8 +60,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.c0.k.s;
-import p.c0.k.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * 提现页
@@ -193,7 +196,7 @@ public class WithdrawalActivity extends BaseActivity implements WithDrawalView {
                                     tvGet.setText("" + (CommonUtil.roundMoney(Double.valueOf(s.toString()))
                                             - CommonUtil.roundMoney(ServiceMoney)));
                                 } else {
-                                    ToastUtils.showShort("");
+                                    ToastUtils.show("");
                                 }
 
                             } else {
@@ -201,10 +204,10 @@ public class WithdrawalActivity extends BaseActivity implements WithDrawalView {
                                 ToastUtils.showLong("" + balanceall + "");
                             }
                         } else {
-                            ToastUtils.showShort("提现金额不能为0");
+                            ToastUtils.show("提现金额不能为0");
                         }
                     } else {
-                        ToastUtils.showShort("无可提现余额");
+                        ToastUtils.show("无可提现余额");
                         etWithdrawalamount.setText("");
                     }
                 } else {
@@ -255,7 +258,7 @@ public class WithdrawalActivity extends BaseActivity implements WithDrawalView {
 
     @Override
     public void getCode(GetCodeModel getCodeModel) {
-        ToastUtils.showShort("验证码已发送");
+        ToastUtils.show("验证码已发送");
         //开始倒计时
         verificationCodeCountDownTimer = new VerificationCodeTimer(getcode, 60 * 1000, 1000);
         verificationCodeCountDownTimer.start();
@@ -289,13 +292,13 @@ public class WithdrawalActivity extends BaseActivity implements WithDrawalView {
     public void getUserInfo(UserInformationModel userInformationModel) {
         if (userInformationModel.getCode() == 200) {
             UserInformationModel.DataBean data = new Gson().fromJson(userInformationModel.getData(), UserInformationModel.DataBean.class);
-            UserInformationModel.DataBean.UserInfoBean userInfo = new Gson().fromJson(CommonUtil.orDefault(data.getUser_info(), ""), UserInformationModel.DataBean.UserInfoBean.class);
+            UserInformationModel.DataBean.UserInfoBean userInfo = new Gson().fromJson(CommonUtil.decode(data.getUser_info(), ""), UserInformationModel.DataBean.UserInfoBean.class);
             tvAccountbalancevalue.setText("" + data.getBalance_info().getBalance_all());//可转余额
             balanceall = Float.valueOf(data.getBalance_info().getBalance_all());
             //设置手机号码
             etMobilephone.setText(userInfo.getMobile_phone());
         } else {
-            ToastUtils.showShort(userInformationModel.getMsg());
+            ToastUtils.show(userInformationModel.getMsg());
         }
 
     }
@@ -311,27 +314,27 @@ public class WithdrawalActivity extends BaseActivity implements WithDrawalView {
 
     @Override
     public void LoadFail(String msg) {
-        ToastUtils.showShort(msg);
+        ToastUtils.show(msg);
     }
 
     @Override
     public void initDisable() {
         //退出
-        addDisposable(g.g.a.b.a.a(ivLeft1)
-                .a(1L, TimeUnit.SECONDS)
-                .a((e_2<Object>) o -> {
+        addDisposable(RxView.clicks(ivLeft1)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe((Consumer<Object>) o -> {
                     EventBus.getDefault().post(new EventChangebalanceCurrent());
                     this.finish();
                 }));
-        addDisposable(g.g.a.b.a.a(tvConfirm)
-                .a(1L, TimeUnit.SECONDS)
-                .a((e_2<Object>) o -> {
+        addDisposable(RxView.clicks(tvConfirm)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe((Consumer<Object>) o -> {
                     RealNameActivity.start(this);
                 }));
         //账户余额
-        addDisposable(g.g.a.b.a.a(tvAccountbalance)
-                .a(1L, TimeUnit.SECONDS)
-                .a((e_2<Object>) o -> {
+        addDisposable(RxView.clicks(tvAccountbalance)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe((Consumer<Object>) o -> {
                     tvAccountbalance.setTextColor(getResources().getColor(R.color.black2));
                     tvAccountbalance.setTextSize(18);
                     tvCapitalFlow.setTextColor(getResources().getColor(R.color.black3));
@@ -340,9 +343,9 @@ public class WithdrawalActivity extends BaseActivity implements WithDrawalView {
                     llFlowlist.setVisibility(View.GONE);
                 }));
         //资金流水
-        addDisposable(g.g.a.b.a.a(tvCapitalFlow)
-                .a(1L, TimeUnit.SECONDS)
-                .a((e_2<Object>) o -> {
+        addDisposable(RxView.clicks(tvCapitalFlow)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe((Consumer<Object>) o -> {
                     tvAccountbalance.setTextColor(getResources().getColor(R.color.black3));
                     tvAccountbalance.setTextSize(16);
                     tvCapitalFlow.setTextColor(getResources().getColor(R.color.black2));
@@ -354,32 +357,32 @@ public class WithdrawalActivity extends BaseActivity implements WithDrawalView {
                 }));
 
         //获取验证码
-        addDisposable(g.g.a.b.a.a(getcode)
-                .a(1L, TimeUnit.SECONDS)
-                .a((e_2<Object>) o -> {
+        addDisposable(RxView.clicks(getcode)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe((Consumer<Object>) o -> {
                     CommonUtil.hideKeyboard(this);
                     if (session != null) {
                         //发送验证码
                         if (!etMobilephone.getText().toString().trim().equals("")) {
                             withDrawalPresenter.getCode(etMobilephone.getText().toString().trim(), session, sid, nc_token);
                         } else {
-                            ToastUtils.showShort("手机号不能为空");
+                            ToastUtils.show("手机号不能为空");
                         }
                     } else {
-                        ToastUtils.showShort("请先滑动验证");
+                        ToastUtils.show("请先滑动验证");
                     }
 
                 }));
 
         //确认提现
-        addDisposable(g.g.a.b.a.a(tvConfirmWithdrawable)
-                .a(1L, TimeUnit.SECONDS)
-                .a((e_2<Object>) o -> {
+        addDisposable(RxView.clicks(tvConfirmWithdrawable)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe((Consumer<Object>) o -> {
                     if (real_name == null) {
-                        ToastUtils.showShort("");
+                        ToastUtils.show("");
                         RealNameActivity.start(this);
                     } else if (real_name.equals("")) {
-                        ToastUtils.showShort("");
+                        ToastUtils.show("");
                         RealNameActivity.start(this);
                     } else {
                         //可转余额大于0时
@@ -392,16 +395,16 @@ public class WithdrawalActivity extends BaseActivity implements WithDrawalView {
                                     if (!etSmsCode.getText().toString().trim().equals("")) {
                                         withDrawalPresenter.takecash(etSmsCode.getText().toString().trim(), etCollectionAccount.getText().toString().trim(), etWithdrawalamount.getText().toString().trim());
                                     } else {
-                                        ToastUtils.showShort("");
+                                        ToastUtils.show("");
                                     }
                                 } else {
-                                    ToastUtils.showShort("");
+                                    ToastUtils.show("");
                                 }
                             } else {
-                                ToastUtils.showShort("");
+                                ToastUtils.show("");
                             }
                         } else {
-                            ToastUtils.showShort("无可提现余额");
+                            ToastUtils.show("无可提现余额");
                         }
 
                     }
@@ -421,25 +424,25 @@ public class WithdrawalActivity extends BaseActivity implements WithDrawalView {
 
     //查询用户信息
     public void getUserInformation() {
-        s request = s.c("trade/customer/user_info");
-        request.a("cookie", PreferenceStore.get("cookie"));
-        u formRequest = (u) request;
-        formRequest.b("token", (Object) PreferenceStore.get("token"));
-        ((g.j.a.e_2) formRequest.a(UserInformationModel.class).a(g_2.a(this)))
-                .a((h.a.v.f.e_2<UserInformationModel>) userInformationModel -> {
+        RxHttp request = RxHttp.postForm("trade/customer/user_info");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        ((ObservableLife<UserInformationModel>) formRequest.asObject(UserInformationModel.class).as(RxLife.as(this)))
+                .subscribe((Consumer<UserInformationModel>) userInformationModel -> {
                     if (userInformationModel.getCode() == 200) {
                         UserInformationModel.DataBean data =
                                 new Gson().fromJson(userInformationModel.getData(), UserInformationModel.DataBean.class);
                         UserInformationModel.DataBean.UserInfoBean userInfo =
-                                new Gson().fromJson(CommonUtil.orDefault(data.getUser_info(), ""), UserInformationModel.DataBean.UserInfoBean.class);
+                                new Gson().fromJson(CommonUtil.decode(data.getUser_info(), ""), UserInformationModel.DataBean.UserInfoBean.class);
                         real_name = userInfo.getReal_name();
                         Log.d("", userInfo.toString());
                         if (real_name == null) {
-                            ToastUtils.showShort("");
+                            ToastUtils.show("");
                             RealNameActivity.start(this);
                             rlConfirm.setVisibility(View.VISIBLE);
                         } else if (real_name.equals("")) {
-                            ToastUtils.showShort("");
+                            ToastUtils.show("");
                             RealNameActivity.start(this);
                             rlConfirm.setVisibility(View.VISIBLE);
                         } else {
@@ -457,7 +460,7 @@ public class WithdrawalActivity extends BaseActivity implements WithDrawalView {
                             }
                         }
                     }
-                }, throwable -> handleError(throwable));
+                }, (OnError) throwable -> handleError(throwable));
     }
 
     //请求失败时不做处理

@@ -15,26 +15,27 @@ import java.io.Writer;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 
-import l.d0;
-import l.x;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import m.e_2;
+import okio.Buffer;
 
-import p.b0;
-import p.c0.e.b;
-import p.c0.o.d_2;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.callback.IConverter;
+import rxhttp.wrapper.utils.GsonUtil;
 
 /**
  * Converts response bodies to objects with Gson and turns objects into request bodies written by
  * Gson.
  */
-public class GsonConverter2 implements b {
-    public static final x MEDIA_TYPE = x.b("application/x-www-form-urlencoded");
+public class GsonConverter2 implements IConverter {
+    public static final MediaType MEDIA_TYPE = MediaType.parse("application/x-www-form-urlencoded");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
     public final Gson gson;
 
     public static GsonConverter2 create() {
-        return create(d_2.a());
+        return create(GsonUtil.buildGson());
     }
 
     /**
@@ -57,13 +58,13 @@ public class GsonConverter2 implements b {
      */
     @NonNull
     @Override
-    public <T> T convert(d0 value, @NonNull Type type, boolean onResultDecoder) throws IOException{
+    public <T> T convert(ResponseBody value, @NonNull Type type, boolean onResultDecoder) throws IOException{
         try {
-            String result=value.l();
-            // Only when onResultDecoder is true does the raw body text pass through b0.a before
+            String result=value.string();
+            // Only when onResultDecoder is true does the raw body text pass through RxHttpPlugins.onResultDecoder before
             // parsing.
             if (onResultDecoder){
-                result=b0.a(result);
+                result=RxHttpPlugins.onResultDecoder(result);
             }
             Log.d("ksmjtj","kobe11");
             return gson.fromJson(result, type);
@@ -76,20 +77,20 @@ public class GsonConverter2 implements b {
      * 将T转换成RequestBody
      */
     @Override
-    public <T> l.b0 convert(T value) throws IOException {
+    public <T> RequestBody convert(T value) throws IOException {
         // The runtime class of value is used, so generic type arguments are lost and a null value
         // throws NullPointerException.
         TypeToken<T> token = TypeToken.get((Class<T>) value.getClass());
         TypeAdapter<T> adapter = gson.getAdapter(token);
-        e_2 buffer = new e_2();
-        Writer writer = new OutputStreamWriter(buffer.i(), UTF_8);
+        Buffer buffer = new Buffer();
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         // Closing the JsonWriter flushes the text into buffer, so it must happen before buffer is
         // read.
         jsonWriter.close();
         Log.d("ksmjtj","kobe22");
-        return l.b0.a(MEDIA_TYPE, buffer.k());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 
 

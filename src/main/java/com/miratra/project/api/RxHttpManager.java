@@ -9,10 +9,10 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-import l.z;
+import okhttp3.OkHttpClient;
 
-import p.b0;
-import p.c0.e.b;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.callback.IConverter;
 
 import rxhttp.wrapper.annotation.Converter;
 
@@ -21,18 +21,18 @@ public class RxHttpManager {
      * Requests select this converter by the name "XmlConverter", so renaming it breaks them.
      */
     @Converter(name = "XmlConverter")
-    public static b gsonConverter2 = GsonConverter2.create();
+    public static IConverter gsonConverter2 = GsonConverter2.create();
     public static void initRxHttp() {
-        z.a params = new z.a();
+        OkHttpClient.Builder params = new OkHttpClient.Builder();
         //设置超时
-        params.a(15L, TimeUnit.SECONDS);
-        params.b(15L, TimeUnit.SECONDS);
-        params.c(15L, TimeUnit.SECONDS);
-        params.a(LoggingHostnameVerifier.INSTANCE);
-        params.a(new LoginCookieJar());
+        params.connectTimeout(15L, TimeUnit.SECONDS);
+        params.readTimeout(15L, TimeUnit.SECONDS);
+        params.writeTimeout(15L, TimeUnit.SECONDS);
+        params.hostnameVerifier(LoggingHostnameVerifier.INSTANCE);
+        params.cookieJar(new LoginCookieJar());
         // Every option has to be set on params before this build.
-        z client = params.a();
-        b0.a(client).a(true);
+        OkHttpClient client = params.build();
+        RxHttpPlugins.init(client).setDebug(true);
     }
     /**
      * Uses the platform's default hostname verifier.

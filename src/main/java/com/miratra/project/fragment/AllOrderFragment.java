@@ -23,6 +23,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.miratra.project.R;
+import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.activity.OrderDetailActivity;
 import com.miratra.project.activity.SearchProductActivity;
 import com.miratra.project.adapter.ProductAdapter;
@@ -47,11 +48,12 @@ import app.util.PreferenceStore;
 import app.util.SoftKeyboardListener;
 import app.util.ToastUtils;
 
-import g.g.a.b.a;
-import g.j.a.e_2;
-import g.j.a.g_2;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import h.a.v.a.b.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,8 +63,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.c0.k.s;
-import p.c0.k.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Order list screen with a search box, a filter drawer and a quote popup. The filter fields below
@@ -228,19 +230,19 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
      * is pressed. Reset clears everything and fetches at once.
      */
     private void initClick() {
-        addDisposable(a.a(tvViewthemall)
-                        .a(1, TimeUnit.SECONDS)
-                        .a(o -> {
+        addDisposable(RxView.clicks(tvViewthemall)
+                        .throttleFirst(1, TimeUnit.SECONDS)
+                        .subscribe(o -> {
                             SearchProductActivity.start((getActivity()));
                         }),
-                a.a(ivRight)
-                        .a(1, TimeUnit.SECONDS)
-                        .a(o -> {
+                RxView.clicks(ivRight)
+                        .throttleFirst(1, TimeUnit.SECONDS)
+                        .subscribe(o -> {
                             drawerLayout.openDrawer(navigationView);
                         }),
-                a.a(tvReset)
-                        .a(1, TimeUnit.SECONDS)
-                        .a(o -> {
+                RxView.clicks(tvReset)
+                        .throttleFirst(1, TimeUnit.SECONDS)
+                        .subscribe(o -> {
                             // Clears the selected flag of every entry so the drawer redraws
                             // unselected. For the "type" group, the entries reset are those of its
                             // weapon list.
@@ -314,18 +316,18 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
                             getOrderList(game_id, weapon_id, type_id, exterior_id, quality_id, item_id, rarity_id, market_name, language_id, trade_status, order_type, page, limit, self, receive);
                             drawerLayout.closeDrawers();
                         }),
-                a.a(tvEnsure)
-                        .a(1, TimeUnit.SECONDS)
-                        .a(o -> {
+                RxView.clicks(tvEnsure)
+                        .throttleFirst(1, TimeUnit.SECONDS)
+                        .subscribe(o -> {
                             page = 1;
                             // Sends the fields as they stand. The ids were already set by
                             // EventPassIdCurrent events while entries were picked.
                             getOrderList(game_id, weapon_id, type_id, exterior_id, quality_id, item_id, rarity_id, market_name, language_id, trade_status, order_type, page, limit, self, receive);
                             drawerLayout.closeDrawers();
                         }),
-                a.a(tvAllorder)
-                        .a(0, TimeUnit.SECONDS)
-                        .a(o -> {
+                RxView.clicks(tvAllorder)
+                        .throttleFirst(0, TimeUnit.SECONDS)
+                        .subscribe(o -> {
                             // All leaves trade_status null whether it is being selected or
                             // deselected; only the flag and highlight differ. Deselecting keeps
                             // the tvOrderStatus text.
@@ -351,9 +353,9 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
                                 tvTradeFail.setBackground(getContext().getResources().getDrawable(R.drawable.all_orders_bg_grey));
                             }
                         }),
-                a.a(tvTrading)
-                        .a(0, TimeUnit.SECONDS)
-                        .a(o -> {
+                RxView.clicks(tvTrading)
+                        .throttleFirst(0, TimeUnit.SECONDS)
+                        .subscribe(o -> {
                             if (tradingorderselect) {
                                 trade_status = null;
                                 tradingorderselect = false;
@@ -376,9 +378,9 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
                                 tvTradeFail.setBackground(getContext().getResources().getDrawable(R.drawable.all_orders_bg_grey));
                             }
                         }),
-                a.a(tvTradeSuccess)
-                        .a(0, TimeUnit.SECONDS)
-                        .a(o -> {
+                RxView.clicks(tvTradeSuccess)
+                        .throttleFirst(0, TimeUnit.SECONDS)
+                        .subscribe(o -> {
                             if (tradesuccessselect) {
                                 trade_status = null;
                                 tradesuccessselect = false;
@@ -401,9 +403,9 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
                                 tvTradeFail.setBackground(getContext().getResources().getDrawable(R.drawable.all_orders_bg_grey));
                             }
                         }),
-                a.a(tvTradeFail)
-                        .a(0, TimeUnit.SECONDS)
-                        .a(o -> {
+                RxView.clicks(tvTradeFail)
+                        .throttleFirst(0, TimeUnit.SECONDS)
+                        .subscribe(o -> {
                             if (tradefailselect) {
                                 trade_status = null;
                                 tradefailselect = false;
@@ -451,7 +453,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
                 // The search key only hides the keyboard; the fetch itself comes from
                 // onKeyboardHidden. Returning false lets the default editor handling run as well.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    CommonUtil.hideSoftKeyboard(getActivity());
+                    CommonUtil.hideKeyboard(getActivity());
                 }
                 return false;
             }
@@ -541,31 +543,31 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
      * request, not whatever the field holds when the response arrives.
      */
     public void getOrderList(String game_id, String weapon_id, String type_id, String exterior_id, String quality_id, String item_id, String rarity_id, String market_name, String language_id, String trade_status, String order_type, int page, int limit, String self, String receive) {
-        s request = s.c("trade/order/order_list");
+        RxHttp request = RxHttp.postForm("trade/order/order_list");
         // The cookie and token are read on every call, so stored values that change are picked up
         // by the next request.
-        request.a("cookie", PreferenceStore.getString("cookie"));
-        u formRequest = (u) request;
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
         // String values are cast to Object to pick the Object overload
-        formRequest.b("token", (Object) PreferenceStore.getString("token"));
-        formRequest.b("game_id", (Object) game_id);
-        formRequest.b("weapon_id", (Object) weapon_id);
-        formRequest.b("type_id", (Object) type_id);
-        formRequest.b("exterior_id", (Object) exterior_id);
-        formRequest.b("quality_id", (Object) quality_id);
-        formRequest.b("item_id", (Object) item_id);
-        formRequest.b("rarity_id", (Object) rarity_id);
-        formRequest.b("market_name", (Object) market_name);
-        formRequest.b("language_id", (Object) language_id);
-        formRequest.b("trade_status", (Object) trade_status);
-        formRequest.b("order_type", (Object) order_type);
-        formRequest.b("page", page);
-        formRequest.b("limit", limit);
-        formRequest.b("self", (Object) self);
-        formRequest.b("receive", (Object) receive);
-        formRequest.a(OrderListModel.class)
-                .a(b.b())
-                .a(orderListModel -> {
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("game_id", (Object) game_id);
+        formRequest.add("weapon_id", (Object) weapon_id);
+        formRequest.add("type_id", (Object) type_id);
+        formRequest.add("exterior_id", (Object) exterior_id);
+        formRequest.add("quality_id", (Object) quality_id);
+        formRequest.add("item_id", (Object) item_id);
+        formRequest.add("rarity_id", (Object) rarity_id);
+        formRequest.add("market_name", (Object) market_name);
+        formRequest.add("language_id", (Object) language_id);
+        formRequest.add("trade_status", (Object) trade_status);
+        formRequest.add("order_type", (Object) order_type);
+        formRequest.add("page", page);
+        formRequest.add("limit", limit);
+        formRequest.add("self", (Object) self);
+        formRequest.add("receive", (Object) receive);
+        formRequest.asObject(OrderListModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(orderListModel -> {
                     // A code other than 200 is ignored, and the list stays as it was.
                     if (orderListModel.getCode() == 200) {
                         Gson gson = new Gson();
@@ -792,15 +794,15 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
      * on the failed id.
      */
     public void SendQuote(String order_id) {
-        ((e_2) s
-                .b("trade/order/send_quote")
-                .b("cookie_str", (Object) PreferenceStore.getString("steamcookie"))
-                .b("token", (Object) PreferenceStore.getString("token"))
-                .b("order_id", (Object) order_id)
-                .b("token", (Object) PreferenceStore.getString("token"))
-                .a(SendQuoteModel.class)
-                .a(g_2.a(AllOrderFragment.this))
-        ).a((h.a.v.f.e_2<SendQuoteModel>) sendQuoteModel -> {
+        ((ObservableLife<SendQuoteModel>) RxHttp
+                .get("trade/order/send_quote")
+                .add("cookie_str", (Object) PreferenceStore.getString("steamcookie"))
+                .add("token", (Object) PreferenceStore.getString("token"))
+                .add("order_id", (Object) order_id)
+                .add("token", (Object) PreferenceStore.getString("token"))
+                .asObject(SendQuoteModel.class)
+                .as(RxLife.as(AllOrderFragment.this))
+        ).subscribe((Consumer<SendQuoteModel>) sendQuoteModel -> {
             if (sendQuoteModel.getCode() == 200) {
                 ToastUtils.show("发起报价成功");
                 orderint++;
@@ -822,4 +824,10 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
         });
     }
 
+    // request errors are ignored, as the inline handlers of these requests do
+    public static void ignoreSendQuoteError(ErrorInfo errorInfo) throws Exception {
+    }
+
+    public static void ignoreOrderListError(ErrorInfo errorInfo) throws Exception {
+    }
 }

@@ -72,7 +72,7 @@ public class EncyclopediasFragment extends BaseFragment{
 
         // The listener is added after setCurrentItem(0), so it is not called for the first page.
         // The initial tab styling therefore has to come from the layout.
-        mViewPager.a(new ViewPager.k_2() {
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {//i哪个页面
                 // Page 0 is gloves, page 1 is skin and any other index is series, in the order the

@@ -20,9 +20,9 @@ import app.error.consumers.AllFragment;
 import app.error.consumers.BaseFragment;
 import app.error.consumers.MatchFragment;
 import app.ui.adapter.TabPagerAdapter;
-import g.g.a.b.a;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import h.a.q.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +51,11 @@ public class InformationFragment extends BaseFragment {
     public void getData() {
 
     }
+
+    public static InformationFragment getInstance() {
+        return new InformationFragment();
+    }
+
     @Override
     public void initView() {
         super.initView();
@@ -65,7 +70,7 @@ public class InformationFragment extends BaseFragment {
      * unless the host is a BaseFragmentActivity.
      */
     public final void initclick(){
-        ((BaseFragmentActivity)getActivity()).addDisposable(a.a(llAll).a(1, TimeUnit.SECONDS).a(new e_2<Object>() {
+        ((BaseFragmentActivity)getActivity()).addDisposable(RxView.clicks(llAll).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 tvAll.setTextColor(getResources().getColor(R.color.color_b11e2b));
@@ -85,7 +90,7 @@ public class InformationFragment extends BaseFragment {
                 // either path can select the page.
                 mViewPager.setCurrentItem(0);//手动切换
             }
-        }), a.a(llMatch).a(1, TimeUnit.SECONDS).a(new e_2<Object>() {
+        }), RxView.clicks(llMatch).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 tvAll.setTextColor(getResources().getColor(R.color.color_333333));
@@ -117,7 +122,7 @@ public class InformationFragment extends BaseFragment {
         mViewPager.setOffscreenPageLimit(listFragment.size());
         mViewPager.setAdapter(adapterBaseViewpager);
 
-        mViewPager.a(new ViewPager.k_2() {
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {//i哪个页面
                 // Index 0 is the all tab; every other index is treated as match.

@@ -26,6 +26,7 @@ import com.miratra.project.activity.SettingActivity;
 import com.miratra.project.activity.SubmitRecordActivity;
 import com.miratra.project.activity.WithdrawalActivity;
 import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
 import com.miratra.project.base.BaseFragmentActivity;
 import com.miratra.project.mvp.model.EventChangebalanceCurrent;
 import com.miratra.project.mvp.model.EventDeleteAccountCurrent;
@@ -41,11 +42,14 @@ import app.error.consumers.BaseFragment;
 import app.util.CommonUtil;
 import app.util.PreferenceStore;
 import app.util.ToastUtils;
-import g.c.a.k.m.c.i_2;
-import g.c.a.k.m.c.t;
-import g.g.a.b.a;
-import g.j.a.g_2;
-import p.c0.k.s;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.rxjava.rxlife.RxLife;
+import rxhttp.wrapper.param.RxHttp;
 
 import java.util.concurrent.TimeUnit;
 
@@ -119,9 +123,9 @@ public class MeFragment extends BaseFragment {
 
     private void initClick() {
         ((BaseFragmentActivity) getActivity()).addDisposable(
-                a.a(tvUsername)
-                        .a(1L, TimeUnit.SECONDS)
-                        .a(v -> {
+                RxView.clicks(tvUsername)
+                        .throttleFirst(1L, TimeUnit.SECONDS)
+                        .subscribe(v -> {
                             if (!PreferenceStore.getString("token").equals("")) {
                                 AccountSecurityActivity.start(getActivity());
                             } else {//跳转登陆
@@ -130,9 +134,9 @@ public class MeFragment extends BaseFragment {
                         }));
 
         ((BaseFragmentActivity) getActivity()).addDisposable(
-                a.a(ivLogin)
-                        .a(1L, TimeUnit.SECONDS)
-                        .a(v -> {
+                RxView.clicks(ivLogin)
+                        .throttleFirst(1L, TimeUnit.SECONDS)
+                        .subscribe(v -> {
                             if (!PreferenceStore.getString("token").equals("")) {
                                 AccountSecurityActivity.start(getActivity());
                             } else {//跳转登陆
@@ -140,30 +144,30 @@ public class MeFragment extends BaseFragment {
                             }
                         }));
 
-        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(ivSetting)
-                .a(1L, TimeUnit.SECONDS)
-                .a(v -> SettingActivity.start(getActivity())));
+        ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(ivSetting)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> SettingActivity.start(getActivity())));
 
-        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(llBuy)
-                .a(1L, TimeUnit.SECONDS)
-                .a(v -> OrderListActivity.start2(getActivity(), "buy")));
+        ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(llBuy)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> OrderListActivity.start2(getActivity(), "buy")));
 
 
-        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(llSale)
-                .a(1L, TimeUnit.SECONDS)
-                .a(v -> OrderListActivity.start2(getActivity(), "sell")));
+        ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(llSale)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> OrderListActivity.start2(getActivity(), "sell")));
 
-        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(llFocus)
-                .a(1L, TimeUnit.SECONDS)
-                .a(v -> FocusProductActivity.launch(getActivity())));
+        ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(llFocus)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> FocusProductActivity.launch(getActivity())));
 
-        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(llRecord)
-                .a(1L, TimeUnit.SECONDS)
-                .a(v -> SubmitRecordActivity.launch(getActivity())));
+        ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(llRecord)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> SubmitRecordActivity.launch(getActivity())));
 
-        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(llMySteam)
-                .a(1L, TimeUnit.SECONDS)
-                .a(v -> {
+        ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(llMySteam)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     if (customer_id != -1) {
                         MySteamActivity.start(getActivity());
                     } else {
@@ -171,9 +175,9 @@ public class MeFragment extends BaseFragment {
                     }
                 }));
 
-        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(llAccountBalance)
-                .a(1L, TimeUnit.SECONDS)
-                .a(v -> {
+        ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(llAccountBalance)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     if (real_name == null) {//跳转实名
                         ToastUtils.show("");
                         RealNameActivity.start(getActivity());
@@ -185,17 +189,17 @@ public class MeFragment extends BaseFragment {
                     }
                 }));
 
-        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(tvEquity)
-                .a(1L, TimeUnit.SECONDS)
-                .a(v -> CouponListActivity.start(getActivity())));
+        ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(tvEquity)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> CouponListActivity.start(getActivity())));
 
-        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(llContactus)
-                .a(1L, TimeUnit.SECONDS)
-                .a(v -> CustomerServiceActivity.start(getActivity())));
+        ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(llContactus)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> CustomerServiceActivity.start(getActivity())));
 
-        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(llHelpcenter)
-                .a(1L, TimeUnit.SECONDS)
-                .a(v -> HelpActivity.start(getActivity())));
+        ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(llHelpcenter)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> HelpActivity.start(getActivity())));
     }
 
     @Override
@@ -204,16 +208,16 @@ public class MeFragment extends BaseFragment {
     }
 
     public void getUserInformation() {//获取用户信息
-        s.c("trade/customer/user_info")
-                .a("cookie", PreferenceStore.getString("cookie"))
-                .b("token", (Object) PreferenceStore.getString("token"))
-                .a(UserInformationModel.class)
-                .a(g_2.a(this))
-                .a(userInformationModel -> {
+        RxHttp.postForm("trade/customer/user_info")
+                .addHeader("cookie", PreferenceStore.getString("cookie"))
+                .add("token", (Object) PreferenceStore.getString("token"))
+                .asObject(UserInformationModel.class)
+                .as(RxLife.as(this))
+                .subscribe(userInformationModel -> {
                             if (userInformationModel.getCode() == 200) {
                                 UserInformationModel.DataBean bean = new Gson().fromJson(userInformationModel.getData(), UserInformationModel.DataBean.class);
                                 String user_info = bean.getUser_info();
-                                UserInformationModel.DataBean.UserInfoBean datas = new Gson().fromJson(CommonUtil.valueOrDefault(user_info, ""), UserInformationModel.DataBean.UserInfoBean.class);
+                                UserInformationModel.DataBean.UserInfoBean datas = new Gson().fromJson(CommonUtil.decode(user_info, ""), UserInformationModel.DataBean.UserInfoBean.class);
                                 Log.d("userinfodata", datas.toString());
                                 real_name = datas.getReal_name();
                                 customer_id = datas.getCustomer_id();
@@ -223,11 +227,11 @@ public class MeFragment extends BaseFragment {
                                 if (!datas.getSteam_avatar_full().equals("")) {
                                     CommonUtil.loadImage(getContext(), datas.getSteam_avatar_full(), ivLogin);
                                 } else {
-                                    g.c.a.c.e(getContext())
-                                            .d(getResources().getDrawable(R.mipmap.icons_pic_touxiang))
-                                            .a(new g.c.a.o.e_2().a(new g.c.a.k.i_2[]{new t(12)}))
-                                            .a(g.c.a.o.e_2.b(new i_2()))
-                                            .a(ivLogin);
+                                    Glide.with(getContext())
+                                            .load(getResources().getDrawable(R.mipmap.icons_pic_touxiang))
+                                            .apply(new RequestOptions().transform(new Transformation[]{new RoundedCorners(12)}))
+                                            .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                                            .into(ivLogin);
                                 }
                                 if (datas.getCustomer_equity() != null) {
                                     if (datas.getCustomer_equity().size() != 0) {
@@ -242,16 +246,16 @@ public class MeFragment extends BaseFragment {
                                 tvFocus.setText(String.valueOf(bean.getWish_count()));
                             } else {
                                 //设置默认图片
-                                g.c.a.c.e(getContext())
-                                        .d(getResources().getDrawable(R.mipmap.pic_loginpic_touxiang))
-                                        .a(new g.c.a.o.e_2().a(new g.c.a.k.i_2[]{new t(12)}))
-                                        .a(g.c.a.o.e_2.b(new i_2()))
-                                        .a(ivLogin);
+                                Glide.with(getContext())
+                                        .load(getResources().getDrawable(R.mipmap.pic_loginpic_touxiang))
+                                        .apply(new RequestOptions().transform(new Transformation[]{new RoundedCorners(12)}))
+                                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                                        .into(ivLogin);
                             }
 
                         }
 
-                        , MeFragment::ignoreError
+                        , (OnError) MeFragment::ignoreError
                 );
     }
 
@@ -290,11 +294,11 @@ public class MeFragment extends BaseFragment {
         tvAccountbalance.setText("0");
         tvFocus.setText("0");
         //设置默认图片
-        g.c.a.c.e(getContext())
-                .d(getResources().getDrawable(R.mipmap.pic_loginpic_touxiang))
-                .a(new g.c.a.o.e_2().a(new g.c.a.k.i_2[]{new t(12)}))
-                .a(g.c.a.o.e_2.b(new i_2()))
-                .a(ivLogin);
+        Glide.with(getContext())
+                .load(getResources().getDrawable(R.mipmap.pic_loginpic_touxiang))
+                .apply(new RequestOptions().transform(new Transformation[]{new RoundedCorners(12)}))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(ivLogin);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

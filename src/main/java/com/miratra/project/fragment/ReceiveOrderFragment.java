@@ -41,14 +41,14 @@ import app.error.consumers.BaseFragment;
 import app.util.CommonUtil;
 import app.util.SoftKeyboardListener;
 import app.util.ToastUtils;
-import g.g.a.b.a;
-import h.a.q.e_2;
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -132,14 +132,14 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with c.d().c(this) in onDestroy on the same instance; keep the two balanced.
-        c.d().b(this);
+        // Paired with unregister(this) in onDestroy on the same instance; keep the two balanced.
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -161,22 +161,22 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
     }
 
     private void initClick() {
-        addDisposable(a.a(tvViewthemall)
-                .a(1L, TimeUnit.SECONDS)
-                .a((e_2<Object>) o ->
+        addDisposable(RxView.clicks(tvViewthemall)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe((Consumer<Object>) o ->
                         SearchProductActivity.start(getActivity())));
 
-        addDisposable(a.a(ivRight)
-                .a(1L, TimeUnit.SECONDS)
-                .a((e_2<Object>) o ->
+        addDisposable(RxView.clicks(ivRight)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe((Consumer<Object>) o ->
                         drawerLayout.openDrawer(navigationView)
                 ));
         // Reset clears every option flag and every filter id and status, restores the status
         // chips, and reloads page 1. market_name and language_id are kept, so the search text
         // still applies.
-        addDisposable(a.a(tvReset)
-                .a(1L, TimeUnit.SECONDS)
-                .a((e_2<Object>) o -> {
+        addDisposable(RxView.clicks(tvReset)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe((Consumer<Object>) o -> {
                     // The type strings here must match those set in getFilter_Items.
                     for (Attribute_OneModel attribute_oneModel : attributelist) {
                         attribute_oneModel.setSelecttypename("");
@@ -238,9 +238,9 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
                 }));
         // Status chips and drawer events only store values; this button sends them. page goes back
         // to 1 so the result replaces the list instead of being appended.
-        addDisposable(a.a(tvEnsure)
-                .a(1L, TimeUnit.SECONDS)
-                .a((e_2<Object>) o -> {
+        addDisposable(RxView.clicks(tvEnsure)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe((Consumer<Object>) o -> {
                     page = 1;
                     orderListPresenter.getOrderList(game_id, weapon_id, type_id, exterior_id, quality_id, item_id, rarity_id, market_name, language_id, trade_status, order_type, 1, limit, self, receive);
 
@@ -251,9 +251,9 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
         // highlight. Tapping another chip selects it and unselects the other three. The values
         // are: All null, trading "1", success "2", fail "3". All therefore sends the same as no
         // choice and differs only in the highlight.
-        addDisposable(a.a(tvAllorder)
-                .a(0L, TimeUnit.SECONDS)
-                .a((e_2<Object>) o -> {
+        addDisposable(RxView.clicks(tvAllorder)
+                .throttleFirst(0L, TimeUnit.SECONDS)
+                .subscribe((Consumer<Object>) o -> {
                     if (allorderselect) {
                         trade_status = null;
                         allorderselect = false;
@@ -276,9 +276,9 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
                         tvTradeFail.setBackground(getContext().getResources().getDrawable(R.drawable.shape_white_solidf5f5f5_roundoval));
                     }
                 }));
-        addDisposable(a.a(tvTrading)
-                .a(0L, TimeUnit.SECONDS)
-                .a((e_2<Object>) o -> {
+        addDisposable(RxView.clicks(tvTrading)
+                .throttleFirst(0L, TimeUnit.SECONDS)
+                .subscribe((Consumer<Object>) o -> {
                     if (tradingorderselect) {
                         trade_status = null;
                         tradingorderselect = false;
@@ -301,9 +301,9 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
                         tvTradeFail.setBackground(getContext().getResources().getDrawable(R.drawable.shape_white_solidf5f5f5_roundoval));
                     }
                 }));
-        addDisposable(a.a(tvTradeSuccess)
-                .a(0L, TimeUnit.SECONDS)
-                .a((e_2<Object>) o -> {
+        addDisposable(RxView.clicks(tvTradeSuccess)
+                .throttleFirst(0L, TimeUnit.SECONDS)
+                .subscribe((Consumer<Object>) o -> {
                     if (tradesuccessselect) {
                         trade_status = null;
                         tradesuccessselect = false;
@@ -326,9 +326,9 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
                         tvTradeFail.setBackground(getContext().getResources().getDrawable(R.drawable.shape_white_solidf5f5f5_roundoval));
                     }
                 }));
-        addDisposable(a.a(tvTradeFail)
-                .a(0L, TimeUnit.SECONDS)
-                .a((e_2<Object>) o -> {
+        addDisposable(RxView.clicks(tvTradeFail)
+                .throttleFirst(0L, TimeUnit.SECONDS)
+                .subscribe((Consumer<Object>) o -> {
                     if (tradefailselect) {
                         trade_status = null;
                         tradefailselect = false;
@@ -386,7 +386,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
                 // arrives.
                 page = 1;
                 orderListPresenter.getOrderList(game_id, weapon_id, type_id, exterior_id, quality_id, item_id, rarity_id, market_name, language_id, trade_status, order_type, page, limit, self, receive);
-                ToastUtils.showToast("刷新成功");
+                ToastUtils.show("刷新成功");
                 swipeRefreshLayout.setRefreshing(false);
             }
         });
@@ -580,7 +580,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
 
     @Override
     public void LoadFail(String msg) {
-        ToastUtils.showToast(msg);
+        ToastUtils.show(msg);
     }
 
     /**

@@ -15,9 +15,8 @@ import com.miratra.project.views.NoScrollViewPager;
 
 import app.ui.adapter.TabPagerAdapter;
 import app.error.consumers.BaseFragment;
-import app.core.common.fragment.ThirdPageFragment;
-import g.f.a.g_2;
-import g.g.a.b.a;
+import com.gyf.immersionbar.ImmersionBar;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,9 +55,9 @@ public class RecommendFragment extends BaseFragment {
 
     public final void initClick() {
         ((BaseFragmentActivity) getActivity()).addDisposable(
-                a.a(tvFocus)
-                        .a(1L, TimeUnit.SECONDS)
-                        .a(v -> {
+                RxView.clicks(tvFocus)
+                        .throttleFirst(1L, TimeUnit.SECONDS)
+                        .subscribe(v -> {
                             tvFocus.setTextColor(getResources().getColor(R.color.color_data));
                             tvRecom.setTextColor(getResources().getColor(R.color.color_white));
                             tvFocus.getPaint().setFakeBoldText(true);
@@ -68,9 +67,9 @@ public class RecommendFragment extends BaseFragment {
                             mViewPager.setCurrentItem(0);
                         }));
         ((BaseFragmentActivity) getActivity()).addDisposable(
-                a.a(tvRecom)
-                        .a(1L, TimeUnit.SECONDS)
-                        .a(v -> {
+                RxView.clicks(tvRecom)
+                        .throttleFirst(1L, TimeUnit.SECONDS)
+                        .subscribe(v -> {
                             tvFocus.setTextColor(getResources().getColor(R.color.color_white));
                             tvRecom.setTextColor(getResources().getColor(R.color.color_data));
                             tvFocus.getPaint().setFakeBoldText(false);
@@ -85,13 +84,13 @@ public class RecommendFragment extends BaseFragment {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(FocusFragment.getInstance());
         fragments.add(RecommendFragmentTwoFragment.getInstance());
-        fragments.add(ThirdPageFragment.getInstance());
+        fragments.add(InformationFragment.getInstance());
         TabPagerAdapter adapter = new TabPagerAdapter(getFragmentManager(), null, fragments);
         mViewPager.setAdapter(adapter);
         mViewPager.setCurrentItem(1);//从第二页起
         //预加载三页
         mViewPager.setOffscreenPageLimit(fragments.size());
-        mViewPager.a(new ViewPager.k_2() {
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (position == 0) {
@@ -119,12 +118,12 @@ public class RecommendFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            g_2.a(this)
-                    .E()
-                    .c(true)
-                    .h(R.color.boilerplate_st_bg)
-                    .e(16)
-                    .w();
+            ImmersionBar.with(this)
+                    .reset()
+                    .fitsSystemWindows(true)
+                    .statusBarColor(R.color.boilerplate_st_bg)
+                    .keyboardMode(16)
+                    .init();
         }
     }
 

@@ -20,6 +20,7 @@ import com.miratra.project.activity.SearchProductActivity;
 import com.miratra.project.activity.TabLayoutActivity;
 import com.miratra.project.adapter.ProductAdapter;
 import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
 import com.miratra.project.base.BaseEntity;
 import com.miratra.project.mvp.model.AttributeModel;
 import com.miratra.project.mvp.model.Attribute_OneModel;
@@ -44,21 +45,22 @@ import app.ui.adapter.BannerImageAdapter;
 import app.error.consumers.BannerClickListener;
 import app.error.consumers.BaseFragment;
 import app.util.CommonUtil;
-import app.shop.core.widget.SpaceItemDecoration;
-import g.g.a.b.a;
-import g.j.a.g_2;
+import app.shared.core.widget.SpaceItemDecoration;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.rxjava.rxlife.RxLife;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.c0.k.s;
-import p.c0.k.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Market listing screen: a banner, a paged two-column product grid, and a drawer of filters and
@@ -220,13 +222,13 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.d().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -289,11 +291,11 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
      * the other buttons pass 1.
      */
     private void initclick() {
-        addDisposable(a.a(tvSearch).a(1, TimeUnit.SECONDS).a((h.a.q.e_2<Object>) o -> {
+        addDisposable(RxView.clicks(tvSearch).throttleFirst(1, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
             SearchProductActivity.start(getActivity());
-        }), a.a(ivRight).a(1, TimeUnit.SECONDS).a((h.a.q.e_2<Object>) o -> {
+        }), RxView.clicks(ivRight).throttleFirst(1, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
             drawerLayout.openDrawer(navigationView);
-        }), a.a(llNewDown).a(0, TimeUnit.SECONDS).a((h.a.q.e_2<Object>) o -> {
+        }), RxView.clicks(llNewDown).throttleFirst(0, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
             if (newdown) {
                 newdown = false;
                 tvNewText.setText("");
@@ -313,7 +315,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                 ivNewUp.setImageDrawable(getContext().getDrawable(R.drawable.shengsanjiao));
             }
 
-        }), a.a(llNewUp).a(0, TimeUnit.SECONDS).a((h.a.q.e_2<Object>) o -> {
+        }), RxView.clicks(llNewUp).throttleFirst(0, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
             if (newup) {
                 newup = false;
                 tvNewText.setText("");
@@ -330,7 +332,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                 llNewUp.setBackgroundColor(getResources().getColor(R.color.colorMainThree));
                 ivNewUp.setImageDrawable(getContext().getDrawable(R.drawable.shengsanjiaoerji));
             }
-        }), a.a(llPriceDown).a(0, TimeUnit.SECONDS).a((h.a.q.e_2<Object>) o -> {
+        }), RxView.clicks(llPriceDown).throttleFirst(0, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
             if (pricedown) {
                 pricedown = false;
                 tvPriceText.setText("");
@@ -347,7 +349,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                 llPriceUp.setBackgroundColor(getResources().getColor(R.color.colorTranslucent));
                 ivPriceUp.setImageDrawable(getContext().getDrawable(R.drawable.shengsanjiao));
             }
-        }), a.a(llPriceUp).a(0, TimeUnit.SECONDS).a((h.a.q.e_2<Object>) o -> {
+        }), RxView.clicks(llPriceUp).throttleFirst(0, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
             if (priceup) {
                 priceup = false;
                 tvPriceText.setText("");
@@ -364,7 +366,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                 llPriceUp.setBackgroundColor(getResources().getColor(R.color.colorMainThree));
                 ivPriceUp.setImageDrawable(getContext().getDrawable(R.drawable.shengsanjiaoerji));
             }
-        }), a.a(llFloatvalDown).a(0, TimeUnit.SECONDS).a((h.a.q.e_2<Object>) o -> {
+        }), RxView.clicks(llFloatvalDown).throttleFirst(0, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
             if (floatvaldown) {
                 floatvaldown = false;
                 tvFloatvalText.setText("");
@@ -381,7 +383,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                 llFloatvalUp.setBackgroundColor(getResources().getColor(R.color.colorTranslucent));
                 ivFloatvalUp.setImageDrawable(getContext().getDrawable(R.drawable.shengsanjiao));
             }
-        }), a.a(llFloatvalUp).a(0, TimeUnit.SECONDS).a((h.a.q.e_2<Object>) o -> {
+        }), RxView.clicks(llFloatvalUp).throttleFirst(0, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
             if (floatvalup) {
                 floatvalup = false;
                 tvFloatvalText.setText("");
@@ -398,7 +400,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                 llFloatvalUp.setBackgroundColor(getResources().getColor(R.color.colorMainThree));
                 ivFloatvalUp.setImageDrawable(getContext().getDrawable(R.drawable.shengsanjiaoerji));
             }
-        }), a.a(tvReset).a(1, TimeUnit.SECONDS).a((h.a.q.e_2<Object>) o -> {
+        }), RxView.clicks(tvReset).throttleFirst(1, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
             for (Attribute_OneModel attribute : attributelist) {
                 attribute.setSelecttypename("");
                 // These type strings must match those set in getAttribute, and each cast relies on
@@ -470,8 +472,8 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
             // orderBy, max_price and min_price are passed as null directly; the fields were
             // already nulled above.
             getIndexShoppingMall(game_id, type_id, weapon_id, item_id, rarity_id, quality_id, exterior_id, language_id, market_name, null, null, null, null, String.valueOf(page), limit);
-            drawerLayout.b();
-        }), a.a(tvEnsure).a(1, TimeUnit.SECONDS).a((h.a.q.e_2<Object>) o -> {
+            drawerLayout.closeDrawers();
+        }), RxView.clicks(tvEnsure).throttleFirst(1, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
             // Applies the drawer: rebuilds orderBy from the three toggles, reads the price range,
             // then reloads from page 1.
             page = 1;
@@ -504,7 +506,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                 max_price = etHighest.getText().toString().trim();
             }
             getIndexShoppingMall(game_id, type_id, weapon_id, item_id, rarity_id, quality_id, exterior_id, language_id, market_name, orderBy, max_price, min_price, null, String.valueOf(page), limit);
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
 
         }));
     }
@@ -513,7 +515,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
     private void initrecyclerView() {
         // The guard keeps the 12dp spacing from stacking if this runs again on the same view.
         if (nrvProduct.getItemDecorationCount() == 0) {
-            nrvProduct.addItemDecoration(new SpaceItemDecoration(CommonUtil.dp2px(getContext(), 12)));
+            nrvProduct.addItemDecoration(new SpaceItemDecoration(CommonUtil.dpToPx(getContext(), 12)));
         }
         nrvProduct.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         productAdapter = new ProductAdapter(getActivity(), new ArrayList<>());
@@ -571,25 +573,25 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
      */
     public void getIndexShoppingMall(int game_id, String type_id, String weapon_id, String item_id, String rarity_id,
                                      String quality_id, String exterior_id, String language_id, String market_name, String orderBy, String max_price, String min_price, String search, String pageNo, String limit) {
-        u httpRequest = s.c("trade/index/index");
-        httpRequest.b("game_id", Integer.valueOf(game_id));
-        httpRequest.b("type_id", (Object) type_id);
-        httpRequest.b("weapon_id", (Object) weapon_id);
-        httpRequest.b("item_id", (Object) item_id);
-        httpRequest.b("rarity_id", (Object) rarity_id);
-        httpRequest.b("quality_id", (Object) quality_id);
-        httpRequest.b("exterior_id", (Object) exterior_id);
-        httpRequest.b("language_id", (Object) language_id);
-        httpRequest.b("market_name", (Object) market_name);
-        httpRequest.b("orderBy", (Object) orderBy);
-        httpRequest.b("max_price", (Object) max_price);
-        httpRequest.b("min_price", (Object) min_price);
-        httpRequest.b("search", (Object) search);
-        httpRequest.b("page", (Object) pageNo);
-        httpRequest.b("limit", (Object) limit);
-        httpRequest.a(IndexShoppingMallProductModel.class)
-                .a(g_2.a(this))
-                .a((h.a.v.f.e_2<IndexShoppingMallProductModel>) indexShoppingMallProductModel -> {
+        RxHttpFormParam httpRequest = RxHttp.postForm("trade/index/index");
+        httpRequest.add("game_id", Integer.valueOf(game_id));
+        httpRequest.add("type_id", (Object) type_id);
+        httpRequest.add("weapon_id", (Object) weapon_id);
+        httpRequest.add("item_id", (Object) item_id);
+        httpRequest.add("rarity_id", (Object) rarity_id);
+        httpRequest.add("quality_id", (Object) quality_id);
+        httpRequest.add("exterior_id", (Object) exterior_id);
+        httpRequest.add("language_id", (Object) language_id);
+        httpRequest.add("market_name", (Object) market_name);
+        httpRequest.add("orderBy", (Object) orderBy);
+        httpRequest.add("max_price", (Object) max_price);
+        httpRequest.add("min_price", (Object) min_price);
+        httpRequest.add("search", (Object) search);
+        httpRequest.add("page", (Object) pageNo);
+        httpRequest.add("limit", (Object) limit);
+        httpRequest.asObject(IndexShoppingMallProductModel.class)
+                .as(RxLife.as(this))
+                .subscribe((Consumer<IndexShoppingMallProductModel>) indexShoppingMallProductModel -> {
                     // A response with any other code is dropped without touching the list or
                     // havadata.
                     if (indexShoppingMallProductModel.getCode() == 200) {
@@ -613,7 +615,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                             havadata = false;
                         }
                     }
-                }, RecommendFragmentTwoFragment::onIndexLoadError);
+                }, (OnError) RecommendFragmentTwoFragment::onIndexLoadError);
     }
 
     /**
@@ -624,10 +626,10 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
 
 
     public void getBanner() {
-        s.b("trade/index/banner_index").
-                a(BannerModel.class)
-                .a(g_2.a(this))
-                .a((h.a.v.f.e_2<BannerModel>) bannerModel -> {
+        RxHttp.get("trade/index/banner_index").
+                asObject(BannerModel.class)
+                .as(RxLife.as(this))
+                .subscribe((Consumer<BannerModel>) bannerModel -> {
                     // The banner is set up only on a 200 response; otherwise it stays as laid out.
                     if (bannerModel.getCode() == 200) {
                         slidebanner.setAdapter(new BannerImageAdapter(getContext(), bannerModel.getData()));
@@ -638,7 +640,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                         slidebanner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, BannerUtils.dp2px(20)));
                         slidebanner.setOnBannerListener(new BannerClickListener(RecommendFragmentTwoFragment.this));
                     }
-                }, RecommendFragmentTwoFragment::onBannerLoadError);
+                }, (OnError) RecommendFragmentTwoFragment::onBannerLoadError);
     }
 
     public static void onBannerLoadError(ErrorInfo throwable) throws Exception {

@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.miratra.project.R;
+import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.activity.ChangePrice2Activity;
 import com.miratra.project.activity.WebViewActivity;
 import com.miratra.project.adapter.ProductAdapter;
@@ -48,12 +49,12 @@ import com.google.gson.Gson;
 import app.error.consumers.BaseFragment;
 import app.util.PreferenceStore;
 import app.util.ToastUtils;
-import app.core.lib.util.TypeUtils;
-import g.g.a.b.a;
-import g.j.a.g_2;
-import n.a.a.c;
-import p.c0.k.s;
-import p.c0.k.u;
+import app.util.CommonUtil;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.rxjava.rxlife.RxLife;
+import org.greenrobot.eventbus.EventBus;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,13 +203,13 @@ public class SaleFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.d().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -230,12 +231,12 @@ public class SaleFragment extends BaseFragment {
 
     private void initClick() {
 
-        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(tvBind).a(1L, TimeUnit.SECONDS)
-                .a(o -> {
+        ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(tvBind).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(o -> {
                     WebViewActivity.start(getActivity(), "http://www.trade.example/trade/customer/bind_steam", "", "steambind", "SaleFragment");
                 }));
-        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(tvPrivateTransactions).a(1L, TimeUnit.SECONDS)
-                .a(o -> {
+        ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(tvPrivateTransactions).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(o -> {
                     String product_ids = "";
                     for (StockListModel.DataBean.ListBean listBean : list) {
                         if (listBean.isSelect()) {
@@ -251,8 +252,8 @@ public class SaleFragment extends BaseFragment {
 
 
                 }));
-        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(tvPutonshelves).a(1L, TimeUnit.SECONDS)
-                .a(o -> {
+        ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(tvPutonshelves).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(o -> {
                     List<StockListModel.DataBean.ListBean> listBeans = new ArrayList<>();
                     for (StockListModel.DataBean.ListBean listBean : list) {
                         if (listBean.isSelect()) {
@@ -268,8 +269,8 @@ public class SaleFragment extends BaseFragment {
 
                 }));
         //排序
-        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(llNewDown).a(0L, TimeUnit.SECONDS)
-                .a(o -> {
+        ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(llNewDown).throttleFirst(0L, TimeUnit.SECONDS)
+                .subscribe(o -> {
                     if (newdown) {
                         newdown = false;
                         tvNewText.setText("");
@@ -288,8 +289,8 @@ public class SaleFragment extends BaseFragment {
                     }
 
                 }));
-        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(llNewUp).a(0L, TimeUnit.SECONDS)
-                .a(o -> {
+        ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(llNewUp).throttleFirst(0L, TimeUnit.SECONDS)
+                .subscribe(o -> {
           if (newup) {
               newup = false;
               tvNewText.setText("");
@@ -308,8 +309,8 @@ public class SaleFragment extends BaseFragment {
           }
 
                 }));
-        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(llPriceDown).a(0L, TimeUnit.SECONDS)
-                .a(o -> {
+        ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(llPriceDown).throttleFirst(0L, TimeUnit.SECONDS)
+                .subscribe(o -> {
                     if (pricedown) {
                         pricedown = false;
                         tvPriceText.setText("");
@@ -329,8 +330,8 @@ public class SaleFragment extends BaseFragment {
 
 
                 }));
-        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(llPriceUp).a(0L, TimeUnit.SECONDS)
-                .a(o -> {
+        ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(llPriceUp).throttleFirst(0L, TimeUnit.SECONDS)
+                .subscribe(o -> {
           if (priceup) {
               priceup = false;
               tvPriceText.setText("");
@@ -348,8 +349,8 @@ public class SaleFragment extends BaseFragment {
               ivPriceUp.setImageDrawable(getContext().getDrawable(2131165507));
           }
                 }));
-        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(llFloatvalDown).a(0L, TimeUnit.SECONDS)
-                .a(o -> {
+        ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(llFloatvalDown).throttleFirst(0L, TimeUnit.SECONDS)
+                .subscribe(o -> {
                     if (floatvaldown) {
                         floatvaldown = false;
                         tvFloatvalText.setText("");
@@ -369,8 +370,8 @@ public class SaleFragment extends BaseFragment {
 
 
                 }));
-        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(llFloatvalUp).a(0L, TimeUnit.SECONDS)
-                .a(o -> {
+        ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(llFloatvalUp).throttleFirst(0L, TimeUnit.SECONDS)
+                .subscribe(o -> {
           if (floatvalup) {
               floatvalup = false;
               tvFloatvalText.setText("");
@@ -389,8 +390,8 @@ public class SaleFragment extends BaseFragment {
           }
                 }));
         //批量出售
-        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(tvBulksale).a(1L, TimeUnit.SECONDS)
-                .a(o -> {
+        ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(tvBulksale).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(o -> {
                     if (allshowselect) {
                         allshowselect = false;
                         ivSelect.setImageDrawable(getResources().getDrawable(2131165425));
@@ -429,8 +430,8 @@ public class SaleFragment extends BaseFragment {
                     productAdapter.notifyDataSetChanged();
 
                 }));
-        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(llSelect).a(0L, TimeUnit.SECONDS)
-                .a(o -> {
+        ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(llSelect).throttleFirst(0L, TimeUnit.SECONDS)
+                .subscribe(o -> {
                     if (allselect) {
                         allselect = false;
                         ivSelect.setImageDrawable(getContext().getDrawable(2131165425));
@@ -463,14 +464,14 @@ public class SaleFragment extends BaseFragment {
 
 
                 }));
-        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(ivFilter).a(1L, TimeUnit.SECONDS)
-                .a(o -> {
+        ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(ivFilter).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(o -> {
                     drawerLayout.openDrawer(navigationView);
 
                 }));
         //筛选
-        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(tvAll2).a(1L, TimeUnit.SECONDS)
-                .a(o -> {
+        ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(tvAll2).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(o -> {
            if (allselect2) {
                allselect2=false;
                tvAll2.setTextColor(getContext().getResources().getColor(2131034201));
@@ -488,8 +489,8 @@ public class SaleFragment extends BaseFragment {
                tvLock.setBackground(getContext().getDrawable(2131165449));
            }
                 }));
-        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(tvCanup2).a(1L, TimeUnit.SECONDS)
-                .a(o -> {
+        ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(tvCanup2).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(o -> {
                     if (canupselect2) {
                         canupselect2 = false;
                         tvCanup2.setTextColor(getContext().getResources().getColor(2131034201));
@@ -508,8 +509,8 @@ public class SaleFragment extends BaseFragment {
 
                     }
                 }));
-        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(tvLock).a(1L, TimeUnit.SECONDS)
-                .a(o -> {
+        ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(tvLock).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(o -> {
           if (lock2) {
               lock2 = false;
               tvLock.setTextColor(getContext().getResources().getColor(2131034201));
@@ -527,8 +528,8 @@ public class SaleFragment extends BaseFragment {
               tvLock.setBackground(getContext().getDrawable(2131165477));
           }
                 }));
-        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(tvReset).a(1L, TimeUnit.SECONDS)
-                .a(o -> {
+        ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(tvReset).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(o -> {
                     for (Attribute_OneModel attribute_oneModel1 : attributelist) {
 
                         attribute_oneModel1.setSelecttypename("");
@@ -603,10 +604,10 @@ public class SaleFragment extends BaseFragment {
                     max_price = null;
                     search =null;
                     getTradeList(game_id, weapon_id, type_id, exterior_id, quality_id, item_id, rarity_id, limit, page, null, is_sale,null);
-                    drawerLayout.b();
+                    drawerLayout.closeDrawers();
                 }));
-        ((BaseFragmentActivity) getActivity()).addDisposable(a.a(tvEnsure).a(1L, TimeUnit.SECONDS)
-                .a(o -> {
+        ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(tvEnsure).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(o -> {
                     page=1;
                     if (orderBynew != null && orderByprice != null && orderByfloatval != null) {
                         orderBy = orderBynew + "," + orderByprice + "," + orderByfloatval;
@@ -634,7 +635,7 @@ public class SaleFragment extends BaseFragment {
                     }
                     search = etSearch.getText().toString().trim();
                     getTradeList(game_id, weapon_id, type_id, exterior_id, quality_id, item_id, rarity_id, limit, page, orderBy, is_sale, search);
-                    drawerLayout.b();
+                    drawerLayout.closeDrawers();
 
                 }));
         //下拉刷新出售
@@ -728,22 +729,22 @@ public class SaleFragment extends BaseFragment {
     public void getTradeList(int game_id, String weapon_id, String type_id, String exterior_id,
                              String quality_id, String item_id, String rarity_id, int limit, int page,
                              String orderBy, String is_sale, String search) {
-        u request = s.c("trade/customer/inventory_list");
-        request.a("cookie", PreferenceStore.get("cookie"));
-        request.b("token", PreferenceStore.get("token"));
-        request.b("game_id", game_id);
-        request.b("weapon_id", weapon_id);
-        request.b("type_id", type_id);
-        request.b("exterior_id", exterior_id);
-        request.b("quality_id", quality_id);
-        request.b("item_id", item_id);
-        request.b("rarity_id", rarity_id);
-        request.b("limit", limit);
-        request.b("page", page);
-        request.b("orderBy", orderBy);
-        request.b("is_sale", is_sale);
-        request.b("search", search);
-        request.a(StockListModel.class).a(g_2.a(this)).a(stockListModel -> {
+        RxHttpFormParam request = RxHttp.postForm("trade/customer/inventory_list");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        request.add("token", PreferenceStore.getString("token"));
+        request.add("game_id", game_id);
+        request.add("weapon_id", weapon_id);
+        request.add("type_id", type_id);
+        request.add("exterior_id", exterior_id);
+        request.add("quality_id", quality_id);
+        request.add("item_id", item_id);
+        request.add("rarity_id", rarity_id);
+        request.add("limit", limit);
+        request.add("page", page);
+        request.add("orderBy", orderBy);
+        request.add("is_sale", is_sale);
+        request.add("search", search);
+        request.asObject(StockListModel.class).as(RxLife.as(this)).subscribe(stockListModel -> {
             if (stockListModel.getCode() == 200) {
                 tvProductNum.setText(stockListModel.getData().getProduct_count() + "");
                 if (stockListModel.getData().getList().size() != 0) {
@@ -790,12 +791,12 @@ public class SaleFragment extends BaseFragment {
      * 下架
      */
     public void Edit_Out_Sale(int game_id, String product_ids) {
-        u request = s.c("trade/customer/outSale");
-        request.a("cookie", PreferenceStore.get("cookie"));
-        request.b("token", PreferenceStore.get("token"));
-        request.b("game_id", game_id);
-        request.b("product_ids", product_ids);
-        request.a(OutSaleModel.class).a(g_2.a(this)).a(outSaleModel -> {
+        RxHttpFormParam request = RxHttp.postForm("trade/customer/outSale");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        request.add("token", PreferenceStore.getString("token"));
+        request.add("game_id", game_id);
+        request.add("product_ids", product_ids);
+        request.asObject(OutSaleModel.class).as(RxLife.as(this)).subscribe(outSaleModel -> {
             if (outSaleModel.getCode() == 200) {
                 allshowselect = false;
                 ivSelect.setImageDrawable(getResources().getDrawable(2131165425));
@@ -811,7 +812,7 @@ public class SaleFragment extends BaseFragment {
                 rlNobindlayout.setVisibility(View.VISIBLE);
                 page=1;
                 ToastUtils.show("下架产品成功");
-                c.d().a(new EventSaletToRefreshStockCurrent());
+                EventBus.getDefault().post(new EventSaletToRefreshStockCurrent());
                 getTradeList(game_id, weapon_id, type_id, exterior_id, quality_id, item_id, rarity_id, limit, page, orderBy, is_sale, search);
             } else {
                 ToastUtils.show(outSaleModel.getMsg());
@@ -824,13 +825,13 @@ public class SaleFragment extends BaseFragment {
      * 获取用户信息
      */
     public void getUserInformation() {
-        u request = s.c("trade/customer/user_info");
-        request.a("cookie", PreferenceStore.get("cookie"));
-        request.b("token", PreferenceStore.get("token"));
-        request.a(UserInformationModel.class).a(g_2.a(this)).a(userInformationModel -> {
+        RxHttpFormParam request = RxHttp.postForm("trade/customer/user_info");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        request.add("token", PreferenceStore.getString("token"));
+        request.asObject(UserInformationModel.class).as(RxLife.as(this)).subscribe(userInformationModel -> {
             if (userInformationModel.getCode() == 200) {
                 UserInformationModel.DataBean dataBean = new Gson().fromJson(userInformationModel.getData(), UserInformationModel.DataBean.class);
-                UserInformationModel.DataBean.UserInfoBean userInfoBean = new Gson().fromJson(TypeUtils.orDefault(dataBean.getUser_info(), ""), UserInformationModel.DataBean.UserInfoBean.class);
+                UserInformationModel.DataBean.UserInfoBean userInfoBean = new Gson().fromJson(CommonUtil.decode(dataBean.getUser_info(), ""), UserInformationModel.DataBean.UserInfoBean.class);
                 SteamId = userInfoBean.getSteamid();
                 if (!SteamId.equals("")) {
                     //请求列表页数据
@@ -853,10 +854,10 @@ public class SaleFragment extends BaseFragment {
     }
 
     public void getFilter_items(int game_id, String language_id) {
-        u request = s.c("trade/index/filter_items");
-        request.b("game_id", game_id);
-        request.b("language_id", language_id);
-        request.a(AttributeModel.class).a(g_2.a(this)).a(attributeModel -> {
+        RxHttpFormParam request = RxHttp.postForm("trade/index/filter_items");
+        request.add("game_id", game_id);
+        request.add("language_id", language_id);
+        request.asObject(AttributeModel.class).as(RxLife.as(this)).subscribe(attributeModel -> {
             if (attributeModel.getCode() == 200) {
                 Attribute_OneModel attribute_oneModel5 = new Attribute_OneModel();
                 attribute_oneModel5.setTypename("");
@@ -937,7 +938,7 @@ public class SaleFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventSaleFragmentSteamLoginSuccessCurrent dataBean) {
         getTradeList(game_id, weapon_id, type_id, exterior_id, quality_id, item_id, rarity_id, limit, page, orderBy, is_sale, search);
-        c.d().a(new EventSaleRefreshStockCurrent());
+        EventBus.getDefault().post(new EventSaleRefreshStockCurrent());
 
     }
 
@@ -1046,5 +1047,18 @@ public class SaleFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMySteamToRefreshStockAndSaleCurrent dataBean) {
         getUserInformation();
+    }
+
+    // request errors are ignored, as the inline handlers of these requests do
+    public static void handleOutSaleError(ErrorInfo errorInfo) throws Exception {
+    }
+
+    public static void handleFilterItemsError(ErrorInfo errorInfo) throws Exception {
+    }
+
+    public static void handleStockListError(ErrorInfo errorInfo) throws Exception {
+    }
+
+    public static void handleUserInfoError(ErrorInfo errorInfo) throws Exception {
     }
 }

@@ -39,6 +39,7 @@ import com.miratra.project.activity.ProductDetailActivity;
 import com.miratra.project.activity.WebViewActivity;
 import com.miratra.project.adapter.ProductAdapter;
 import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
 import com.miratra.project.base.BaseEntity;
 import com.miratra.project.mvp.model.AliPayModel;
 import com.miratra.project.mvp.model.AttributeModel;
@@ -65,6 +66,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.urun.libmvp.presenter.InjectPresenter;
 
 import app.error.consumers.AliPayTaskRunnable;
@@ -72,23 +76,23 @@ import app.error.consumers.BaseFragment;
 import app.util.CommonUtil;
 import app.util.PreferenceStore;
 import app.util.ToastUtils;
-import app.main.common.widget.BasePopupWindow;
-import app.main.common.widget.PopupFactory;
-import g.f.a.g_2;
+import app.shared.core.widget.BasePopupWindow;
+import app.shared.core.widget.PopupFactory;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import n.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.c0.k.s;
-import p.c0.k.u;
-import p.c0.k.w;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 public class TradeFragment extends BaseFragment implements TradeView {
 
@@ -221,17 +225,17 @@ public class TradeFragment extends BaseFragment implements TradeView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g_2 statusBar = g_2.a(this);
-        statusBar.K();
-        statusBar.b(true);
-        statusBar.a(R.color.white);
-        statusBar.w();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.transparentStatusBar();
+        statusBar.statusBarDarkFont(true);
+        statusBar.navigationBarColor(R.color.white);
+        statusBar.init();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -414,22 +418,22 @@ public class TradeFragment extends BaseFragment implements TradeView {
                 }
             });
         }
-        mPopup = PopupFactory.show(getView_purchase_selected, getActivity().getWindow().getDecorView(),
+        mPopup = PopupFactory.create(getView_purchase_selected, getActivity().getWindow().getDecorView(),
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
     }
 
     private void initClick() {
-        addDisposable(g.g.a.b.a.a(llSort).a(1L, TimeUnit.SECONDS).a(o -> showSortView(llSort)), g.g.a.b.a.a(llAbrasion).a(1L, TimeUnit.SECONDS).a(o -> showAbrasionView(llAbrasion)),
-                g.g.a.b.a.a(llBulkpurchase).a(1L, TimeUnit.SECONDS).a(o -> {
+        addDisposable(RxView.clicks(llSort).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> showSortView(llSort)), RxView.clicks(llAbrasion).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> showAbrasionView(llAbrasion)),
+                RxView.clicks(llBulkpurchase).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     from = "";
                     getUserInformation();
                 }),
-                g.g.a.b.a.a(llSend).a(1L, TimeUnit.SECONDS).a(o -> showSendView(llSend)),
-                g.g.a.b.a.a(llSelect).a(1L, TimeUnit.SECONDS).a(o -> {
+                RxView.clicks(llSend).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> showSendView(llSend)),
+                RxView.clicks(llSelect).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     drawerLayout.openDrawer(navigationView);
                 }),
 
-                g.g.a.b.a.a(tvEditprinting).a(1L, TimeUnit.SECONDS).a(o -> {
+                RxView.clicks(tvEditprinting).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     rlViewtwo.setVisibility(View.VISIBLE);
                     Display My_Display = getActivity().getWindow().getWindowManager().getDefaultDisplay();
                     int Max_X = My_Display.getWidth();
@@ -437,7 +441,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
                     translateAnimation.setDuration(220);
                     rlViewtwo.setAnimation(translateAnimation);
                 }),
-                g.g.a.b.a.a(ivClosetwo).a(1L, TimeUnit.SECONDS).a(o -> {
+                RxView.clicks(ivClosetwo).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     Display My_Display = getActivity().getWindow().getWindowManager().getDefaultDisplay();
                     int Max_X = My_Display.getWidth();
                     TranslateAnimation translateAnimation = new TranslateAnimation(0, Max_X, 0, 0);
@@ -445,7 +449,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
                     rlViewtwo.setAnimation(translateAnimation);
                     rlViewtwo.setVisibility(View.GONE);
                 }),
-                g.g.a.b.a.a(llSale).a(1L, TimeUnit.SECONDS).a(o -> {
+                RxView.clicks(llSale).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     vSale.setVisibility(View.VISIBLE);
                     vBuy.setVisibility(View.INVISIBLE);
                     vRecord.setVisibility(View.INVISIBLE);
@@ -472,14 +476,14 @@ public class TradeFragment extends BaseFragment implements TradeView {
                     );
                 }),
 
-                g.g.a.b.a.a(llBuy).a(1L, TimeUnit.SECONDS).a(o -> {
+                RxView.clicks(llBuy).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     vSale.setVisibility(View.INVISIBLE);
                     vBuy.setVisibility(View.VISIBLE);
                     vRecord.setVisibility(View.INVISIBLE);
                     vAbs.setVisibility(View.INVISIBLE);
                 }),
 
-                g.g.a.b.a.a(llRecord).a(1L, TimeUnit.SECONDS).a(o -> {
+                RxView.clicks(llRecord).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     vSale.setVisibility(View.INVISIBLE);
                     vBuy.setVisibility(View.INVISIBLE);
                     vRecord.setVisibility(View.VISIBLE);
@@ -490,14 +494,14 @@ public class TradeFragment extends BaseFragment implements TradeView {
                     getDealHistoryList(game_id, goods_id, language_id);
                 }),
 
-                g.g.a.b.a.a(llAbs).a(1L, TimeUnit.SECONDS).a(o -> {
+                RxView.clicks(llAbs).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     vSale.setVisibility(View.INVISIBLE);
                     vBuy.setVisibility(View.INVISIBLE);
                     vRecord.setVisibility(View.INVISIBLE);
                     vAbs.setVisibility(View.VISIBLE);
 
                 }),
-                g.g.a.b.a.a(llGototop).a(1L, TimeUnit.SECONDS).a(o -> {
+                RxView.clicks(llGototop).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) appbarlayout.getLayoutParams()).getBehavior();
                     if (behavior instanceof AppBarLayout.Behavior) {
                         AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
@@ -507,7 +511,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
                         }
                     }
                 }),
-                g.g.a.b.a.a(ivNewDown).a(0L, TimeUnit.SECONDS).a(o -> {
+                RxView.clicks(ivNewDown).throttleFirst(0L, TimeUnit.SECONDS).subscribe(o -> {
                     if (newdown == true) {
                         newdown = false;
                         tvNewText.setText("");
@@ -522,7 +526,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
                         ivNewUp.setImageDrawable(getContext().getDrawable(R.mipmap.sorting_default1));
                     }
                 }),
-                g.g.a.b.a.a(ivNewUp).a(0L, TimeUnit.SECONDS).a(o -> {
+                RxView.clicks(ivNewUp).throttleFirst(0L, TimeUnit.SECONDS).subscribe(o -> {
                     if (newup == true) {
                         newup = false;
                         tvNewText.setText("");
@@ -538,7 +542,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
                         ivNewUp.setImageDrawable(getContext().getDrawable(R.mipmap.sorting_selected1));
                     }
                 }),
-                g.g.a.b.a.a(ivPriceDown).a(0L, TimeUnit.SECONDS).a(o -> {
+                RxView.clicks(ivPriceDown).throttleFirst(0L, TimeUnit.SECONDS).subscribe(o -> {
                     if (pricedown == true) {
                         pricedown = false;
                         tvPriceText.setText("");
@@ -554,7 +558,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
                         ivPriceUp.setImageDrawable(getContext().getDrawable(R.mipmap.sorting_default1));
                     }
                 }),
-                g.g.a.b.a.a(ivPriceUp).a(0L, TimeUnit.SECONDS).a(o -> {
+                RxView.clicks(ivPriceUp).throttleFirst(0L, TimeUnit.SECONDS).subscribe(o -> {
                     if (priceup == true) {
                         priceup = false;
                         tvPriceText.setText("");
@@ -569,7 +573,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
                         ivPriceUp.setImageDrawable(getContext().getDrawable(R.mipmap.sorting_selected1));
                     }
                 }),
-                g.g.a.b.a.a(ivFloatvalDown).a(0L, TimeUnit.SECONDS).a(o -> {
+                RxView.clicks(ivFloatvalDown).throttleFirst(0L, TimeUnit.SECONDS).subscribe(o -> {
                     if (floatvaldown == true) {
                         floatvaldown = false;
                         tvFloatvalText.setText("");
@@ -584,7 +588,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
                         ivFloatvalUp.setImageDrawable(getContext().getDrawable(R.mipmap.sorting_default1));
                     }
                 }),
-                g.g.a.b.a.a(ivFloatvalUp).a(0L, TimeUnit.SECONDS).a(o -> {
+                RxView.clicks(ivFloatvalUp).throttleFirst(0L, TimeUnit.SECONDS).subscribe(o -> {
                     if (floatvalup == true) {
                         floatvalup = false;
                         tvFloatvalText.setText("");
@@ -599,7 +603,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
                         ivFloatvalUp.setImageDrawable(getContext().getDrawable(R.mipmap.sorting_selected1));
                     }
                 }),
-                g.g.a.b.a.a(tvReset).a(1L, TimeUnit.SECONDS).a(o -> {
+                RxView.clicks(tvReset).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     for (Attribute_OneModel attribute_oneModel : attributelist) {
                         attribute_oneModel.setSelecttypename("");
                         if (attribute_oneModel.getType().equals("type")) {
@@ -671,9 +675,9 @@ public class TradeFragment extends BaseFragment implements TradeView {
                             max_price,
                             fraudwarnings
                     );
-                    drawerLayout.b();
+                    drawerLayout.closeDrawers();
                 }),
-                g.g.a.b.a.a(tvEnsure).a(1L, TimeUnit.SECONDS).a(o -> {
+                RxView.clicks(tvEnsure).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     page = 1;
                     if (orderBynew != null && orderByprice != null && orderByfloatval != null) {
                         orderBy = orderBynew + "," + orderByprice + "," + orderByfloatval;
@@ -714,7 +718,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
                             max_price,
                             fraudwarnings
                     );
-                    drawerLayout.b();
+                    drawerLayout.closeDrawers();
                 }));
         appbarlayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
@@ -727,7 +731,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
                 }
             }
         });
-        drawerLayout.a(new DrawerLayout.DrawerListener() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
 
@@ -1004,7 +1008,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
 
     public static TradeFragment getInstance() {
         TradeFragment messageFragment = new TradeFragment();
-        c.d().b(messageFragment);
+        EventBus.getDefault().register(messageFragment);
         return messageFragment;
     }
 
@@ -1014,25 +1018,25 @@ public class TradeFragment extends BaseFragment implements TradeView {
                                 String type_id, String exterior_id, String quality_id, String item_id,
                                 String rarity_id, String orderBy, String min_price, String max_price,
                                 String fraudwarnings) {
-        s s1 = s.b(url);
-        s1.a("cookie", PreferenceStore.getString("cookie"));
-        ((g.j.a.e_2) ((w) s1).b("token", (Object) PreferenceStore.getString("token"))
-                .b("product_name", (Object) product_name)
-                .b("page", (Object) page)
-                .b("limit", (Object) limit)
-                .b("weapon_id", (Object) weapon_id)
-                .b("type_id", (Object) type_id)
-                .b("exterior_id", (Object) exterior_id)
-                .b("quality_id", (Object) quality_id)
-                .b("item_id", (Object) item_id)
-                .b("rarity_id", (Object) rarity_id)
-                .b("orderBy", (Object) orderBy)
-                .b("min_price", (Object) min_price)
-                .b("max_price", (Object) max_price)
-                .b("fraudwarnings", (Object) fraudwarnings)
-                .a(TradeModel.class)
-                .a(g.j.a.g_2.a(this)))
-                .a(t -> {
+        RxHttp s1 = RxHttp.get(url);
+        s1.addHeader("cookie", PreferenceStore.getString("cookie"));
+        ((ObservableLife<TradeModel>) ((RxHttpNoBodyParam) s1).add("token", (Object) PreferenceStore.getString("token"))
+                .add("product_name", (Object) product_name)
+                .add("page", (Object) page)
+                .add("limit", (Object) limit)
+                .add("weapon_id", (Object) weapon_id)
+                .add("type_id", (Object) type_id)
+                .add("exterior_id", (Object) exterior_id)
+                .add("quality_id", (Object) quality_id)
+                .add("item_id", (Object) item_id)
+                .add("rarity_id", (Object) rarity_id)
+                .add("orderBy", (Object) orderBy)
+                .add("min_price", (Object) min_price)
+                .add("max_price", (Object) max_price)
+                .add("fraudwarnings", (Object) fraudwarnings)
+                .asObject(TradeModel.class)
+                .as(RxLife.as(this)))
+                .subscribe(t -> {
                     TradeModel tradeModel = (TradeModel) t;
                     if (tradeModel.getCode() == 200) {
                         if (!tradeModel.getData().getProduct_info().equals("[]")) {
@@ -1073,7 +1077,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
                             }
                         }
                     }
-                }, TradeFragment::onTradeDataError);
+                }, (OnError) TradeFragment::onTradeDataError);
     }
 
     public static void onTradeDataError(ErrorInfo throwable) throws Exception {
@@ -1094,7 +1098,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
             }
         }
         ToastUtils.show(CollectModel.getMsg());
-        c.d().a(new EventRefrshListCurrent());
+        EventBus.getDefault().post(new EventRefrshListCurrent());
     }
 
     @Override
@@ -1298,13 +1302,13 @@ public class TradeFragment extends BaseFragment implements TradeView {
             if (!steam_trade_url.equals("")) {
                 showWindow(getView_purchase_selected);
             } else {
-                ToastUtils.showText("");
+                ToastUtils.show("");
             }
         } else {
             if (!steam_trade_url.equals("")) {
                 BulkPurchaseActivity.start(getActivity(), ic_picture, product_name, low_price, String.valueOf(game_id), String.valueOf(goods_id));
             } else {
-                ToastUtils.showText("");
+                ToastUtils.show("");
             }
         }
     }
@@ -1353,15 +1357,15 @@ public class TradeFragment extends BaseFragment implements TradeView {
     }
 
     public void getDealHistoryList(String game_id, String goods_id, String language_id) {
-        s s1 = s.c("trade/product/deal_history");
-        s1.a("cookie", PreferenceStore.getString("cookie"));
-        u u1 = (u) s1;
-        u1.b("token", (Object) PreferenceStore.getString("token"));
-        u1.b("game_id", (Object) game_id);
-        u1.b("goods_id", (Object) goods_id);
-        u1.b("language_id", (Object) language_id);
-        ((g.j.a.e_2) u1.a(SubmitRecordModel.class)
-                .a(g.j.a.g_2.a(this))).a(t -> {
+        RxHttp s1 = RxHttp.postForm("trade/product/deal_history");
+        s1.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam u1 = (RxHttpFormParam) s1;
+        u1.add("token", (Object) PreferenceStore.getString("token"));
+        u1.add("game_id", (Object) game_id);
+        u1.add("goods_id", (Object) goods_id);
+        u1.add("language_id", (Object) language_id);
+        ((ObservableLife<SubmitRecordModel>) u1.asObject(SubmitRecordModel.class)
+                .as(RxLife.as(this))).subscribe(t -> {
             SubmitRecordModel submitRecordModel = (SubmitRecordModel) t;
             if (submitRecordModel.getCode() == 200) {
                 SubmitRecordModel.DataBean dataBean = new Gson().fromJson(submitRecordModel.getData(), SubmitRecordModel.DataBean.class);
@@ -1376,21 +1380,21 @@ public class TradeFragment extends BaseFragment implements TradeView {
             } else {
                 ToastUtils.show(submitRecordModel.getMsg());
             }
-        }, TradeFragment::onDealHistoryError);
+        }, (OnError) TradeFragment::onDealHistoryError);
     }
 
     public static void onDealHistoryError(ErrorInfo throwable) throws Exception {
     }
 
     public void PayOrder(String order_sn, String order_id) {
-        s s1 = s.c("trade/order/checkout_app");
-        s1.a("cookie", PreferenceStore.getString("cookie"));
-        u u1 = (u) s1;
-        u1.b("token", (Object) PreferenceStore.getString("token"));
-        u1.b("order_sn", (Object) order_sn);
-        u1.b("order_id", (Object) order_id);
-        ((g.j.a.e_2) u1.a(AliPayModel.class)
-                .a(g.j.a.g_2.a(this))).a(t -> {
+        RxHttp s1 = RxHttp.postForm("trade/order/checkout_app");
+        s1.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam u1 = (RxHttpFormParam) s1;
+        u1.add("token", (Object) PreferenceStore.getString("token"));
+        u1.add("order_sn", (Object) order_sn);
+        u1.add("order_id", (Object) order_id);
+        ((ObservableLife<AliPayModel>) u1.asObject(AliPayModel.class)
+                .as(RxLife.as(this))).subscribe(t -> {
             AliPayModel aliPayModel = (AliPayModel) t;
             if (aliPayModel.getCode() == 200) {
                 Runnable payRunnable = new AliPayTaskRunnable(this, aliPayModel);
@@ -1399,7 +1403,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
             } else {
                 ToastUtils.show(aliPayModel.getMsg());
             }
-        }, TradeFragment::onPayOrderError);
+        }, (OnError) TradeFragment::onPayOrderError);
     }
 
     public static void onPayOrderError(ErrorInfo throwable) throws Exception {
@@ -1415,16 +1419,16 @@ public class TradeFragment extends BaseFragment implements TradeView {
     }
 
     public void getUserInformation() {
-        s s1 = s.c("trade/customer/user_info");
-        s1.a("cookie", PreferenceStore.getString("cookie"));
-        u u1 = (u) s1;
-        u1.b("token", (Object) PreferenceStore.getString("token"));
-        ((g.j.a.e_2) u1.a(UserInformationModel.class)
-                .a(g.j.a.g_2.a(this))).a(t -> {
+        RxHttp s1 = RxHttp.postForm("trade/customer/user_info");
+        s1.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam u1 = (RxHttpFormParam) s1;
+        u1.add("token", (Object) PreferenceStore.getString("token"));
+        ((ObservableLife<UserInformationModel>) u1.asObject(UserInformationModel.class)
+                .as(RxLife.as(this))).subscribe(t -> {
             UserInformationModel userInformationModel = (UserInformationModel) t;
             if (userInformationModel.getCode() == 200) {
                 UserInformationModel.DataBean dataBean = new Gson().fromJson(userInformationModel.getData(), UserInformationModel.DataBean.class);
-                UserInformationModel.DataBean.UserInfoBean userInfoBean = new Gson().fromJson(CommonUtil.toJsonString(dataBean.getUser_info(), ""), UserInformationModel.DataBean.UserInfoBean.class);
+                UserInformationModel.DataBean.UserInfoBean userInfoBean = new Gson().fromJson(CommonUtil.decode(dataBean.getUser_info(), ""), UserInformationModel.DataBean.UserInfoBean.class);
                 steamid = userInfoBean.getSteamid();
                 steam_trade_url = userInfoBean.getSteam_trade_url();
                 if (from.equals("buyone")) {
@@ -1432,18 +1436,18 @@ public class TradeFragment extends BaseFragment implements TradeView {
                         OneBuyOrMoreBuy = "One";
                         Check_Steam_Login();
                     } else {
-                        ToastUtils.showText("");
+                        ToastUtils.show("");
                     }
                 } else if (from.equals("")) {
                     if (!steamid.equals("")) {
                         OneBuyOrMoreBuy = "More";
                         Check_Steam_Login();
                     } else {
-                        ToastUtils.showText("");
+                        ToastUtils.show("");
                     }
                 }
             }
-        }, TradeFragment::onUserInformationError);
+        }, (OnError) TradeFragment::onUserInformationError);
     }
 
     public static void onUserInformationError(ErrorInfo throwable) throws Exception {
@@ -1452,13 +1456,13 @@ public class TradeFragment extends BaseFragment implements TradeView {
 
 
     public void Check_Steam_Login() {
-        s s1 = s.c("trade/order/check_steam_login");
-        s1.a("cookie", PreferenceStore.getString("cookie"));
-        u u1 = (u) s1;
-        u1.b("cookie_str", (Object) PreferenceStore.getString("steamcookie"));
-        u1.b("token", (Object) PreferenceStore.getString("token"));
-        ((g.j.a.e_2) u1.a(CheckSteamLoginModel.class)
-                .a(g.j.a.g_2.a(this))).a(t -> {
+        RxHttp s1 = RxHttp.postForm("trade/order/check_steam_login");
+        s1.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam u1 = (RxHttpFormParam) s1;
+        u1.add("cookie_str", (Object) PreferenceStore.getString("steamcookie"));
+        u1.add("token", (Object) PreferenceStore.getString("token"));
+        ((ObservableLife<CheckSteamLoginModel>) u1.asObject(CheckSteamLoginModel.class)
+                .as(RxLife.as(this))).subscribe(t -> {
             CheckSteamLoginModel checkSteamLoginModel = (CheckSteamLoginModel) t;
             if (checkSteamLoginModel.getCode() == 500) {
                 ToastUtils.show("");
@@ -1473,17 +1477,17 @@ public class TradeFragment extends BaseFragment implements TradeView {
                     if (!steam_trade_url.equals("")) {
                         showWindow(getView_purchase_selected);
                     } else {
-                        ToastUtils.showText("");
+                        ToastUtils.show("");
                     }
                 } else {
                     if (!steam_trade_url.equals("")) {
                         BulkPurchaseActivity.start(getActivity(), ic_picture, product_name, low_price, String.valueOf(game_id), String.valueOf(goods_id));
                     } else {
-                        ToastUtils.showText("");
+                        ToastUtils.show("");
                     }
                 }
             }
-        }, TradeFragment::onCheckSteamLoginError);
+        }, (OnError) TradeFragment::onCheckSteamLoginError);
     }
 
 
@@ -1492,16 +1496,16 @@ public class TradeFragment extends BaseFragment implements TradeView {
 
 
     public void createOrder(String game_id, String product_ids, String now, String send_type) {
-        s s1 = s.c("trade/order/createOrder");
-        s1.a("cookie", PreferenceStore.getString("cookie"));
-        u u1 = (u) s1;
-        u1.b("token", (Object) PreferenceStore.getString("token"));
-        u1.b("game_id", (Object) game_id);
-        u1.b("product_ids", (Object) product_ids);
-        u1.b("now", (Object) now);
-        u1.b("send_type", (Object) send_type);
-        ((g.j.a.e_2) u1.a(CreateOrderModel.class)
-                .a(g.j.a.g_2.a(this))).a(t -> {
+        RxHttp s1 = RxHttp.postForm("trade/order/createOrder");
+        s1.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam u1 = (RxHttpFormParam) s1;
+        u1.add("token", (Object) PreferenceStore.getString("token"));
+        u1.add("game_id", (Object) game_id);
+        u1.add("product_ids", (Object) product_ids);
+        u1.add("now", (Object) now);
+        u1.add("send_type", (Object) send_type);
+        ((ObservableLife<CreateOrderModel>) u1.asObject(CreateOrderModel.class)
+                .as(RxLife.as(this))).subscribe(t -> {
             CreateOrderModel createOrderModel = (CreateOrderModel) t;
             if (createOrderModel.getCode() == 200) {
                 CreateOrderModel.DataBean dataBean = new Gson().fromJson(createOrderModel.getData(), CreateOrderModel.DataBean.class);
@@ -1509,7 +1513,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
             } else {
                 ToastUtils.show(createOrderModel.getMsg());
             }
-        }, TradeFragment::onCreateOrderError);
+        }, (OnError) TradeFragment::onCreateOrderError);
     }
 
     public static void onCreateOrderError(ErrorInfo throwable) throws Exception {
@@ -1526,7 +1530,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
                     String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        CommonUtil.getInstance().clear();
+                        CommonUtil.getInstance().finishAllActivity();
                         OrderListActivity.start2(getActivity(), "buy", "buying");
                     } else {
                         if (TextUtils.equals(resultStatus, "6001")) {

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import app.util.CommonUtil;
 
-import h.a.v.b.j_2;
-import h.a.v.c.c;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * =====功能=====Observer自定义
@@ -15,7 +15,7 @@ import h.a.v.c.c;
  * 可以传多个type参数 请参考ShowFlag常量类
  */
 @SuppressWarnings({"WeakerAccess"})
-public abstract class LObserver<T> implements j_2<T> {
+public abstract class LObserver<T> implements Observer<T> {
 
   public boolean isShowStats;
   public boolean isShowErrMsg;
@@ -75,7 +75,7 @@ public abstract class LObserver<T> implements j_2<T> {
   }
 
   @Override
-  public void onSubscribe(c d) {
+  public void onSubscribe(Disposable d) {
     if (mStatusView == null) return;
     // The shade takes precedence over ANIM_STATS when both are set. ANIM_SHADE_OUT passes true as
     // the second argument, ANIM_SHADE passes false.

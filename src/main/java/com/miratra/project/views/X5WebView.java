@@ -8,8 +8,7 @@ import android.view.View;
 
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
-
-import g.l.a.b.r;
+import com.tencent.smtt.sdk.WebViewClient;
 
 public class X5WebView extends WebView {
 
@@ -36,42 +35,42 @@ public class X5WebView extends WebView {
     public final void applySettings() {
         WebSettings webSetting = getSettings();
 
-        webSetting.h(true);
+        webSetting.setJavaScriptEnabled(true);
 
-        webSetting.g(true);
+        webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
 
-        webSetting.a(true);
+        webSetting.setAllowFileAccess(true);
 
-        webSetting.a(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 
-        webSetting.l(true);
+        webSetting.setSupportZoom(true);
 
-        webSetting.d(true);
+        webSetting.setBuiltInZoomControls(true);
 
-        webSetting.m(true);
+        webSetting.setUseWideViewPort(true);
 
-        webSetting.k(true);
+        webSetting.setSupportMultipleWindows(true);
 
-        webSetting.b(true);
+        webSetting.setAppCacheEnabled(true);
 
-        webSetting.e(true);
-        webSetting.f(true);
-        webSetting.a(Long.MAX_VALUE);
+        webSetting.setDomStorageEnabled(true);
+        webSetting.setGeolocationEnabled(true);
+        webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
 
 
-        webSetting.a(WebSettings.PluginState.ON_DEMAND);
+        webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
-        webSetting.a(2);
+        webSetting.setCacheMode(2);
 
     }
 
     /**
-     * Passes every URL to webView.a on the same view and returns true.
+     * Passes every URL to webView.loadUrl on the same view and returns true.
      */
-    public r webViewClient = new r() {
+    public WebViewClient webViewClient = new WebViewClient() {
         @Override
-        public boolean a(WebView webView, String url) {
-            webView.a(url);
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            webView.loadUrl(url);
             return true;
         }
 

@@ -1,19 +1,23 @@
 package com.miratra.project.api.exception;
 
-import h.a.q.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 出错时，回调此接口
  */
-public interface OnError extends e_2<Object>, h.a.v.f.e_2 {
+public interface OnError extends Consumer<Object> {
 
     /**
-     * Implementers must provide accept for both Object and Throwable, plus onError.
+     * accept(Object) hands the Throwable to accept(Throwable), which wraps it in an ErrorInfo for onError.
      */
     @Override
-    void accept(Object o) throws Exception;
+    default void accept(Object o) throws Exception {
+        accept((Throwable) o);
+    }
 
-    void accept(Throwable throwable) throws Exception;
+    default void accept(Throwable throwable) throws Exception {
+        onError(new ErrorInfo(throwable));
+    }
 
     /**
      * 发生异常时，回调此方法

@@ -6,13 +6,13 @@ import com.miratra.project.mvp.model.OrderListModel;
 import com.miratra.project.mvp.view.OrderListView;
 import com.miratra.project.mvputils.LObserver;
 
-import app.util.m_2;
+import app.util.PreferenceStore;
 
-import h.a.v.a.b.b;
-import h.a.v.c.c;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import p.c0.k.s;
-import p.c0.k.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Presenter for the order list screen. Each call posts form fields and passes the decoded model to
@@ -29,32 +29,32 @@ public class OrderListPresenter extends BasePresenter<OrderListView, BaseImp> {
                              String language_id, String trade_status, String order_type, int page,
                              int limit, String self, String receive) {
 
-        s request = s.c("trade/order/order_list");
+        RxHttp request = RxHttp.postForm("trade/order/order_list");
         // The cookie header is set on the request before the cast. Both variables refer to the
         // same object.
-        request.a("cookie", m_2.a("cookie"));
-        u formRequest = (u) request;
-        formRequest.b("token", (Object) m_2.a("token"));
-        formRequest.b("game_id", (Object) game_id);
-        formRequest.b("weapon_id", (Object) weapon_id);
-        formRequest.b("type_id", (Object) type_id);
-        formRequest.b("exterior_id", (Object) exterior_id);
-        formRequest.b("quality_id", (Object) quality_id);
-        formRequest.b("item_id", (Object) item_id);
-        formRequest.b("rarity_id", (Object) rarity_id);
-        formRequest.b("market_name", (Object) market_name);
-        formRequest.b("language_id", (Object) language_id);
-        formRequest.b("trade_status", (Object) trade_status);
-        formRequest.b("order_type", (Object) order_type);
-        formRequest.b("page", Integer.valueOf(page));
-        formRequest.b("limit", Integer.valueOf(limit));
-        formRequest.b("self", (Object) self);
-        formRequest.b("receive", (Object) receive);
-        formRequest.a(OrderListModel.class)
-                .a(b.b())
-                .a(new LObserver<OrderListModel>() {
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("game_id", (Object) game_id);
+        formRequest.add("weapon_id", (Object) weapon_id);
+        formRequest.add("type_id", (Object) type_id);
+        formRequest.add("exterior_id", (Object) exterior_id);
+        formRequest.add("quality_id", (Object) quality_id);
+        formRequest.add("item_id", (Object) item_id);
+        formRequest.add("rarity_id", (Object) rarity_id);
+        formRequest.add("market_name", (Object) market_name);
+        formRequest.add("language_id", (Object) language_id);
+        formRequest.add("trade_status", (Object) trade_status);
+        formRequest.add("order_type", (Object) order_type);
+        formRequest.add("page", Integer.valueOf(page));
+        formRequest.add("limit", Integer.valueOf(limit));
+        formRequest.add("self", (Object) self);
+        formRequest.add("receive", (Object) receive);
+        formRequest.asObject(OrderListModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<OrderListModel>() {
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         // The subscription goes to addDisposable as soon as it exists, before any
                         // result can be delivered.
@@ -83,14 +83,14 @@ public class OrderListPresenter extends BasePresenter<OrderListView, BaseImp> {
      * Unlike getOrderList, this request attaches neither the cookie nor a token.
      */
     public void getFilter_items(String game_id, String language_id) {
-        u formRequest = s.c("trade/index/filter_items");
-        formRequest.b("game_id", (Object) game_id);
-        formRequest.b("language_id", (Object) language_id);
-        formRequest.a(AttributeModel.class)
-                .a(b.b())
-                .a(new LObserver<AttributeModel>() {
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/index/filter_items");
+        formRequest.add("game_id", (Object) game_id);
+        formRequest.add("language_id", (Object) language_id);
+        formRequest.asObject(AttributeModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<AttributeModel>() {
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }

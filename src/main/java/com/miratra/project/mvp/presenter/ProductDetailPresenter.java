@@ -9,13 +9,13 @@ import com.miratra.project.mvp.model.ProductDetailModel;
 import com.miratra.project.mvp.view.ProductDetailView;
 import com.miratra.project.mvputils.LObserver;
 
-import app.util.m_2;
+import app.util.PreferenceStore;
 
-import h.a.v.a.b.b;
-import h.a.v.c.c;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import p.c0.k.s;
-import p.c0.k.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Presenter for the product detail screen. It covers detail lookup, order creation, wish list
@@ -29,16 +29,16 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView, Bas
      */
     public void getProductDetail(int game_id, String product_id) {
         // This call sends the cookie but no token, unlike the other calls in this class.
-        s request = s.c("trade/product/product_detail");
-        request.a("cookie", m_2.a("cookie"));
-        u formRequest = (u) request;
-        formRequest.b("game_id", Integer.valueOf(game_id));
-        formRequest.b("product_id", (Object) product_id);
-        formRequest.a(ProductDetailModel.class)
-                .a(b.b())
-                .a(new LObserver<ProductDetailModel>() {
+        RxHttp request = RxHttp.postForm("trade/product/product_detail");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("game_id", Integer.valueOf(game_id));
+        formRequest.add("product_id", (Object) product_id);
+        formRequest.asObject(ProductDetailModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<ProductDetailModel>() {
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -64,20 +64,20 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView, Bas
      * of game_id differs.
      */
     public void createOrder(int game_id, String product_id, String now, String send_type) {
-        s request = s.c("trade/order/createOrder");
-        request.a("cookie", m_2.a("cookie"));
-        u formRequest = (u) request;
-        formRequest.b("token", (Object) m_2.a("token"));
-        formRequest.b("game_id", Integer.valueOf(game_id));
+        RxHttp request = RxHttp.postForm("trade/order/createOrder");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("game_id", Integer.valueOf(game_id));
         // The single product id is sent under the plural key product_ids.
-        formRequest.b("product_ids", (Object) product_id);
-        formRequest.b("now", (Object) now);
-        formRequest.b("send_type", (Object) send_type);
-        formRequest.a(CreateOrderModel.class)
-                .a(b.b())
-                .a(new LObserver<CreateOrderModel>() {
+        formRequest.add("product_ids", (Object) product_id);
+        formRequest.add("now", (Object) now);
+        formRequest.add("send_type", (Object) send_type);
+        formRequest.asObject(CreateOrderModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<CreateOrderModel>() {
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -102,18 +102,18 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView, Bas
      * trade/product/edit_wish.
      */
     public void CollectProduct(int game_id, String product_id, String goods_id) {
-        s request = s.c("trade/product/edit_wish");
-        request.a("cookie", m_2.a("cookie"));
-        u formRequest = (u) request;
-        formRequest.b("token", (Object) m_2.a("token"));
-        formRequest.b("game_id", Integer.valueOf(game_id));
-        formRequest.b("goods_id", (Object) goods_id);
-        formRequest.b("product_id", (Object) product_id);
-        formRequest.a(CollectModel.class)
-                .a(b.b())
-                .a(new LObserver<CollectModel>() {
+        RxHttp request = RxHttp.postForm("trade/product/edit_wish");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("game_id", Integer.valueOf(game_id));
+        formRequest.add("goods_id", (Object) goods_id);
+        formRequest.add("product_id", (Object) product_id);
+        formRequest.asObject(CollectModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<CollectModel>() {
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -137,17 +137,17 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView, Bas
      * PayOrder only on code 200.
      */
     public void PayOrder(String order_sn, String order_id) {
-        s request = s.c("trade/order/checkout_app");
-        request.a("cookie", m_2.a("cookie"));
-        u formRequest = (u) request;
-        formRequest.b("token", (Object) m_2.a("token"));
-        formRequest.b("order_sn", (Object) order_sn);
-        formRequest.b("order_id", (Object) order_id);
-        formRequest.a(AliPayModel.class)
-                .a(b.b())
-                .a(new LObserver<AliPayModel>() {
+        RxHttp request = RxHttp.postForm("trade/order/checkout_app");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("order_sn", (Object) order_sn);
+        formRequest.add("order_id", (Object) order_id);
+        formRequest.asObject(AliPayModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<AliPayModel>() {
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -173,18 +173,18 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView, Bas
      * here.
      */
     public void Edit_Product_Sale(int game_id, String product_ids, String prices) {
-        s request = s.c("trade/customer/editProductSale");
-        request.a("cookie", m_2.a("cookie"));
-        u formRequest = (u) request;
-        formRequest.b("token", (Object) m_2.a("token"));
-        formRequest.b("game_id", Integer.valueOf(game_id));
-        formRequest.b("product_ids", (Object) product_ids);
-        formRequest.b("prices", (Object) prices);
-        formRequest.a(EditProductSaleModel.class)
-                .a(b.b())
-                .a(new LObserver<EditProductSaleModel>() {
+        RxHttp request = RxHttp.postForm("trade/customer/editProductSale");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("game_id", Integer.valueOf(game_id));
+        formRequest.add("product_ids", (Object) product_ids);
+        formRequest.add("prices", (Object) prices);
+        formRequest.asObject(EditProductSaleModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<EditProductSaleModel>() {
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }

@@ -6,13 +6,13 @@ import com.miratra.project.mvp.model.ResetPasswordModel;
 import com.miratra.project.mvp.view.ResetPasswordView;
 import com.miratra.project.mvputils.LObserver;
 
-import app.util.m_2;
+import app.util.PreferenceStore;
 
-import h.a.v.a.b.b;
-import h.a.v.c.c;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import p.c0.k.s;
-import p.c0.k.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Presenter for the password reset screen. It sends the SMS code request and then the new
@@ -24,18 +24,18 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordView, Bas
      * password and password_conf are both sent as given. No comparison between them is made here.
      */
     public void EditPassword(String password, String password_conf, String sms_code) {
-        s request = s.c("trade/customer/edit_password");
-        request.a("cookie", m_2.a("cookie"));
-        u formRequest = (u) request;
-        formRequest.b("token", (Object) m_2.a("token"));
-        formRequest.b("password", (Object) password);
-        formRequest.b("password_conf", (Object) password_conf);
-        formRequest.b("sms_code", (Object) sms_code);
-        formRequest.a(ResetPasswordModel.class)
-                .a(b.b())
-                .a(new LObserver<ResetPasswordModel>() {
+        RxHttp request = RxHttp.postForm("trade/customer/edit_password");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("password", (Object) password);
+        formRequest.add("password_conf", (Object) password_conf);
+        formRequest.add("sms_code", (Object) sms_code);
+        formRequest.asObject(ResetPasswordModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<ResetPasswordModel>() {
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -61,18 +61,18 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordView, Bas
      * names.
      */
     public void getCode(String sessionid, String sid, String nc_token) {
-        s request = s.c("trade/login/send_sms_self");
-        request.a("cookie", m_2.a("cookie"));
-        u formRequest = (u) request;
-        formRequest.b("token", (Object) m_2.a("token"));
-        formRequest.b("csessionid", (Object) sessionid);
-        formRequest.b("nc_token", (Object) nc_token);
-        formRequest.b("sid", (Object) sid);
-        formRequest.a(GetCodeModel.class)
-                .a(b.b())
-                .a(new LObserver<GetCodeModel>() {
+        RxHttp request = RxHttp.postForm("trade/login/send_sms_self");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("csessionid", (Object) sessionid);
+        formRequest.add("nc_token", (Object) nc_token);
+        formRequest.add("sid", (Object) sid);
+        formRequest.asObject(GetCodeModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<GetCodeModel>() {
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }

@@ -6,13 +6,13 @@ import com.miratra.project.mvp.model.VersionModel;
 import com.miratra.project.mvp.view.SettingView;
 import com.miratra.project.mvputils.LObserver;
 
-import app.util.m_2;
+import app.util.PreferenceStore;
 
-import h.a.v.a.b.b;
-import h.a.v.c.c;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import p.c0.k.s;
-import p.c0.k.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Presenter for the settings screen. It covers logout and the app version lookup.
@@ -23,13 +23,13 @@ public class SettingPresenter extends BasePresenter<SettingView, BaseImp> {
      * Logout sends only the cookie header, with no token and no form fields.
      */
     public void getLoginOut() {
-        s request = s.c("trade/login/logout");
-        request.a("cookie", m_2.a("cookie"));
-        ((u) request).a(LoginOutModel.class)
-                .a(b.b())
-                .a(new LObserver<LoginOutModel>() {
+        RxHttp request = RxHttp.postForm("trade/login/logout");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        ((RxHttpFormParam) request).asObject(LoginOutModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<LoginOutModel>() {
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -55,13 +55,13 @@ public class SettingPresenter extends BasePresenter<SettingView, BaseImp> {
      * LoadFail like any other failure.
      */
     public void getVersion() {
-        s request = s.c("trade/index/app_version");
-        request.a("cookie", m_2.a("cookie"));
-        ((u) request).a(VersionModel.class)
-                .a(b.b())
-                .a(new LObserver<VersionModel>() {
+        RxHttp request = RxHttp.postForm("trade/index/app_version");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        ((RxHttpFormParam) request).asObject(VersionModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<VersionModel>() {
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }

@@ -11,13 +11,13 @@ import com.miratra.project.mvp.model.TradeModel;
 import com.miratra.project.mvp.view.TradeView;
 import com.miratra.project.mvputils.LObserver;
 
-import app.util.m_2;
+import app.util.PreferenceStore;
 
-import h.a.v.a.b.b;
-import h.a.v.c.c;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import p.c0.k.s;
-import p.c0.k.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Presenter for the market screen. It covers product search, wish list, order and checkout,
@@ -34,30 +34,30 @@ public class TradePresenter extends BasePresenter<TradeView, BaseImp> {
                              String orderBy, String min_price, String max_price, String fraudwarnings) {
 
         // The cookie header and the token are both attached before the filter fields.
-        s request = s.c("trade/product/getProductList");
-        request.a("cookie", m_2.a("cookie"));
-        u formRequest = (u) request;
-        formRequest.b("token", (Object) m_2.a("token"));
-        formRequest.b("game_id", (Object) game_id);
-        formRequest.b("goods_id", (Object) goods_id);
-        formRequest.b("product_name", (Object) product_name);
-        formRequest.b("weapon_id", (Object) weapon_id);
-        formRequest.b("type_id", (Object) type_id);
-        formRequest.b("exterior_id", (Object) exterior_id);
-        formRequest.b("quality_id", (Object) quality_id);
-        formRequest.b("item_id", (Object) item_id);
-        formRequest.b("rarity_id", (Object) rarity_id);
-        formRequest.b("limit", Integer.valueOf(limit));
-        formRequest.b("page", Integer.valueOf(page));
-        formRequest.b("orderBy", (Object) orderBy);
-        formRequest.b("min_price", (Object) min_price);
-        formRequest.b("max_price", (Object) max_price);
-        formRequest.b("fraudwarnings", (Object) fraudwarnings);
-        formRequest.a(TradeModel.class)
-                .a(b.b())
-                .a(new LObserver<TradeModel>() {
+        RxHttp request = RxHttp.postForm("trade/product/getProductList");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("game_id", (Object) game_id);
+        formRequest.add("goods_id", (Object) goods_id);
+        formRequest.add("product_name", (Object) product_name);
+        formRequest.add("weapon_id", (Object) weapon_id);
+        formRequest.add("type_id", (Object) type_id);
+        formRequest.add("exterior_id", (Object) exterior_id);
+        formRequest.add("quality_id", (Object) quality_id);
+        formRequest.add("item_id", (Object) item_id);
+        formRequest.add("rarity_id", (Object) rarity_id);
+        formRequest.add("limit", Integer.valueOf(limit));
+        formRequest.add("page", Integer.valueOf(page));
+        formRequest.add("orderBy", (Object) orderBy);
+        formRequest.add("min_price", (Object) min_price);
+        formRequest.add("max_price", (Object) max_price);
+        formRequest.add("fraudwarnings", (Object) fraudwarnings);
+        formRequest.asObject(TradeModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<TradeModel>() {
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -85,18 +85,18 @@ public class TradePresenter extends BasePresenter<TradeView, BaseImp> {
      * takes them the other way round.
      */
     public void CollectProduct(String game_id, String goods_id, String product_id) {
-        s request = s.c("trade/product/edit_wish");
-        request.a("cookie", m_2.a("cookie"));
-        u formRequest = (u) request;
-        formRequest.b("token", (Object) m_2.a("token"));
-        formRequest.b("game_id", (Object) game_id);
-        formRequest.b("goods_id", (Object) goods_id);
-        formRequest.b("product_id", (Object) product_id);
-        formRequest.a(CollectModel.class)
-                .a(b.b())
-                .a(new LObserver<CollectModel>() {
+        RxHttp request = RxHttp.postForm("trade/product/edit_wish");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("game_id", (Object) game_id);
+        formRequest.add("goods_id", (Object) goods_id);
+        formRequest.add("product_id", (Object) product_id);
+        formRequest.asObject(CollectModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<CollectModel>() {
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -121,20 +121,20 @@ public class TradePresenter extends BasePresenter<TradeView, BaseImp> {
      * int.
      */
     public void createOrder(String game_id, String product_id, String now, String send_type) {
-        s request = s.c("trade/order/createOrder");
-        request.a("cookie", m_2.a("cookie"));
-        u formRequest = (u) request;
-        formRequest.b("token", (Object) m_2.a("token"));
-        formRequest.b("game_id", (Object) game_id);
+        RxHttp request = RxHttp.postForm("trade/order/createOrder");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("game_id", (Object) game_id);
         // The single product id is sent under the plural key product_ids.
-        formRequest.b("product_ids", (Object) product_id);
-        formRequest.b("now", (Object) now);
-        formRequest.b("send_type", (Object) send_type);
-        formRequest.a(CreateOrderModel.class)
-                .a(b.b())
-                .a(new LObserver<CreateOrderModel>() {
+        formRequest.add("product_ids", (Object) product_id);
+        formRequest.add("now", (Object) now);
+        formRequest.add("send_type", (Object) send_type);
+        formRequest.asObject(CreateOrderModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<CreateOrderModel>() {
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -157,17 +157,17 @@ public class TradePresenter extends BasePresenter<TradeView, BaseImp> {
      * This has the same endpoint, keys and callbacks as ProductDetailPresenter.PayOrder.
      */
     public void PayOrder(String order_sn, String order_id) {
-        s request = s.c("trade/order/checkout_app");
-        request.a("cookie", m_2.a("cookie"));
-        u formRequest = (u) request;
-        formRequest.b("token", (Object) m_2.a("token"));
-        formRequest.b("order_sn", (Object) order_sn);
-        formRequest.b("order_id", (Object) order_id);
-        formRequest.a(AliPayModel.class)
-                .a(b.b())
-                .a(new LObserver<AliPayModel>() {
+        RxHttp request = RxHttp.postForm("trade/order/checkout_app");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("order_sn", (Object) order_sn);
+        formRequest.add("order_id", (Object) order_id);
+        formRequest.asObject(AliPayModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<AliPayModel>() {
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -191,19 +191,19 @@ public class TradePresenter extends BasePresenter<TradeView, BaseImp> {
      * are Strings and a swap still compiles.
      */
     public void getProductExteriorList(String game_id, String product_name, String goods_id, String language_id) {
-        s request = s.c("trade/product/get_product_exterior_price");
-        request.a("cookie", m_2.a("cookie"));
-        u formRequest = (u) request;
-        formRequest.b("token", (Object) m_2.a("token"));
-        formRequest.b("game_id", (Object) game_id);
-        formRequest.b("goods_id", (Object) goods_id);
-        formRequest.b("product_name", (Object) product_name);
-        formRequest.b("language_id", (Object) language_id);
-        formRequest.a(ExteriorListModel.class)
-                .a(b.b())
-                .a(new LObserver<ExteriorListModel>() {
+        RxHttp request = RxHttp.postForm("trade/product/get_product_exterior_price");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("game_id", (Object) game_id);
+        formRequest.add("goods_id", (Object) goods_id);
+        formRequest.add("product_name", (Object) product_name);
+        formRequest.add("language_id", (Object) language_id);
+        formRequest.asObject(ExteriorListModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<ExteriorListModel>() {
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -228,19 +228,19 @@ public class TradePresenter extends BasePresenter<TradeView, BaseImp> {
      * goods_id comes before product_name here, unlike getProductExteriorList.
      */
     public void getMarketPrice(String game_id, String goods_id, String product_name, String exterior_id) {
-        s request = s.c("trade/product/getMarketPrice");
-        request.a("cookie", m_2.a("cookie"));
-        u formRequest = (u) request;
-        formRequest.b("token", (Object) m_2.a("token"));
-        formRequest.b("game_id", (Object) game_id);
-        formRequest.b("goods_id", (Object) goods_id);
-        formRequest.b("product_name", (Object) product_name);
-        formRequest.b("exterior_id", (Object) exterior_id);
-        formRequest.a(MarketPriceModel.class)
-                .a(b.b())
-                .a(new LObserver<MarketPriceModel>() {
+        RxHttp request = RxHttp.postForm("trade/product/getMarketPrice");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("game_id", (Object) game_id);
+        formRequest.add("goods_id", (Object) goods_id);
+        formRequest.add("product_name", (Object) product_name);
+        formRequest.add("exterior_id", (Object) exterior_id);
+        formRequest.asObject(MarketPriceModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<MarketPriceModel>() {
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -264,14 +264,14 @@ public class TradePresenter extends BasePresenter<TradeView, BaseImp> {
      * This request attaches neither the cookie nor a token, unlike every other call in this class.
      */
     public void getFilter_items(String game_id, String language_id) {
-        u formRequest = s.c("trade/index/filter_items");
-        formRequest.b("game_id", (Object) game_id);
-        formRequest.b("language_id", (Object) language_id);
-        formRequest.a(AttributeModel.class)
-                .a(b.b())
-                .a(new LObserver<AttributeModel>() {
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/index/filter_items");
+        formRequest.add("game_id", (Object) game_id);
+        formRequest.add("language_id", (Object) language_id);
+        formRequest.asObject(AttributeModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<AttributeModel>() {
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }

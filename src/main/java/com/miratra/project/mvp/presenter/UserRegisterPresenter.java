@@ -6,11 +6,11 @@ import com.miratra.project.mvp.model.UserRegisterModel;
 import com.miratra.project.mvp.view.UserRegisterView;
 import com.miratra.project.mvputils.LObserver;
 
-import h.a.v.a.b.b;
-import h.a.v.c.c;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import p.c0.k.s;
-import p.c0.k.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Presenter for registration. Each request hands a body with code 200 to the matching
@@ -23,12 +23,12 @@ public class UserRegisterPresenter extends BasePresenter<UserRegisterView, BaseI
      * input still reaches the server.
      */
     public void getUserRegister(String phone, String sms_code) {
-        u request = s.c("trade/login/userRegister");
-        request.b("phone", (Object) phone);
-        request.b("sms_code", (Object) sms_code);
-        request.a(UserRegisterModel.class)
-                .a(b.b())
-                .a(new LObserver<UserRegisterModel>() {
+        RxHttpFormParam request = RxHttp.postForm("trade/login/userRegister");
+        request.add("phone", (Object) phone);
+        request.add("sms_code", (Object) sms_code);
+        request.asObject(UserRegisterModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<UserRegisterModel>() {
                     @Override
                     public void onResult(UserRegisterModel model) {
                         // A detached view or a missing body ends the callback silently, so the
@@ -50,7 +50,7 @@ public class UserRegisterPresenter extends BasePresenter<UserRegisterView, BaseI
                     // The base observer sees the subscription first, then addDisposable keeps it
                     // with this presenter's other requests.
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -62,14 +62,14 @@ public class UserRegisterPresenter extends BasePresenter<UserRegisterView, BaseI
      * nc_token and sid.
      */
     public void getCode(String mobile, String sessionid, String sid, String nc_token) {
-        s.b("trade/login/send_sms")
-                .b("csessionid", (Object) sessionid)
-                .b("mobile", (Object) mobile)
-                .b("nc_token", (Object) nc_token)
-                .b("sid", (Object) sid)
-                .a(GetCodeModel.class)
-                .a(b.b())
-                .a(new LObserver<GetCodeModel>() {
+        RxHttp.get("trade/login/send_sms")
+                .add("csessionid", (Object) sessionid)
+                .add("mobile", (Object) mobile)
+                .add("nc_token", (Object) nc_token)
+                .add("sid", (Object) sid)
+                .asObject(GetCodeModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<GetCodeModel>() {
 
                     @Override
                     public void onResult(GetCodeModel model) {
@@ -86,7 +86,7 @@ public class UserRegisterPresenter extends BasePresenter<UserRegisterView, BaseI
 
 
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }

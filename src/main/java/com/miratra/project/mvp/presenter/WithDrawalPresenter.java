@@ -8,13 +8,13 @@ import com.miratra.project.mvp.model.WithDrawalModel;
 import com.miratra.project.mvp.view.WithDrawalView;
 import com.miratra.project.mvputils.LObserver;
 
-import app.util.m_2;
+import app.util.PreferenceStore;
 
-import h.a.v.a.b.b;
-import h.a.v.c.c;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import p.c0.k.s;
-import p.c0.k.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Presenter for the withdrawal screen. A response with code 200 goes to the matching
@@ -26,14 +26,14 @@ public class WithDrawalPresenter extends BasePresenter<WithDrawalView, BaseImp> 
      * not checked or reformatted here.
      */
     public void takecash(String sms_code, String ali_account, String cash_num) {
-        u request = s.c("trade/customer/take_cash");
-        request.b("sms_code", (Object) sms_code);
-        request.b("ali_account", (Object) ali_account);
-        request.b("cash_num", (Object) cash_num);
-        request.b("token", (Object) m_2.a("token"));
-        request.a(WithDrawalModel.class)
-                .a(b.b())
-                .a(new LObserver<WithDrawalModel>() {
+        RxHttpFormParam request = RxHttp.postForm("trade/customer/take_cash");
+        request.add("sms_code", (Object) sms_code);
+        request.add("ali_account", (Object) ali_account);
+        request.add("cash_num", (Object) cash_num);
+        request.add("token", (Object) PreferenceStore.getString("token"));
+        request.asObject(WithDrawalModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<WithDrawalModel>() {
                     @Override
                     public void onResult(WithDrawalModel model) {
                         // Nothing is delivered when the view is gone or the body is null, so the
@@ -54,7 +54,7 @@ public class WithDrawalPresenter extends BasePresenter<WithDrawalView, BaseImp> 
                     // The subscription is passed to addDisposable after the base observer sees it,
                     // keeping it with this presenter's other requests.
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -65,14 +65,14 @@ public class WithDrawalPresenter extends BasePresenter<WithDrawalView, BaseImp> 
      * token is attached.
      */
     public void getCode(String mobile, String sessionid, String sid, String nc_token) {
-        u request = s.c("trade/login/send_sms");
-        request.b("csessionid", (Object) sessionid);
-        request.b("mobile", (Object) mobile);
-        request.b("nc_token", (Object) nc_token);
-        request.b("sid", (Object) sid);
-        request.a(GetCodeModel.class)
-                .a(b.b())
-                .a(new LObserver<GetCodeModel>() {
+        RxHttpFormParam request = RxHttp.postForm("trade/login/send_sms");
+        request.add("csessionid", (Object) sessionid);
+        request.add("mobile", (Object) mobile);
+        request.add("nc_token", (Object) nc_token);
+        request.add("sid", (Object) sid);
+        request.asObject(GetCodeModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<GetCodeModel>() {
 
                     @Override
                     public void onResult(GetCodeModel data) {
@@ -89,7 +89,7 @@ public class WithDrawalPresenter extends BasePresenter<WithDrawalView, BaseImp> 
 
 
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -101,13 +101,13 @@ public class WithDrawalPresenter extends BasePresenter<WithDrawalView, BaseImp> 
      * negative values pass straight through.
      */
     public void getWalletRecord(int page, int limit) {
-        u request = s.c("trade/customer/wallet_record");
-        request.b("page", Integer.valueOf(page));
-        request.b("limit", Integer.valueOf(limit));
-        request.b("token", (Object) m_2.a("token"));
-        request.a(CapitalFlowModel.class)
-                .a(b.b())
-                .a(new LObserver<CapitalFlowModel>() {
+        RxHttpFormParam request = RxHttp.postForm("trade/customer/wallet_record");
+        request.add("page", Integer.valueOf(page));
+        request.add("limit", Integer.valueOf(limit));
+        request.add("token", (Object) PreferenceStore.getString("token"));
+        request.asObject(CapitalFlowModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<CapitalFlowModel>() {
                     @Override
                     public void onResult(CapitalFlowModel model) {
                         if (mView == null || model == null) {
@@ -123,7 +123,7 @@ public class WithDrawalPresenter extends BasePresenter<WithDrawalView, BaseImp> 
 
 
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -133,11 +133,11 @@ public class WithDrawalPresenter extends BasePresenter<WithDrawalView, BaseImp> 
      * Sends only the stored token. A successful result arrives at getUserInfo.
      */
     public void getUserInformation() {
-        u request = s.c("trade/customer/user_info");
-        request.b("token", (Object) m_2.a("token"));
-        request.a(UserInformationModel.class)
-                .a(b.b())
-                .a(new LObserver<UserInformationModel>() {
+        RxHttpFormParam request = RxHttp.postForm("trade/customer/user_info");
+        request.add("token", (Object) PreferenceStore.getString("token"));
+        request.asObject(UserInformationModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<UserInformationModel>() {
                     @Override
                     public void onResult(UserInformationModel model) {
                         if (mView == null || model == null) {
@@ -153,7 +153,7 @@ public class WithDrawalPresenter extends BasePresenter<WithDrawalView, BaseImp> 
 
 
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }

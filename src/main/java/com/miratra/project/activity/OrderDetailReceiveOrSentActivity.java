@@ -1,0 +1,310 @@
+package com.miratra.project.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.miratra.project.R;
+import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.api.exception.OnError;
+import com.miratra.project.mvp.model.BollProgressDataBean;
+import com.miratra.project.mvp.model.EventChangebalanceCurrent;
+import com.miratra.project.mvp.model.EventRefreshOrderListCurrent;
+import com.miratra.project.mvp.model.EventRefreshReceiveOrSentOrderListCurrent;
+import com.miratra.project.mvp.model.OrderListModel;
+import com.miratra.project.mvp.model.RejectOrAcceptModel;
+import com.miratra.project.mvp.model.SendQuoteModel;
+import com.miratra.project.views.HorizontalProgressSeekBar;
+import com.google.gson.Gson;
+
+import app.util.CommonUtil;
+import app.util.PreferenceStore;
+import app.util.ToastUtils;
+
+import com.jakewharton.rxbinding2.view.RxView;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
+
+/**
+ * description 待收货 / 待发货订单详情：发起报价、接受或拒绝报价
+ */
+public class OrderDetailReceiveOrSentActivity extends BaseActivity {
+
+    @Bind(R.id.iv_left)
+    public ImageView ivLeft;
+    @Bind(R.id.tv_title)
+    public TextView tvTitle;
+    @Bind(R.id.tv_status)
+    public TextView tvStatus;
+    @Bind(R.id.iv_producticon)
+    public ImageView ivProducticon;
+    @Bind(R.id.tv_producttitle)
+    public TextView tvProducttitle;
+    @Bind(R.id.rl_abrASION)
+    public RelativeLayout rlAbrasion;
+    @Bind(R.id.tv_abrasion)
+    public TextView tvAbrasion;
+    @Bind(R.id.hpsb_abrasion)
+    public HorizontalProgressSeekBar hpsbAbrasion;
+    @Bind(R.id.tv_price)
+    public TextView tvPrice;
+    @Bind(R.id.tv_ordersn)
+    public TextView tvOrdersn;
+    @Bind(R.id.tv_ordertime)
+    public TextView tvOrdertime;
+    @Bind(R.id.tv_paytime)
+    public TextView tvPaytime;
+    @Bind(R.id.tv_finishtime)
+    public TextView tvFinishtime;
+    @Bind(R.id.tv_nickname)
+    public TextView tvNickname;
+    @Bind(R.id.ll_buttom)
+    public LinearLayout llButtom;
+    @Bind(R.id.tv_reject)
+    public TextView tvReject;
+    @Bind(R.id.tv_accept)
+    public TextView tvAccept;
+    @Bind(R.id.tv_sendquote)
+    public TextView tvSendquote;
+
+    /**
+     * 列表传入的订单，操作成功后由 getOrderDetail 换成服务端的最新数据
+     */
+    public OrderListModel.DataBean.ListBean data;
+    /**
+     * "buy" 对应 from "receive"（待收货），"sell" 对应 from "sent"（待发货）
+     */
+    public String order_type;
+    public String from;
+    public String game_id = "730";
+
+    /**
+     * description 待收货/待发货订单详情界面
+     */
+    public static void start(Context context, OrderListModel.DataBean.ListBean data, String order_type, String from) {
+        Intent intent = new Intent(context, OrderDetailReceiveOrSentActivity.class);
+        intent.putExtra("data", data);
+        intent.putExtra("order_type", order_type);
+        intent.putExtra("from", from);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_order_detail_receive_or_sent;
+    }
+
+    @Override
+    public void initView() {
+        data = (OrderListModel.DataBean.ListBean) getIntent().getSerializableExtra("data");
+        order_type = getIntent().getStringExtra("order_type");
+        from = getIntent().getStringExtra("from");
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        showOrder();
+    }
+
+    @Override
+    public void initDisable() {
+        addDisposable(RxView.clicks(ivLeft).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> finish()),
+                RxView.clicks(tvSendquote).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                    SendQuote(data.getOrder_id());
+                }),
+                RxView.clicks(tvAccept).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                    AcceptOffer(data.getOrder_id());
+                }),
+                RxView.clicks(tvReject).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                    RejectOffer(data.getOrder_id());
+                })
+        );
+    }
+
+    /**
+     * 显示订单：状态文字与列表一致（ProductAdapter 32），按订单状态显示可做的操作
+     */
+    public void showOrder() {
+        CommonUtil.loadImage(this, data.getIcon_url(), ivProducticon);
+        tvProducttitle.setText(data.getGoods_name());
+        tvPrice.setText("¥ " + data.getPrice());
+        tvOrdersn.setText("订单编号：" + data.getOrder_sn());
+        tvOrdertime.setText("下单时间：" + data.getOrder_time());
+        showTime(tvPaytime, "支付时间：", data.getPay_time());
+        showTime(tvFinishtime, "完成时间：", data.getFinish_time());
+        if (from.equals("receive")) {
+            tvNickname.setText("卖家：" + data.getUserInfo().getNick_name());
+        } else {
+            tvNickname.setText("买家：" + data.getUserInfo().getNick_name());
+        }
+        int orderstatus = data.getOrder_status();
+        //订单状态：0待支付 1待报价 2已完成 3已退单 4已取消 5买家已报价 6卖家已报价 7报价失败
+        if (orderstatus == 0) {
+            tvStatus.setText("待支付");
+        } else if (orderstatus == 1) {
+            tvStatus.setText("待报价");
+        } else if (orderstatus == 2) {
+            tvStatus.setText("已完成");
+        } else if (orderstatus == 3) {
+            tvStatus.setText("已退单");
+        } else if (orderstatus == 4) {
+            tvStatus.setText("已取消");
+        } else if (orderstatus == 5) {
+            tvStatus.setText("买家已报价");
+        } else if (orderstatus == 6) {
+            tvStatus.setText("卖家已报价未确认");
+        } else if (orderstatus == 7) {
+            tvStatus.setText("报价失败");
+        } else if (orderstatus == 8) {
+            tvStatus.setText("卖家已确认");
+        }
+        if (data.getFloatval() != null && !data.getFloatval().equals("") && !data.getFloatval().equals("0")) {
+            rlAbrasion.setVisibility(View.VISIBLE);
+            tvAbrasion.setText("磨损度：" + CommonUtil.formatAbrasion(Double.parseDouble(data.getFloatval())));
+            List<BollProgressDataBean> bollProgressDataBeans = new ArrayList<>();
+            BollProgressDataBean bollProgressDataBean = new BollProgressDataBean();
+            bollProgressDataBean.setIncidentTime(data.getFloatval());
+            bollProgressDataBean.setIncidentType("2");
+            bollProgressDataBeans.add(bollProgressDataBean);
+            hpsbAbrasion.setData(1, bollProgressDataBeans);
+        } else {
+            rlAbrasion.setVisibility(View.GONE);
+        }
+
+        // 买家（待收货）：待报价可发起报价，卖家已报价可接受、拒绝
+        // 卖家（待发货）：买家已报价可接受、拒绝
+        boolean buy = order_type.equals("buy");
+        boolean quote = buy && orderstatus == 1;
+        boolean offer = (buy && orderstatus == 6) || (!buy && orderstatus == 5);
+        tvSendquote.setVisibility(quote ? View.VISIBLE : View.GONE);
+        tvAccept.setVisibility(offer ? View.VISIBLE : View.GONE);
+        tvReject.setVisibility(offer ? View.VISIBLE : View.GONE);
+        llButtom.setVisibility(quote || offer ? View.VISIBLE : View.GONE);
+    }
+
+    private void showTime(TextView textView, String label, String time) {
+        if (time == null || time.equals("")) {
+            textView.setVisibility(View.GONE);
+        } else {
+            textView.setVisibility(View.VISIBLE);
+            textView.setText(label + time);
+        }
+    }
+
+    /**
+     * 通知订单列表刷新（待收货/待发货、全部订单），退款后余额也会变
+     */
+    public void refreshList() {
+        EventBus.getDefault().post(new EventRefreshReceiveOrSentOrderListCurrent());
+        EventBus.getDefault().post(new EventRefreshOrderListCurrent());
+        EventBus.getDefault().post(new EventChangebalanceCurrent());
+    }
+
+    /**
+     * 重新获取本订单：按订单编号搜索订单列表，取 order_id 相同的一条
+     */
+    public void getOrderDetail() {
+        RxHttp request = RxHttp.postForm("trade/order/order_list");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("game_id", (Object) game_id);
+        formRequest.add("market_name", (Object) data.getOrder_sn());
+        formRequest.add("order_type", (Object) order_type);
+        formRequest.add("page", Integer.valueOf(1));
+        formRequest.add("limit", Integer.valueOf(20));
+        ((ObservableLife<OrderListModel>) formRequest.asObject(OrderListModel.class).as(RxLife.as(this)))
+                .subscribe((Consumer<OrderListModel>) orderListModel -> {
+                    if (orderListModel.getCode() == 200) {
+                        OrderListModel.DataBean dataBean = new Gson().fromJson(orderListModel.getData(), OrderListModel.DataBean.class);
+                        for (OrderListModel.DataBean.ListBean listBean : dataBean.getList()) {
+                            if (listBean.getOrder_id().equals(data.getOrder_id())) {
+                                listBean.setBuyorsell(order_type);
+                                data = listBean;
+                                showOrder();
+                            }
+                        }
+                    } else {
+                        ToastUtils.show(orderListModel.getMsg());
+                    }
+                }, (OnError) OrderDetailReceiveOrSentActivity::handleOrderError);
+    }
+
+    /**
+     * 向卖家发起报价，与 AllOrderFragment.SendQuote 相同的请求
+     */
+    public void SendQuote(String order_id) {
+        ((ObservableLife<SendQuoteModel>) RxHttp
+                .get("trade/order/send_quote")
+                .add("cookie_str", (Object) PreferenceStore.getString("steamcookie"))
+                .add("token", (Object) PreferenceStore.getString("token"))
+                .add("order_id", (Object) order_id)
+                .asObject(SendQuoteModel.class)
+                .as(RxLife.as(this))
+        ).subscribe((Consumer<SendQuoteModel>) sendQuoteModel -> {
+            if (sendQuoteModel.getCode() == 200) {
+                ToastUtils.show("发起报价成功");
+                refreshList();
+                getOrderDetail();
+            } else {
+                ToastUtils.show(sendQuoteModel.getMsg());
+            }
+        }, (OnError) OrderDetailReceiveOrSentActivity::handleOrderError);
+    }
+
+    public void AcceptOffer(String order_id) {
+        RxHttp request = RxHttp.postForm("trade/order/accept_offer");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("cookie_str", (Object) PreferenceStore.getString("steamcookie"));
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("order_id", (Object) order_id);
+        ((ObservableLife<RejectOrAcceptModel>) formRequest.asObject(RejectOrAcceptModel.class).as(RxLife.as(this)))
+                .subscribe((Consumer<RejectOrAcceptModel>) rejectOrAcceptModel -> {
+                    ToastUtils.show(rejectOrAcceptModel.getMsg());
+                    if (rejectOrAcceptModel.getCode() == 200) {
+                        refreshList();
+                        getOrderDetail();
+                    }
+                }, (OnError) OrderDetailReceiveOrSentActivity::handleOrderError);
+    }
+
+    public void RejectOffer(String order_id) {
+        RxHttp request = RxHttp.postForm("trade/order/reject_offer");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("cookie_str", (Object) PreferenceStore.getString("steamcookie"));
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("order_id", (Object) order_id);
+        ((ObservableLife<RejectOrAcceptModel>) formRequest.asObject(RejectOrAcceptModel.class).as(RxLife.as(this)))
+                .subscribe((Consumer<RejectOrAcceptModel>) rejectOrAcceptModel -> {
+                    ToastUtils.show(rejectOrAcceptModel.getMsg());
+                    if (rejectOrAcceptModel.getCode() == 200) {
+                        refreshList();
+                        getOrderDetail();
+                    }
+                }, (OnError) OrderDetailReceiveOrSentActivity::handleOrderError);
+    }
+
+    //请求失败时不做处理
+    public static void handleOrderError(ErrorInfo throwable) throws Exception {
+    }
+}

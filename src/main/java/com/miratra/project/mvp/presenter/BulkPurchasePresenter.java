@@ -1,0 +1,205 @@
+package com.miratra.project.mvp.presenter;
+
+import com.miratra.project.mvp.model.AliPayModel;
+import com.miratra.project.mvp.model.BaseImp;
+import com.miratra.project.mvp.model.BulkPurchaseModel;
+import com.miratra.project.mvp.model.CancelOrderModel;
+import com.miratra.project.mvp.model.CreateOrderModel;
+import com.miratra.project.mvp.model.TradeModel;
+import com.miratra.project.mvp.view.BulkPurchaseView;
+import com.miratra.project.mvputils.LObserver;
+
+import app.util.PreferenceStore;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
+
+/**
+ * Presenter for the bulk purchase list. It covers the goods' products on sale, the checkout
+ * preview, order creation, checkout and cancelling, and every result goes to BulkPurchaseView.
+ */
+public class BulkPurchasePresenter extends BasePresenter<BulkPurchaseView, BaseImp> {
+
+    /**
+     * The products on sale of one goods, sent to the same endpoint with the same keys as
+     * TradePresenter.getTradeData; limit and page are the only ints.
+     */
+    public void getTradeData(String game_id, String goods_id, int limit, int page, String orderBy, String min_price,
+                             String max_price, String fraudwarnings) {
+        RxHttp request = RxHttp.postForm("trade/product/getProductList");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("game_id", (Object) game_id);
+        formRequest.add("goods_id", (Object) goods_id);
+        formRequest.add("limit", Integer.valueOf(limit));
+        formRequest.add("page", Integer.valueOf(page));
+        formRequest.add("orderBy", (Object) orderBy);
+        formRequest.add("min_price", (Object) min_price);
+        formRequest.add("max_price", (Object) max_price);
+        formRequest.add("fraudwarnings", (Object) fraudwarnings);
+        formRequest.asObject(TradeModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<TradeModel>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onResult(TradeModel result) {
+                        if (mView == null || result == null) {
+                            return;
+                        }
+                        if (result.getCode() == 200) {
+                            mView.getTradeData(result);
+                        } else {
+                            mView.LoadFail(result.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 批量购买: the same checkout_before request as BulkPurchaseActivity.BulkPurchase, with the
+     * count sent as product_num. The reply goes to BulkPurchase whatever its code, because the view
+     * shows the server message itself when the code is not 200.
+     */
+    public void BulkPurchase(String game_id, String goods_id, int product_num, String max_price, String floatval_b,
+                             String floatval_e, String fraudwarnings) {
+        RxHttp request = RxHttp.postForm("trade/order/checkout_before");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("game_id", (Object) game_id);
+        formRequest.add("goods_id", (Object) goods_id);
+        formRequest.add("product_num", Integer.valueOf(product_num));
+        formRequest.add("max_price", (Object) max_price);
+        formRequest.add("floatval_b", (Object) floatval_b);
+        formRequest.add("floatval_e", (Object) floatval_e);
+        formRequest.add("fraudwarnings", (Object) fraudwarnings);
+        formRequest.asObject(BulkPurchaseModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<BulkPurchaseModel>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onResult(BulkPurchaseModel result) {
+                        if (mView == null || result == null) {
+                            return;
+                        }
+                        mView.BulkPurchase(result);
+                    }
+                });
+    }
+
+    /**
+     * The same keys and endpoint as TradePresenter.createOrder; product_ids holds the ids joined by
+     * commas.
+     */
+    public void createOrder(String game_id, String product_ids, String now, String send_type) {
+        RxHttp request = RxHttp.postForm("trade/order/createOrder");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("game_id", (Object) game_id);
+        formRequest.add("product_ids", (Object) product_ids);
+        formRequest.add("now", (Object) now);
+        formRequest.add("send_type", (Object) send_type);
+        formRequest.asObject(CreateOrderModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<CreateOrderModel>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onResult(CreateOrderModel result) {
+                        if (mView == null || result == null) {
+                            return;
+                        }
+                        if (result.getCode() == 200) {
+                            mView.createOrder(result);
+                        } else {
+                            mView.LoadFail(result.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The same endpoint, keys and callbacks as TradePresenter.PayOrder; order_id holds the order ids
+     * joined by commas.
+     */
+    public void PayOrder(String order_sn, String order_id) {
+        RxHttp request = RxHttp.postForm("trade/order/checkout_app");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("order_sn", (Object) order_sn);
+        formRequest.add("order_id", (Object) order_id);
+        formRequest.asObject(AliPayModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<AliPayModel>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onResult(AliPayModel result) {
+                        if (mView == null || result == null) {
+                            return;
+                        }
+                        if (Integer.valueOf(result.getCode()) == 200) {
+                            mView.PayOrder(result);
+                        } else {
+                            mView.LoadFail(result.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Cancels every order under order_sn.
+     */
+    public void CancelOrder(String order_sn) {
+        RxHttp request = RxHttp.postForm("trade/order/cancel_order");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("order_sn", (Object) order_sn);
+        formRequest.asObject(CancelOrderModel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LObserver<CancelOrderModel>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onResult(CancelOrderModel result) {
+                        if (mView == null || result == null) {
+                            return;
+                        }
+                        if (result.getCode() == 200) {
+                            mView.CancelOrder(result);
+                        } else {
+                            mView.LoadFail(result.getMsg());
+                        }
+                    }
+                });
+    }
+}
