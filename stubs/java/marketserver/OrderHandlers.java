@@ -106,7 +106,7 @@ final class OrderHandlers {
         });
 
         // AliPayModel: data is the order string the billing SDK's payV2 takes, for the user's unpaid orders
-        // named by order_id (comma separated) or order_sn. Payment itself is the provider's: see Store.payOrder.
+        // named by order_id (comma separated) or order_sn. The provider's notice of payment is not stood in for.
         server.route("trade/order/checkout_app", r -> {
             Store.User u = r.user();
             if (u == null) {

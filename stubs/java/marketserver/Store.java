@@ -558,23 +558,6 @@ public class Store {
         return found;
     }
 
-    /**
-     * What the payment provider's notice does: marks the unpaid orders named by an order id or an
-     * order_sn as paid (status 1). The billing stand-in in the app always answers unpaid, so only
-     * tests call this. Returns how many orders it paid.
-     */
-    public int payOrder(String orderIdOrSn) {
-        int n = 0;
-        for (Order o : orders) {
-            if ((o.orderId.equals(orderIdOrSn) || o.orderSn.equals(orderIdOrSn)) && o.status == 0) {
-                o.status = 1;
-                o.payTime = now();
-                n++;
-            }
-        }
-        return n;
-    }
-
     /** Ends an order without a sale: the product goes back on sale; a paid order is refunded to the balance. */
     public void endOrder(Order o, int status, String reason) {
         if (o.status != 0) {
