@@ -87,7 +87,7 @@ public class MainActivity extends BaseFragmentActivity {
      */
     public int selectedTab = 0;
     /**
-     * Tab refused for lack of a token; 0 if none has been refused yet.
+     * Tab refused for lack of a token, until the login that follows shows it; 0 if none.
      */
     public int pendingPosition;
     public BasePopupWindow popupWindow;
@@ -397,6 +397,7 @@ public class MainActivity extends BaseFragmentActivity {
                 tabIcon.setImageResource(tabIconsUnselected[i]);
             }
         }
+        pendingPosition = 0;
 
     }
 
