@@ -28,6 +28,7 @@ import com.miratra.project.R;
 import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.api.exception.OnError;
 import com.miratra.project.mvp.model.EventLoginSuccessCurrent;
+import com.miratra.project.mvp.model.EventMeFragmentSteamLoginSuccessCurrent;
 import com.miratra.project.mvp.model.EventToLoginCurrent;
 import com.miratra.project.mvp.model.GetCodeModel;
 import com.miratra.project.mvp.model.HelpListModel;
@@ -41,6 +42,8 @@ import com.google.gson.Gson;
 import com.urun.libmvp.presenter.InjectPresenter;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import rxhttp.wrapper.param.RxHttp;
 import io.reactivex.functions.Consumer;
 import app.util.CommonUtil;
@@ -110,6 +113,17 @@ public class LoginActivity extends BaseActivity implements LoginView {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CommonUtil.getInstance().addActivity(this);
+        EventBus.getDefault().register(this);
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+    //Steam登录成功（SteamLoginJsBridge 关闭的是 WebViewActivity），登录页随之关闭
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(EventMeFragmentSteamLoginSuccessCurrent event) {
+        finish();
     }
     @Override
     public void initData() {
