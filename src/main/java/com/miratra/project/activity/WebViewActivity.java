@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.google.gson.Gson;
 import com.miratra.project.R;
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -72,14 +73,15 @@ public class WebViewActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        webView.addJavascriptInterface(new SteamLoginJsBridge(this, url, action, from), "local_obj");
+        SteamLoginJsBridge bridge = new SteamLoginJsBridge(this, url, action, from);
+        webView.addJavascriptInterface(bridge, "local_obj");
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                //页面加载完成，把页面源码交给 local_obj.showSource
-                view.evaluateJavascript("window.local_obj.showSource('<head>'+"
-                        + "document.getElementsByTagName('html')[0].innerHTML+'</head>');", null);
+                //页面加载完成，把页面源码交给 local_obj.showSource；结果回调在主线程，showSource 在主线程弹 Toast、关页面
+                view.evaluateJavascript("'<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>'",
+                        value -> bridge.showSource(new Gson().fromJson(value, String.class)));
             }
         });
     }
