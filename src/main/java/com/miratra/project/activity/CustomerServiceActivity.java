@@ -179,7 +179,7 @@ public class CustomerServiceActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter1, View view1, int position1) {
                 switch (view1.getId()) {
-                    case R.id.iv_del:
+                    case R.id.iv_style_picture_image_delete:
                         List<BaseEntity> list1 = adapter1.getData();
                         // With three entries, a placeholder is appended before the removal so the
                         // add tile shows again afterwards.
@@ -193,7 +193,7 @@ public class CustomerServiceActivity extends BaseActivity {
                         maximgnum = maximgnum + 1;
                         adapter1.notifyDataSetChanged();
                         break;
-                    case R.id.iv_adpter_img:
+                    case R.id.ll_selectpicture:
                         // The picker is opened with the current number of free slots.
                         getPicture(maximgnum);
 
