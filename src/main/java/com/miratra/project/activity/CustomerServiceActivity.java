@@ -181,9 +181,9 @@ public class CustomerServiceActivity extends BaseActivity {
                 switch (view1.getId()) {
                     case R.id.iv_style_picture_image_delete:
                         List<BaseEntity> list1 = adapter1.getData();
-                        // With three entries, a placeholder is appended before the removal so the
+                        // With three images, a placeholder is appended before the removal so the
                         // add tile shows again afterwards.
-                        if (list1.size() == 3) {
+                        if (list1.size() == 3 && ((ImgModelT) list1.get(2).getData()).isShow()) {
                             ImgModelT localMedia1 = new ImgModelT();
                             localMedia1.setShow(false);
                             list1.add(list1.size(), new BaseEntity(1, localMedia1));
