@@ -774,6 +774,7 @@ public class SaleFragment extends BaseFragment {
                     productAdapter.loadMoreComplete();
                 } else {
                     if (page == 1) {
+                        list.clear();
                         tvNoproduct.setVisibility(View.VISIBLE);
                         swipeRefreshLayout.setVisibility(View.GONE);
                     }
