@@ -584,6 +584,8 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
                                 // non-empty. Only orders whose status is 1 are collected.
                                 if (order_type.equals("buy")) {
                                     if (!from2.equals("")) {
+                                        orderidlist.clear();
+                                        orderint = 0;
                                         for (OrderListModel.DataBean.ListBean listBean : odbean.getList()
                                         ) {
                                             if (listBean.getOrder_status() == 1) {
