@@ -19,10 +19,6 @@ public class OrderDetailActivity$$ViewBinder<T extends OrderDetailActivity> impl
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.tv_status, "field 'tvStatus'");
     target.tvStatus = finder.castView(view, R.id.tv_status, "field 'tvStatus'");
-    view = finder.findRequiredView(source, R.id.ll_countdown, "field 'llCountdown'");
-    target.llCountdown = finder.castView(view, R.id.ll_countdown, "field 'llCountdown'");
-    view = finder.findRequiredView(source, R.id.tv_countdown, "field 'tvCountdown'");
-    target.tvCountdown = finder.castView(view, R.id.tv_countdown, "field 'tvCountdown'");
     view = finder.findRequiredView(source, R.id.iv_producticon, "field 'ivProducticon'");
     target.ivProducticon = finder.castView(view, R.id.iv_producticon, "field 'ivProducticon'");
     view = finder.findRequiredView(source, R.id.tv_producttitle, "field 'tvProducttitle'");
@@ -62,8 +58,6 @@ public class OrderDetailActivity$$ViewBinder<T extends OrderDetailActivity> impl
     target.ivLeft = null;
     target.tvTitle = null;
     target.tvStatus = null;
-    target.llCountdown = null;
-    target.tvCountdown = null;
     target.ivProducticon = null;
     target.tvProducttitle = null;
     target.rlAbrasion = null;

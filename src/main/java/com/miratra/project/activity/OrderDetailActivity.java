@@ -38,7 +38,6 @@ import com.google.gson.Gson;
 
 import app.errors.OrderDetailAliPayTask;
 import app.util.CommonUtil;
-import app.util.OrderTimeoutCountdown;
 import app.util.PreferenceStore;
 import app.util.ToastUtils;
 
@@ -65,10 +64,6 @@ import rxhttp.wrapper.param.RxHttpFormParam;
  */
 public class OrderDetailActivity extends BaseActivity {
     public static final int SDK_PAY_FLAG = 1;
-    /**
-     * 待支付订单的支付时限（秒），从下单时间 add_time 算起
-     */
-    public static final long PAY_TIMEOUT = 15 * 60;
 
     @Bind(R.id.iv_left)
     public ImageView ivLeft;
@@ -76,10 +71,6 @@ public class OrderDetailActivity extends BaseActivity {
     public TextView tvTitle;
     @Bind(R.id.tv_status)
     public TextView tvStatus;
-    @Bind(R.id.ll_countdown)
-    public LinearLayout llCountdown;
-    @Bind(R.id.tv_countdown)
-    public TextView tvCountdown;
     @Bind(R.id.iv_producticon)
     public ImageView ivProducticon;
     @Bind(R.id.tv_producttitle)
@@ -123,7 +114,6 @@ public class OrderDetailActivity extends BaseActivity {
     public String order_type;
     public String from;
     public String game_id = "730";
-    public OrderTimeoutCountdown orderTimeoutCountdown;
 
     //处理支付宝支付结果
     @SuppressLint("HandlerLeak")
@@ -175,9 +165,6 @@ public class OrderDetailActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        if (orderTimeoutCountdown != null) {
-            orderTimeoutCountdown.cancelCountdown();
-        }
     }
 
     @Override
@@ -190,15 +177,6 @@ public class OrderDetailActivity extends BaseActivity {
         model = (OrderListModel.DataBean.ListBean) getIntent().getSerializableExtra("data");
         order_type = getIntent().getStringExtra("order_type");
         from = getIntent().getStringExtra("from");
-        orderTimeoutCountdown = new OrderTimeoutCountdown(tvCountdown);
-        // 支付时限到了，订单按超时取消
-        OrderTimeoutCountdown.setTimeoutListener(new OrderTimeoutCountdown.TimeoutListener() {
-            @Override
-            public void onTimeout() {
-                llCountdown.setVisibility(View.GONE);
-                CancelOrder(model.getOrder_id());
-            }
-        });
     }
 
     @Override
@@ -300,15 +278,6 @@ public class OrderDetailActivity extends BaseActivity {
         tvAccept.setVisibility(offer ? View.VISIBLE : View.GONE);
         tvReject.setVisibility(offer ? View.VISIBLE : View.GONE);
         llButtom.setVisibility(pay || cancel || offer ? View.VISIBLE : View.GONE);
-
-        orderTimeoutCountdown.cancelCountdown();
-        if (pay) {
-            //待支付倒计时，add_time 为秒
-            llCountdown.setVisibility(View.VISIBLE);
-            orderTimeoutCountdown.startCountdown(String.valueOf((model.getAdd_time() + PAY_TIMEOUT) * 1000));
-        } else {
-            llCountdown.setVisibility(View.GONE);
-        }
     }
 
     private void showTime(TextView textView, String label, String time) {
