@@ -211,7 +211,6 @@ public class FocusProductActivity extends BaseActivity {
             ImageView iv_purchase_close = getView_purchase_selected
                     .findViewById(R.id.iv_purchase_close);
             TextView tv_confirm_payment = getView_purchase_selected.findViewById(R.id.tv_confirm_payment);
-            tv_price.setText(""+saleprice);
             rl_pay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -240,6 +239,7 @@ public class FocusProductActivity extends BaseActivity {
                 }
             });
         }
+        ((TextView) getView_purchase_selected.findViewById(R.id.tv_price)).setText(""+saleprice);
         mPopup = PopupFactory.create(getView_purchase_selected, getWindow().getDecorView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
     }
 

@@ -401,8 +401,6 @@ public class TradeFragment extends BaseFragment implements TradeView {
                 }
             });
 
-            tv_price.setText("" + saleprice);
-
             tv_confirm_payment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -418,6 +416,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
                 }
             });
         }
+        ((TextView) getView_purchase_selected.findViewById(R.id.tv_price)).setText("" + saleprice);
         mPopup = PopupFactory.create(getView_purchase_selected, getActivity().getWindow().getDecorView(),
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
     }
