@@ -172,7 +172,9 @@ public class BulkPurchasePresenter extends BasePresenter<BulkPurchaseView, BaseI
     }
 
     /**
-     * Cancels every order under order_sn.
+     * Cancels every order under order_sn. The screen asks for this when the payment comes back
+     * unpaid and closes every screen right after, so the request is not tied to the view: it is not
+     * disposed when the view is detached (the reply is then dropped, as mView is null).
      */
     public void CancelOrder(String order_sn) {
         RxHttp request = RxHttp.postForm("trade/order/cancel_order");
@@ -183,12 +185,6 @@ public class BulkPurchasePresenter extends BasePresenter<BulkPurchaseView, BaseI
         formRequest.asObject(CancelOrderModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<CancelOrderModel>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        super.onSubscribe(d);
-                        addDisposable(d);
-                    }
-
                     @Override
                     public void onResult(CancelOrderModel result) {
                         if (mView == null || result == null) {
