@@ -128,7 +128,7 @@ public class FocusFragment extends BaseFragment {
                         OrderListActivity.start2(getActivity(),"buy","buying");
                     }
                     else if (TextUtils.equals(resultStatus, "6001")) {
-                        ToastUtils.show("支付已取消");
+                        ToastUtils.show("");
                     }
                     else{
                         ToastUtils.show(payResult.toString());
@@ -273,7 +273,7 @@ public class FocusFragment extends BaseFragment {
                         Check_Steam_Login();
                     }
                     else{
-                        ToastUtils.show("请先绑定Steam账号");
+                        ToastUtils.show("");
                     }
 
                 }
@@ -429,7 +429,7 @@ public class FocusFragment extends BaseFragment {
                 .subscribe((Consumer<CheckSteamLoginModel>) checkSteamLoginModel -> {
                     if (checkSteamLoginModel.getCode() == 500) {
                         // Steam 登录已失效：清掉网页 cookie 重新登录，成功后 SteamLoginJsBridge 发 EventFocusFragmentSteamLoginSuccessCurrent
-                        ToastUtils.show(checkSteamLoginModel.getMsg());
+                        ToastUtils.show("");
                         CookieSyncManager cookieSyncMngr =CookieSyncManager.createInstance(getContext());
                         CookieManager cookieManager=CookieManager.getInstance();
                         cookieManager.removeAllCookies(null);
@@ -441,7 +441,7 @@ public class FocusFragment extends BaseFragment {
                             showWindow(getView_purchase_selected);
                         }
                         else{
-                            ToastUtils.show("请先设置Steam交易链接");
+                            ToastUtils.show("");
                         }
                     }
                 }, (OnError) FocusFragment::onFocusStatusError);
@@ -652,7 +652,7 @@ public class FocusFragment extends BaseFragment {
             showWindow(getView_purchase_selected);
         }
         else{
-            ToastUtils.show("请先设置Steam交易链接");
+            ToastUtils.show("");
         }
     }
 
