@@ -286,10 +286,10 @@ public class TradeFragment extends BaseFragment implements TradeView {
             TradeModel.DataBean.ListBean listBean = (TradeModel.DataBean.ListBean) dataList.get(position).getData();
             product_id = listBean.getProduct_id();
             switch (view.getId()) {
-                case R.id.tv_collect:
+                case R.id.iv_wish:
                     tradePresenter.CollectProduct(game_id, null, product_id);
                     break;
-                case R.id.tv_buy_btn:
+                case R.id.tv_buyorchange:
                     saleprice = listBean.getSale_price();
                     product_ids = listBean.getProduct_id();
                     if (!String.valueOf(listBean.getCustomer_id()).equals(PreferenceStore.getString("customer_id"))) {
