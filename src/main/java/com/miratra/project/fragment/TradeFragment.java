@@ -1003,7 +1003,6 @@ public class TradeFragment extends BaseFragment implements TradeView {
                 max_price,
                 fraudwarnings
         );
-        getUserInformation();
     }
 
     public static TradeFragment getInstance() {
