@@ -3,12 +3,13 @@ package com.miratra.project.views;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ScrollView;
+
+import androidx.core.widget.NestedScrollView;
 
 /**
  * 滑动到底部时通知加载下一页、滑回顶部时通知重新加载第一页的ScrollView
  */
-public class SmartScrollView extends ScrollView {
+public class SmartScrollView extends NestedScrollView {
 
     public interface ScanScrollChangedListener {
         /**
