@@ -165,7 +165,7 @@ public class OrdersTest extends AppTestBase {
         settle();
         bulk.tvSettlement.performClick();
         bulk.getView_purchase_selected.findViewById(R.id.tv_confirm_payment).performClick();
-        waitFor(() -> server.store().lastRequest("trade/order/cancel_order") != null);
+        waitFor(() -> server.store().lastRequest("trade/order/cancel_order_batch") != null);
         settle();
         List<Store.Order> orders = server.store().orders;
         assertEquals(2, orders.size());

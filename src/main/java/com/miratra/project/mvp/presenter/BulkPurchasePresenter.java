@@ -172,12 +172,12 @@ public class BulkPurchasePresenter extends BasePresenter<BulkPurchaseView, BaseI
     }
 
     /**
-     * Cancels every order under order_sn. The screen asks for this when the payment comes back
+     * Cancels every order under order_sn (批量取消订单). The screen asks for this when the payment comes back
      * unpaid and closes every screen right after, so the request is not tied to the view: it is not
      * disposed when the view is detached (the reply is then dropped, as mView is null).
      */
     public void CancelOrder(String order_sn) {
-        RxHttp request = RxHttp.postForm("trade/order/cancel_order");
+        RxHttp request = RxHttp.postForm("trade/order/cancel_order_batch");
         request.addHeader("cookie", PreferenceStore.getString("cookie"));
         RxHttpFormParam formRequest = (RxHttpFormParam) request;
         formRequest.add("token", (Object) PreferenceStore.getString("token"));
