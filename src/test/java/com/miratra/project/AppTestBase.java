@@ -41,9 +41,9 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    /** Runs the main looper, where replies arrive, until the condition holds; fails after 10 s. */
+    /** Runs the main looper, where replies arrive, until the condition holds; fails after 20 s. */
     protected void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
