@@ -45,6 +45,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -280,7 +281,7 @@ public class OrderDetailActivity extends BaseActivity {
         llButtom.setVisibility(pay || cancel || offer ? View.VISIBLE : View.GONE);
     }
 
-    private void showTime(TextView textView, String label, String time) {
+    static void showTime(TextView textView, String label, String time) {
         if (time == null || time.equals("")) {
             textView.setVisibility(View.GONE);
         } else {
@@ -290,9 +291,9 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * 通知订单列表刷新（全部订单、待收货/待发货），退款后余额也会变
+     * 通知订单列表刷新（全部订单、待收货/待发货），退款后余额也会变；两个订单详情页共用
      */
-    public void refreshList() {
+    public static void refreshList() {
         EventBus.getDefault().post(new EventRefreshOrderListCurrent());
         EventBus.getDefault().post(new EventRefreshReceiveOrSentOrderListCurrent());
         EventBus.getDefault().post(new EventChangebalanceCurrent());
@@ -389,37 +390,35 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     public void AcceptOffer(String order_id) {
-        RxHttp request = RxHttp.postForm("trade/order/accept_offer");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("cookie_str", (Object) PreferenceStore.getString("steamcookie"));
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("order_id", (Object) order_id);
-        ((ObservableLife<RejectOrAcceptModel>) formRequest.asObject(RejectOrAcceptModel.class).as(RxLife.as(this)))
-                .subscribe((Consumer<RejectOrAcceptModel>) rejectOrAcceptModel -> {
-                    ToastUtils.show(rejectOrAcceptModel.getMsg());
-                    if (rejectOrAcceptModel.getCode() == 200) {
-                        refreshList();
-                        getOrderDetail();
-                    }
-                }, (OnError) OrderDetailActivity::handleActionError);
+        replyOffer("trade/order/accept_offer", order_id, OrderDetailActivity::handleActionError);
     }
 
     public void RejectOffer(String order_id) {
-        RxHttp request = RxHttp.postForm("trade/order/reject_offer");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("cookie_str", (Object) PreferenceStore.getString("steamcookie"));
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("order_id", (Object) order_id);
-        ((ObservableLife<RejectOrAcceptModel>) formRequest.asObject(RejectOrAcceptModel.class).as(RxLife.as(this)))
+        replyOffer("trade/order/reject_offer", order_id, OrderDetailActivity::onOrderDetailError);
+    }
+
+    public void replyOffer(String path, String order_id, OnError onError) {
+        ((ObservableLife<RejectOrAcceptModel>) offerRequest(path, order_id).as(RxLife.as(this)))
                 .subscribe((Consumer<RejectOrAcceptModel>) rejectOrAcceptModel -> {
                     ToastUtils.show(rejectOrAcceptModel.getMsg());
                     if (rejectOrAcceptModel.getCode() == 200) {
                         refreshList();
                         getOrderDetail();
                     }
-                }, (OnError) OrderDetailActivity::onOrderDetailError);
+                }, onError);
+    }
+
+    /**
+     * 接受（accept_offer）或拒绝（reject_offer）报价的请求，两个订单详情页共用
+     */
+    public static Observable<RejectOrAcceptModel> offerRequest(String path, String order_id) {
+        RxHttp request = RxHttp.postForm(path);
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("cookie_str", (Object) PreferenceStore.getString("steamcookie"));
+        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("order_id", (Object) order_id);
+        return formRequest.asObject(RejectOrAcceptModel.class);
     }
 
     //请求失败时不做处理

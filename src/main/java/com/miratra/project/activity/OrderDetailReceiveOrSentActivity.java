@@ -14,9 +14,6 @@ import com.miratra.project.R;
 import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.api.exception.OnError;
 import com.miratra.project.mvp.model.BollProgressDataBean;
-import com.miratra.project.mvp.model.EventChangebalanceCurrent;
-import com.miratra.project.mvp.model.EventRefreshOrderListCurrent;
-import com.miratra.project.mvp.model.EventRefreshReceiveOrSentOrderListCurrent;
 import com.miratra.project.mvp.model.OrderListModel;
 import com.miratra.project.mvp.model.RejectOrAcceptModel;
 import com.miratra.project.mvp.model.SendQuoteModel;
@@ -36,8 +33,6 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import org.greenrobot.eventbus.EventBus;
 
 import rxhttp.wrapper.param.RxHttp;
 import rxhttp.wrapper.param.RxHttpFormParam;
@@ -148,8 +143,8 @@ public class OrderDetailReceiveOrSentActivity extends BaseActivity {
         tvPrice.setText("¥ " + data.getPrice());
         tvOrdersn.setText("订单编号：" + data.getOrder_sn());
         tvOrdertime.setText("下单时间：" + data.getOrder_time());
-        showTime(tvPaytime, "支付时间：", data.getPay_time());
-        showTime(tvFinishtime, "完成时间：", data.getFinish_time());
+        OrderDetailActivity.showTime(tvPaytime, "支付时间：", data.getPay_time());
+        OrderDetailActivity.showTime(tvFinishtime, "完成时间：", data.getFinish_time());
         if (from.equals("receive")) {
             tvNickname.setText("卖家：" + data.getUserInfo().getNick_name());
         } else {
@@ -200,24 +195,6 @@ public class OrderDetailReceiveOrSentActivity extends BaseActivity {
         llButtom.setVisibility(quote || offer ? View.VISIBLE : View.GONE);
     }
 
-    private void showTime(TextView textView, String label, String time) {
-        if (time == null || time.equals("")) {
-            textView.setVisibility(View.GONE);
-        } else {
-            textView.setVisibility(View.VISIBLE);
-            textView.setText(label + time);
-        }
-    }
-
-    /**
-     * 通知订单列表刷新（待收货/待发货、全部订单），退款后余额也会变
-     */
-    public void refreshList() {
-        EventBus.getDefault().post(new EventRefreshReceiveOrSentOrderListCurrent());
-        EventBus.getDefault().post(new EventRefreshOrderListCurrent());
-        EventBus.getDefault().post(new EventChangebalanceCurrent());
-    }
-
     /**
      * 重新获取本订单：按订单编号搜索订单列表，取 order_id 相同的一条
      */
@@ -262,7 +239,7 @@ public class OrderDetailReceiveOrSentActivity extends BaseActivity {
         ).subscribe((Consumer<SendQuoteModel>) sendQuoteModel -> {
             if (sendQuoteModel.getCode() == 200) {
                 ToastUtils.show("发起报价成功");
-                refreshList();
+                OrderDetailActivity.refreshList();
                 getOrderDetail();
             } else {
                 ToastUtils.show(sendQuoteModel.getMsg());
@@ -271,34 +248,19 @@ public class OrderDetailReceiveOrSentActivity extends BaseActivity {
     }
 
     public void AcceptOffer(String order_id) {
-        RxHttp request = RxHttp.postForm("trade/order/accept_offer");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("cookie_str", (Object) PreferenceStore.getString("steamcookie"));
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("order_id", (Object) order_id);
-        ((ObservableLife<RejectOrAcceptModel>) formRequest.asObject(RejectOrAcceptModel.class).as(RxLife.as(this)))
-                .subscribe((Consumer<RejectOrAcceptModel>) rejectOrAcceptModel -> {
-                    ToastUtils.show(rejectOrAcceptModel.getMsg());
-                    if (rejectOrAcceptModel.getCode() == 200) {
-                        refreshList();
-                        getOrderDetail();
-                    }
-                }, (OnError) OrderDetailReceiveOrSentActivity::handleOrderError);
+        replyOffer("trade/order/accept_offer", order_id);
     }
 
     public void RejectOffer(String order_id) {
-        RxHttp request = RxHttp.postForm("trade/order/reject_offer");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("cookie_str", (Object) PreferenceStore.getString("steamcookie"));
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("order_id", (Object) order_id);
-        ((ObservableLife<RejectOrAcceptModel>) formRequest.asObject(RejectOrAcceptModel.class).as(RxLife.as(this)))
+        replyOffer("trade/order/reject_offer", order_id);
+    }
+
+    public void replyOffer(String path, String order_id) {
+        ((ObservableLife<RejectOrAcceptModel>) OrderDetailActivity.offerRequest(path, order_id).as(RxLife.as(this)))
                 .subscribe((Consumer<RejectOrAcceptModel>) rejectOrAcceptModel -> {
                     ToastUtils.show(rejectOrAcceptModel.getMsg());
                     if (rejectOrAcceptModel.getCode() == 200) {
-                        refreshList();
+                        OrderDetailActivity.refreshList();
                         getOrderDetail();
                     }
                 }, (OnError) OrderDetailReceiveOrSentActivity::handleOrderError);
