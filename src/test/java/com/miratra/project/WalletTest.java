@@ -69,6 +69,22 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
+    public void withdrawalCardWaivesTheFeeWhereverItStandsAmongTheCards() {
+        Store.User demo = loginAs("demo");
+        demo.realName = "王五";
+        synchronized (server.store()) {
+            server.store().addCoupon(demo, server.store().equities.get(1)); // withdrawal card (type 2) first
+            server.store().addCoupon(demo, server.store().equities.get(0)); // then the trade card
+        }
+        WithdrawalActivity w = Robolectric.buildActivity(WithdrawalActivity.class,
+                new Intent().putExtra("equity_type", "0")).setup().get();
+        waitFor(() -> w.tvServiceNomoney.getVisibility() == View.VISIBLE
+                && !w.tvAccountbalancevalue.getText().toString().equals("0"));
+        w.etWithdrawalamount.setText("50");
+        assertEquals("50", w.tvGet.getText().toString());
+    }
+
+    @Test
     public void withdrawalAboveBalanceShowsServerMsg() {
         Store.User demo = loginAs("demo");
         demo.realName = "王五";

@@ -456,6 +456,7 @@ public class WithdrawalActivity extends BaseActivity implements WithDrawalView {
                                         bean.getExpire_time() > System.currentTimeMillis() / 1000
                                 ) {
                                     tvServiceNomoney.setVisibility(View.VISIBLE);
+                                    break;
                                 }
                             }
                         }
