@@ -256,13 +256,14 @@ final class AccountHandlers {
             return ok("注销账号成功", null);
         });
 
-        // 200 when the user's Steam account is signed in (bound), 500 when the app must open the Steam sign-in
+        // 200 when cookie_str carries a live session of the user's Steam account, 500 when the app must open the
+        // Steam sign-in
         server.route("trade/order/check_steam_login", r -> {
             Store.User u = r.user();
             if (u == null) {
                 return notLoggedIn();
             }
-            if (u.steamid.isEmpty()) {
+            if (!store.steamSignedIn(u, r.opt("cookie_str"))) {
                 return fail(500, "请先登录Steam");
             }
             return ok("Steam已登录", null);
@@ -270,7 +271,8 @@ final class AccountHandlers {
 
         // Steam sign-in pages. A GET (the WebView) answers a page whose text is the JSON SteamLoginJsBridge
         // reads: {"code","msg","data"} with data = Base64 of SteamReturnAnalysisModel's JSON; refusals code 999.
-        // A POST answers the same JSON as application/json (refusals 400 / 401).
+        // A POST answers the same JSON as application/json (refusals 400 / 401). A sign-in sets the Steam
+        // session cookie (steam_session) of the Steam account signed in.
 
         // sign in through Steam without an account: the Steam account (steamid, or the stand-in's default)
         // logs in its user, or a new user bound to it
@@ -287,6 +289,7 @@ final class AccountHandlers {
                 u.nickName = persona != null ? persona : u.userName;
                 store.bindSteam(u, steamid);
             }
+            steamSession(store, r, u);
             return steamPage(r, 200, "Steam登录成功", b64(store.steamInfo(u, login(store, r, u))));
         });
 
@@ -316,6 +319,13 @@ final class AccountHandlers {
         store.sessions.put(session, token);
         r.setCookie("PHPSESSID=" + session + "; Path=/");
         return token;
+    }
+
+    /** A new Steam session of the user's Steam account, set as the page's cookie. */
+    private static void steamSession(Store store, MarketServer.Req r, Store.User u) {
+        String session = store.hex(16);
+        store.steamSessions.put(session, u.steamid);
+        r.setCookie("steam_session=" + session + "; Path=/");
     }
 
     /** The user a Steam page acts for: its token or session cookie, or else the user who logged in last. */
@@ -348,6 +358,7 @@ final class AccountHandlers {
         if (!steamid.equals(u.steamid)) {
             store.bindSteam(u, steamid);
         }
+        steamSession(store, r, u);
         return steamPage(r, 200, msg, b64(store.steamInfo(u, pageToken(store, r, u))));
     }
 

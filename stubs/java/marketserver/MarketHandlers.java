@@ -317,7 +317,8 @@ final class MarketHandlers {
             return ok("获取成功", map("product_count", found.size(), "search_str", search == null ? "" : search, "list", list));
         });
 
-        // brings in what is new in the user's Steam inventory (Store.steamInventories)
+        // brings in what is new in the user's Steam inventory (Store.steamInventories); 500 without a live Steam
+        // session in cookie_str
         server.route("trade/customer/update_inventory", r -> {
             Store.User u = r.user();
             if (u == null) {
@@ -325,6 +326,9 @@ final class MarketHandlers {
             }
             if (u.steamid.isEmpty()) {
                 return fail(400, "请先绑定Steam账号");
+            }
+            if (!store.steamSignedIn(u, r.opt("cookie_str"))) {
+                return fail(500, "请先登录Steam");
             }
             int n = store.importInventory(u);
             return ok("库存刷新成功，新增" + n + "件饰品", null);

@@ -141,7 +141,7 @@ public class MarketServer {
         }
 
         public void setCookie(String cookie) {
-            replyHeaders.put("Set-Cookie", cookie);
+            replyHeaders.merge("Set-Cookie", cookie, (set, next) -> set + "\n" + next);
         }
     }
 
@@ -264,7 +264,9 @@ public class MarketServer {
         }
         ex.getResponseHeaders().set("Content-Type", type);
         for (Map.Entry<String, String> h : r.replyHeaders.entrySet()) {
-            ex.getResponseHeaders().add(h.getKey(), h.getValue());
+            for (String value : h.getValue().split("\n")) {
+                ex.getResponseHeaders().add(h.getKey(), value);
+            }
         }
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream os = ex.getResponseBody()) {

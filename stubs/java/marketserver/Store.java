@@ -146,6 +146,8 @@ public class Store {
     public final Map<String, Integer> tokens = new HashMap<>();
     /** session cookie value (set at login) -> token. */
     public final Map<String, String> sessions = new HashMap<>();
+    /** Steam session cookie value (set by the Steam sign-in pages) -> the steamid signed in. */
+    public final Map<String, String> steamSessions = new HashMap<>();
     public final List<Logged> requests = new ArrayList<>();
     /** Customer id of the last login; the Steam pages act for this user when a page carries no token. */
     public int lastLoginId;
@@ -376,6 +378,17 @@ public class Store {
     public void dropTokens(User u) {
         tokens.values().removeIf(id -> id == u.customerId);
         sessions.values().removeIf(t -> !tokens.containsKey(t));
+    }
+
+    /** Whether the cookies (cookie_str, as the app keeps them) carry a live session of the user's Steam account. */
+    public boolean steamSignedIn(User u, String cookies) {
+        for (String part : (cookies == null ? "" : cookies).split(";")) {
+            String[] kv = part.trim().split("=", 2);
+            if (kv.length == 2 && kv[0].equals("steam_session") && u.steamid.equals(steamSessions.get(kv[1]))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public String hex(int bytes) {

@@ -1,25 +1,42 @@
 package com.miratra.project;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import app.util.PreferenceStore;
 
+import com.google.gson.Gson;
+import com.miratra.project.activity.WebViewActivity;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import marketserver.MarketServer;
 import marketserver.Store;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Every test runs the app under Robolectric against a fresh server stand-in, which the system property
@@ -31,7 +48,11 @@ public abstract class AppTestBase {
     protected MarketServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // screens that earlier tests left open stay subscribed to the default EventBus: each test gets a new one
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = MarketServer.start(0);
         System.setProperty("market.server", server.url());
     }
@@ -70,6 +91,35 @@ public abstract class AppTestBase {
             PreferenceStore.putString("token", server.store().issueToken(user));
         }
         return user;
+    }
+
+    /**
+     * Plays the page that the WebViewActivity loads, doing the web view's part (under Robolectric it loads
+     * nothing): fetches the page, keeps its Set-Cookie in the CookieManager, finishes loading and hands the
+     * page's source to the script's callback, which gives it to SteamLoginJsBridge.
+     */
+    protected static void playSteamPage(WebViewActivity web) {
+        ShadowWebView view = shadowOf(web.webView);
+        String url = view.getLastLoadedUrl();
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            for (String cookie : page.headers("Set-Cookie")) CookieManager.getInstance().setCookie(url, cookie);
+            String html = page.body().string();
+            view.getWebViewClient().onPageFinished(web.webView, url);
+            view.getLastEvaluatedJavascriptCallback()
+                    .onReceiveValue(new Gson().toJson("<head>" + html.replaceAll("</?html>", "") + "</head>"));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Signs in to Steam on the sign-in page that the screen opens when it asks for one, as its user would. */
+    protected void signInToSteamWhenAsked(Activity screen) {
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        playSteamPage(web);
+        assertTrue(web.isFinishing());
     }
 
     /** All texts shown under the view, one per line. */

@@ -70,6 +70,7 @@ public class BuyTest extends AppTestBase {
 
     private void confirmPurchase(ProductDetailActivity detail) {
         detail.tvBuy.performClick();
+        signInToSteamWhenAsked(detail);
         waitFor(() -> detail.mPopup != null);
         assertEquals(detail.saleprice, ((TextView) detail.getView_purchase_selected.findViewById(R.id.tv_price)).getText().toString());
         detail.getView_purchase_selected.findViewById(R.id.tv_confirm_payment).performClick();

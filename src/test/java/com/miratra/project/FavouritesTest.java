@@ -85,6 +85,7 @@ public class FavouritesTest extends AppTestBase {
         waitFor(() -> mine.nrvProductCollect.getChildCount() == 2);
 
         mine.nrvProductCollect.getChildAt(0).findViewById(R.id.tv_buyorchange).performClick();
+        signInToSteamWhenAsked(mine);
         waitFor(() -> mine.mPopup != null);
         TextView price = mine.getView_purchase_selected.findViewById(R.id.tv_price);
         assertEquals("150.00", price.getText().toString());

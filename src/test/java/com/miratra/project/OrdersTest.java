@@ -210,6 +210,7 @@ public class OrdersTest extends AppTestBase {
         OrderDetailActivity d = open(again, all.productAdapter, all.nrlOrderList, accepted, OrderDetailActivity.class);
         assertEquals("卖家已报价", d.tvStatus.getText().toString());
         d.tvAccept.performClick();
+        signInToSteamWhenAsked(d);
         waitFor(() -> "已完成".contentEquals(d.tvStatus.getText()));
         assertEquals(2, status(accepted));
         String shown = texts(all.nrlOrderList);

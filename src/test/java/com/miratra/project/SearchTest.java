@@ -185,6 +185,7 @@ public class SearchTest extends AppTestBase {
         assertNull("nothing opens by itself", shadowOf(page[0]).getNextStartedActivity());
 
         trade.nrlProduct.getChildAt(0).findViewById(R.id.tv_buyorchange).performClick();
+        signInToSteamWhenAsked(page[0]);
         waitFor(() -> trade.mPopup != null);
         trade.getView_purchase_selected.findViewById(R.id.tv_confirm_payment).performClick();
         waitFor(() -> server.store().lastRequest("trade/order/checkout_app") != null);

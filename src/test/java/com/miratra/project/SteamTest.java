@@ -2,48 +2,41 @@ package com.miratra.project;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.miratra.project.activity.LoginActivity;
 import com.miratra.project.activity.MainActivity;
 import com.miratra.project.activity.MySteamActivity;
+import com.miratra.project.activity.SettingActivity;
+import com.miratra.project.activity.TabLayoutActivity;
 import com.miratra.project.activity.WebViewActivity;
+import com.miratra.project.fragment.TradeFragment;
 
+import app.shared.core.widget.BasePopupWindow;
 import app.util.PreferenceStore;
-import app.util.SteamLoginJsBridge;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import marketserver.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J3: Steam login through WebViewActivity + SteamLoginJsBridge, and MySteamActivity's bind / unbind. */
+/**
+ * J3: Steam login through WebViewActivity + SteamLoginJsBridge, MySteamActivity's bind / unbind, and the Steam
+ * session that the sign-in pages leave, which buying asks for.
+ */
 public class SteamTest extends AppTestBase {
 
     private <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Fetches the page the WebView loaded and hands its source to local_obj.showSource as the page would. */
-    private static void pageFinished(WebViewActivity web) throws Exception {
-        String url = shadowOf(web.webView).getLastLoadedUrl();
-        String html;
-        try (InputStream in = new URL(url).openStream()) {
-            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        SteamLoginJsBridge bridge = (SteamLoginJsBridge) shadowOf(web.webView).getJavascriptInterface("local_obj");
-        bridge.showSource("<head>" + html.replaceAll("</?html>", "") + "</head>");
     }
 
     @Test
@@ -55,7 +48,7 @@ public class SteamTest extends AppTestBase {
         login.cbAgree.setChecked(true);
         login.liTwologin.performClick();
         WebViewActivity web = next(login, WebViewActivity.class);
-        pageFinished(web);
+        playSteamPage(web);
         waitFor(() -> main.viewPager.getCurrentItem() == 2);
         Store.User user = server.store().userByToken(PreferenceStore.getString("token"));
         assertEquals(server.store().seed.get("steam_login_default").getAsString(), user.steamid);
@@ -75,10 +68,51 @@ public class SteamTest extends AppTestBase {
 
         my.tvBind.performClick();
         WebViewActivity web = next(my, WebViewActivity.class);
-        pageFinished(web);
+        playSteamPage(web);
         assertFalse(demo.steamid.isEmpty());
         assertTrue(web.isFinishing());
         waitFor(() -> my.llSteaminfo.getVisibility() == View.VISIBLE);
         assertEquals(demo.steamid, my.tvSteamid.getText().toString());
+    }
+
+    /** Taps buy on the trade row; the popup it shows gives the price to pay. */
+    private static void buy(TradeFragment trade, int row) {
+        trade.nrlProduct.getChildAt(row).findViewById(R.id.tv_buyorchange).performClick();
+    }
+
+    @Test
+    public void tradeRowBuyAsksForSteamSignInOnceThenAgainAfterLogoutAndPasswordLogin() {
+        loginAs("demo");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TabLayoutActivity.launch2(host, "", "92.50", "AK-47 | 红线 (久经沙场)", "730001");
+        TabLayoutActivity page = next(host, TabLayoutActivity.class);
+        TradeFragment trade = BuyTest.fragment(page, TradeFragment.class);
+        waitFor(() -> trade.nrlProduct.getChildCount() == 3);
+
+        buy(trade, 0);
+        signInToSteamWhenAsked(page);
+        waitFor(() -> trade.mPopup != null);
+        TextView price = trade.getView_purchase_selected.findViewById(R.id.tv_price);
+        assertEquals("92.50", price.getText().toString());
+        trade.getView_purchase_selected.findViewById(R.id.iv_purchase_close).performClick();
+
+        BasePopupWindow closed = trade.mPopup;
+        buy(trade, 1);
+        waitFor(() -> trade.mPopup != closed);
+        assertEquals("95.00", price.getText().toString());
+        assertNull("no sign-in asked", shadowOf(page).getNextStartedActivity());
+
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.tvLogout.performClick();
+        waitFor(setting::isFinishing);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(host, LoginActivity.class).putExtra("from", "MeFragment")).setup().get();
+        login.cbAgree.setChecked(true);
+        login.etUsername.setText("demo");
+        login.etPassword.setText("demo123");
+        login.liLogin.performClick();
+        waitFor(login::isFinishing);
+        buy(trade, 0);
+        signInToSteamWhenAsked(page);
     }
 }

@@ -36,13 +36,14 @@ public class StockSaleTest extends AppTestBase {
         StockFragment stock = openTab(1).stockFragment;
         waitFor(() -> texts(stock.getView()).contains("幻彩武器箱"));
         assertEquals("4", stock.tvProductNum.getText().toString());
-        // 刷新库存 brings in what is new in the user's Steam inventory
+        // 刷新库存 asks for a Steam sign-in, then brings in what is new in the user's Steam inventory
         Store.SteamItem awp = new Store.SteamItem();
         awp.goodsId = "730003";
         synchronized (server.store()) {
             server.store().steamInventory(demo.steamid).add(awp);
         }
         stock.tvRefresh.performClick();
+        signInToSteamWhenAsked(main);
         waitFor(() -> texts(stock.getView()).contains("AWP | 二西莫夫 (久经沙场)"));
         assertEquals("5", stock.tvProductNum.getText().toString());
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -79,6 +80,8 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+                //Steam登录页在网页里留下的会话 cookie 存为 steamcookie，check_steam_login 等接口带上它
+                PreferenceStore.putString("steamcookie", CookieManager.getInstance().getCookie(url));
                 //页面加载完成，把页面源码交给 local_obj.showSource；结果回调在主线程，showSource 在主线程弹 Toast、关页面
                 view.evaluateJavascript("'<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>'",
                         value -> bridge.showSource(new Gson().fromJson(value, String.class)));

@@ -566,6 +566,7 @@ public class StockFragment extends BaseFragment {
         RxHttpFormParam request = RxHttp.postForm("trade/customer/update_inventory");
         request.addHeader("cookie", PreferenceStore.getString("cookie"));
         request.add("token", PreferenceStore.getString("token"));
+        request.add("cookie_str", PreferenceStore.getString("steamcookie"));
         request.add("game_id", game_id);
         request.asObject(RefreStockModel.class).as(RxLife.as(this)).subscribe(refreStockModel -> {
             if (refreStockModel.getCode() == 200) {
