@@ -18,26 +18,16 @@ import com.miratra.project.mvp.model.BannerModel;
 
 import app.ui.adapter.TabPagerAdapter;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /** J4: the home tab (RecommendFragment and its pages), its banners, list and filters. */
 public class HomeTest extends AppTestBase {
     private MainActivity main;
-    private ActivityController<MainActivity> launched;
-
-    /** Ends the launcher (its EventBus subscriptions end with it). */
-    @After
-    public void finishScreens() {
-        launched.pause().stop().destroy();
-    }
 
     /** Starts the launcher and returns the recommend page once banners and items have arrived. */
     private RecommendFragmentTwoFragment home() {
-        launched = Robolectric.buildActivity(MainActivity.class).setup();
-        main = launched.get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecommendFragmentTwoFragment home = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof RecommendFragmentTwoFragment) home = (RecommendFragmentTwoFragment) f;

@@ -23,23 +23,16 @@ import com.miratra.project.mvp.model.TradeModel;
 
 import marketserver.Store;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /** J5: search (SearchProductActivity) and the category page (TabLayoutActivity with TradeFragment). */
 public class SearchTest extends AppTestBase {
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
     private <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        started.add(0, c);
-        return c.get();
+        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     private <T extends Activity> T startNext(Activity from, Class<T> cls) {
@@ -47,12 +40,6 @@ public class SearchTest extends AppTestBase {
         assertNotNull("nothing started", next);
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return start(cls, next);
-    }
-
-    /** Ends the screens (their EventBus subscriptions end with them). */
-    @After
-    public void finishScreens() {
-        for (ActivityController<?> c : started) c.pause().stop().destroy();
     }
 
     private static void enter(EditText field, String text) {
