@@ -21,7 +21,7 @@ public class SoftKeyboardListener {
     public View view;
     /** The last measured visible height of the window.*/
     public int previousHeight;
-    public static ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener=null;
+    public ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener=null;
     /** The listener notified when the keyboard state changes.*/
     public SoftKeyboardChangeListener listener;
 
@@ -62,6 +62,7 @@ public class SoftKeyboardListener {
         };
 
         this.view.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+        this.view.setTag(globalLayoutListener);
     }
 
     public final void setListener(SoftKeyboardChangeListener listener) {
@@ -74,7 +75,7 @@ public class SoftKeyboardListener {
     }
 
     public static void destroy(View activityRootView) {//需要在activity中调用一次
-        activityRootView.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        activityRootView.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) activityRootView.getTag());
     }
 
 }

@@ -37,6 +37,7 @@ public final class SteamLoginJsBridge {
 
     @JavascriptInterface
     public void showSource(String html) {
+        if (html.indexOf("{") < 0) return;
         html=html.substring(html.indexOf("{"),html.indexOf("}")+1);
         SteamReturnModel steamReturnModel =
                 new Gson().fromJson(html,

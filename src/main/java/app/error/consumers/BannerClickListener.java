@@ -28,7 +28,7 @@ public class BannerClickListener implements OnBannerListener {
             HelpActivity.start(fragment.getActivity());
         } else if (inew.getLink().contains("/trade/index/help_center") && inew.getLink().contains("?")) {
 
-            HelpDetailActivity.start(fragment.getActivity(), inew.getTitle(), inew.getContent(), null, inew.getLink().substring(inew.getLink().length() - 2));
+            HelpDetailActivity.start(fragment.getActivity(), inew.getTitle(), inew.getContent(), null, inew.getLink().substring(inew.getLink().lastIndexOf("=") + 1));
         }
     }
 }

@@ -80,6 +80,9 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void bannerClicksOpenTheirTargets() {
+        // an article id of one digit
+        server.store().seed.getAsJsonArray("banners").get(2).getAsJsonObject()
+                .addProperty("link", "/trade/index/help_center?article_id=6");
         RecommendFragmentTwoFragment home = home();
         RecyclerView pages = (RecyclerView) home.slidebanner.getViewPager2().getChildAt(0);
         waitFor(() -> pages.findViewHolderForAdapterPosition(home.slidebanner.getCurrentItem()) != null);
@@ -93,6 +96,6 @@ public class HomeTest extends AppTestBase {
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(HelpDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("如何出售饰品", next.getStringExtra("title"));
-        assertEquals("12", next.getStringExtra("article_id"));
+        assertEquals("6", next.getStringExtra("article_id"));
     }
 }

@@ -26,6 +26,7 @@ import marketserver.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * J3: Steam login through WebViewActivity + SteamLoginJsBridge, MySteamActivity's bind / unbind, and the Steam
@@ -48,6 +49,11 @@ public class SteamTest extends AppTestBase {
         login.cbAgree.setChecked(true);
         login.liTwologin.performClick();
         WebViewActivity web = next(login, WebViewActivity.class);
+        // a page without the reply in it (an error page) leaves the sign-in open
+        ShadowWebView view = shadowOf(web.webView);
+        view.getWebViewClient().onPageFinished(web.webView, view.getLastLoadedUrl());
+        view.getLastEvaluatedJavascriptCallback().onReceiveValue("\"<head><title>502 Bad Gateway</title></head>\"");
+        assertFalse(web.isFinishing());
         playSteamPage(web);
         waitFor(() -> main.viewPager.getCurrentItem() == 2);
         Store.User user = server.store().userByToken(PreferenceStore.getString("token"));

@@ -161,10 +161,10 @@ public class ProductAdapter extends BaseMultiItemQuickAdapter<BaseEntity, BaseVi
                 String path = "";
                 for (int j = 0; j < listBean.getAttr_text().size(); j++) {
                     if (listBean.getAttr_text().get(j).getValue().contains("sticker_info")) {
-                        // path is appended to, not replaced. When a second entry contains
-                        // "sticker_info", the text of earlier matching entries is parsed again and
-                        // their stickers are added to imagelist again.
-                        path = path + listBean.getAttr_text().get(j).getValue();
+                        // Each entry's stickers are parsed from that entry alone, after the
+                        // stickers of earlier entries (they start at index start).
+                        int start = imagelist.size();
+                        path = listBean.getAttr_text().get(j).getValue();
                         // The text is split on "src=" and only segments starting with a quote and
                         // "http" are treated as image sources. A segment like "http…/a.png"><br is
                         // split on "><", and only its first piece is used because the inner loop
@@ -184,15 +184,15 @@ public class ProductAdapter extends BaseMultiItemQuickAdapter<BaseEntity, BaseVi
                                 }
                             }
                         }
-                        // This expects the accumulated text to contain the price marker. Without
+                        // This expects the entry's text to contain the price marker. Without
                         // it, index 1 of the split throws. The prices are the text between the
                         // marker and the next "<", split on commas, so "a,b" yields two prices.
                         String[] sticker_price = path.split("印花:")[1].split("<")[0].split(",");
-                        // Prices are matched to stickers by position: the i-th price goes to the
-                        // i-th sticker found. imagelist must hold at least as many stickers as
-                        // there are prices, or get(i) throws IndexOutOfBoundsException.
-                        for (int i = 0; i < sticker_price.length; i++) {
-                            imagelist.get(i).setText(sticker_price[i]);
+                        // Prices are matched to this entry's stickers by position: the i-th price
+                        // goes to the i-th sticker found in the entry; prices beyond the last
+                        // sticker are not shown.
+                        for (int i = 0; i < sticker_price.length && start + i < imagelist.size(); i++) {
+                            imagelist.get(start + i).setText(sticker_price[i]);
                         }
                     }
                 }
@@ -234,7 +234,7 @@ public class ProductAdapter extends BaseMultiItemQuickAdapter<BaseEntity, BaseVi
                 LinearLayout ll_abrasion1 = (LinearLayout) helper.getView(R.id.ll_abrasion);
                 // A floatval of "0" means there is no wear value, and the whole wear row is
                 // hidden.
-                if (!tradeproductList.getFloatval().equals("0")) {
+                if (!"0".equals(tradeproductList.getFloatval())) {
                     ll_abrasion1.setVisibility(View.VISIBLE);
                     if (!(tradeproductList.getFloatval() == null || tradeproductList.getFloatval().equals(""))) {
                         helper.setText(R.id.tv_abrasion, "磨损度：" + CommonUtil.formatAbrasion(Double.parseDouble(tradeproductList.getFloatval())));
@@ -870,7 +870,7 @@ public class ProductAdapter extends BaseMultiItemQuickAdapter<BaseEntity, BaseVi
                 }
                 LinearLayout ll_abrasion = (LinearLayout) helper.getView(R.id.ll_abrasion);
                 // As in type 3, "0" hides the wear row and an empty value leaves the bar unset.
-                if (!foucsProductListBean.getFloatval().equals("0")) {
+                if (!"0".equals(foucsProductListBean.getFloatval())) {
                     ll_abrasion.setVisibility(View.VISIBLE);
                     HorizontalProgressSeekBar horizontalProgressSeekBar3 = (HorizontalProgressSeekBar) helper.getView(R.id.seekbar_abrasion);
                     if (!(foucsProductListBean.getFloatval() == null || foucsProductListBean.getFloatval().equals(""))) {

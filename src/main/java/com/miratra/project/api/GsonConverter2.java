@@ -30,7 +30,7 @@ import rxhttp.wrapper.utils.GsonUtil;
  * Gson.
  */
 public class GsonConverter2 implements IConverter {
-    public static final MediaType MEDIA_TYPE = MediaType.parse("application/x-www-form-urlencoded");
+    public static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
     public final Gson gson;
 

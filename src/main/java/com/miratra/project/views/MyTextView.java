@@ -80,5 +80,6 @@ public class MyTextView extends AppCompatTextView {
         super.draw(canvas);
 
         canvas.restore();
+        canvas.restore();
     }
 }
