@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.miratra.project.activity.BulkPurchaseListActivity;
 import com.miratra.project.activity.OrderDetailActivity;
@@ -18,6 +19,8 @@ import com.miratra.project.adapter.ProductAdapter;
 import com.miratra.project.base.BaseEntity;
 import com.miratra.project.fragment.AllOrderFragment;
 import com.miratra.project.fragment.ReceiveOrderFragment;
+import com.miratra.project.mvp.model.AttributeModel;
+import com.miratra.project.mvp.model.Attribute_OneModel;
 import com.miratra.project.mvp.model.EventRefreshOrderListCurrent;
 import com.miratra.project.mvp.model.OrderListModel;
 import com.miratra.project.views.NestRecycleview;
@@ -258,5 +261,29 @@ public class OrdersTest extends AppTestBase {
         assertEquals("发起报价成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", AllOrderFragment.from2);
         assertFalse(all.popup_shop_name.isShowing());
+    }
+
+    /** Taps the first entry of the drawer's type group, then Reset; answers whether that entry is still selected. */
+    @SuppressWarnings("unchecked")
+    private boolean typeSelectedAfterReset(NestRecycleview groups, View reset, List<Attribute_OneModel> attributes) {
+        RecyclerView types = groups.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.rv);
+        types.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AttributeModel.DataBean.TypeListBean type = ((List<AttributeModel.DataBean.TypeListBean>) attributes.get(3).getObject()).get(0);
+        assertTrue(type.isSelect());
+        reset.performClick();
+        settle();
+        return type.isSelect();
+    }
+
+    @Test
+    public void drawerResetClearsTheChosenType() {
+        loginAs("demo");
+        OrderListActivity list = startList("buy");
+        AllOrderFragment all = page(list, AllOrderFragment.class);
+        assertFalse(typeSelectedAfterReset(all.attributeList, all.tvReset, all.attributelist));
+        list.tvBereceived.performClick();
+        settle();
+        ReceiveOrderFragment receive = page(list, ReceiveOrderFragment.class);
+        assertFalse(typeSelectedAfterReset(receive.attributeList, receive.tvReset, receive.attributelist));
     }
 }

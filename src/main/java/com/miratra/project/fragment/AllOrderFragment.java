@@ -244,12 +244,16 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(o -> {
                             // Clears the selected flag of every entry so the drawer redraws
-                            // unselected. For the "type" group, the entries reset are those of its
-                            // weapon list.
+                            // unselected. For the "type" group, the entries reset are its types
+                            // and those of its weapon list.
                             for (Attribute_OneModel oneModel : attributelist
                             ) {
                                 oneModel.setSelecttypename("");
                                 if (oneModel.getType().equals("type")) {
+                                    for (AttributeModel.DataBean.TypeListBean data : (List<AttributeModel.DataBean.TypeListBean>) oneModel.getObject()
+                                    ) {
+                                        data.setSelect(false);
+                                    }
                                     List<AttributeModel.DataBean.WeaponListBean> datalist = (oneModel.getWeaponlist());
                                     for (AttributeModel.DataBean.WeaponListBean data : datalist
                                     ) {

@@ -180,8 +180,11 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
                     // The type strings here must match those set in getFilter_Items.
                     for (Attribute_OneModel attribute_oneModel : attributelist) {
                         attribute_oneModel.setSelecttypename("");
-                        // The "type" group clears the entries of its weapon list.
+                        // The "type" group clears its types and the entries of its weapon list.
                         if (attribute_oneModel.getType().equals("type")) {
+                            for (AttributeModel.DataBean.TypeListBean typeListBean : (List<AttributeModel.DataBean.TypeListBean>) attribute_oneModel.getObject()) {
+                                typeListBean.setSelect(false);
+                            }
                             List<AttributeModel.DataBean.WeaponListBean> weaponList = (List<AttributeModel.DataBean.WeaponListBean>)attribute_oneModel.getWeaponlist();
                             for (AttributeModel.DataBean.WeaponListBean weaponListBean : weaponList) {
                                 weaponListBean.setSelect(false);
