@@ -22,6 +22,7 @@ import com.miratra.project.fragment.ReceiveOrderFragment;
 import com.miratra.project.mvp.model.AttributeModel;
 import com.miratra.project.mvp.model.Attribute_OneModel;
 import com.miratra.project.mvp.model.EventRefreshOrderListCurrent;
+import com.miratra.project.mvp.model.EventRefreshReceiveOrSentOrderListCurrent;
 import com.miratra.project.mvp.model.OrderListModel;
 import com.miratra.project.views.NestRecycleview;
 
@@ -259,8 +260,22 @@ public class OrdersTest extends AppTestBase {
         waitFor(() -> status(first) == 5 && status(second) == 5);
         settle();
         assertEquals("发起报价成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("", AllOrderFragment.from2);
+        assertEquals("", all.from2);
         assertFalse(all.popup_shop_name.isShowing());
+    }
+
+    @Test
+    public void aPurchaseListStaysOnPurchasesWhileASalesListIsOpen() throws Exception {
+        loginAs("demo");
+        Store.Order paid = buy(0);
+        markPaid(paid);
+        OrderListActivity purchases = startList("buy");
+        startList("sell");
+        EventBus.getDefault().post(new EventRefreshOrderListCurrent());
+        EventBus.getDefault().post(new EventRefreshReceiveOrSentOrderListCurrent());
+        settle();
+        assertEquals(View.GONE, page(purchases, AllOrderFragment.class).llNoDataLayout.getVisibility());
+        assertEquals(List.of(paid.orderId), ids(page(purchases, ReceiveOrderFragment.class).productAdapter));
     }
 
     /** Taps the first entry of the drawer's type group, then Reset; answers whether that entry is still selected. */

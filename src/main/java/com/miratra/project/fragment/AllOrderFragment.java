@@ -126,10 +126,10 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
     public String language_id;
     public String trade_status;
     /**
-     * Static, so it is shared by every instance. getInstance sets it, and it is read by each
-     * request, by ProcessOrderList and when opening order details.
+     * Set by getInstance for this instance, and read by each request, by ProcessOrderList and
+     * when opening order details.
      */
-    public static String order_type;
+    public String order_type;
     public String self;
     public String receive;
     public String order_id;
@@ -175,13 +175,13 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
 
 
     /**
-     * Sets static state before the fragment is created. from must not be null because it is later
-     * compared with equals. Any non-empty value enables the quote popup.
+     * Sets the new fragment's type and from. from must not be null because it is later compared
+     * with equals. Any non-empty value enables the quote popup.
      */
     public static AllOrderFragment getInstance(String type, String from) {
         AllOrderFragment apv = new AllOrderFragment();
-        order_type = type;
-        from2 = from;
+        apv.order_type = type;
+        apv.from2 = from;
         return apv;
     }
 
@@ -205,7 +205,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
      * Cleared to "" once the last quote succeeds, so the following page 1 reload does not reopen
      * the popup.
      */
-    public static String from2 = "";
+    public String from2 = "";
 
     @Override
     public void initView() {

@@ -112,11 +112,10 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
     public int page = 1, limit = 20;
 
     /**
-     * Static, so all instances share it, and the latest getInstance call sets it. Item clicks and
-     * ProcessOrderList call equals on it, so it must be set before results or clicks arrive. Only
-     * "buy" and "sell" get handled.
+     * Set by getInstance for this instance. Item clicks and ProcessOrderList call equals on it, so
+     * it must be set before results or clicks arrive. Only "buy" and "sell" get handled.
      */
-    public static String order_type;
+    public String order_type;
     /**
      * productAdapter holds the order rows; productAdapter1 holds the filter groups in the drawer.
      */
@@ -460,12 +459,11 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
 
 
     /**
-     * Sets the shared order_type before creating the fragment; any earlier instance now reads the
-     * new value too.
+     * Creates the fragment with its own order_type; other instances keep theirs.
      */
     public static ReceiveOrderFragment getInstance(String type) {
-        order_type = type;
         ReceiveOrderFragment productFragment = new ReceiveOrderFragment();
+        productFragment.order_type = type;
 
         return productFragment;
     }
