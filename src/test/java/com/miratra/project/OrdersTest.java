@@ -301,4 +301,24 @@ public class OrdersTest extends AppTestBase {
         ReceiveOrderFragment receive = page(list, ReceiveOrderFragment.class);
         assertFalse(typeSelectedAfterReset(receive.attributeList, receive.tvReset, receive.attributelist));
     }
+
+    @Test
+    public void failedQuoteAndListRequestsSaySo() throws Exception {
+        loginAs("demo");
+        markPaid(buy(0));
+        OrderListActivity list = startList("buy", "buying");
+        AllOrderFragment all = page(list, AllOrderFragment.class);
+        list.tvBereceived.performClick();
+        settle();
+        String failed = list.getString(R.string.network_error);
+        server.stop();
+        all.tv_save.performClick();
+        waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        EventBus.getDefault().post(new EventRefreshOrderListCurrent());
+        waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        EventBus.getDefault().post(new EventRefreshReceiveOrSentOrderListCurrent());
+        waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+    }
 }

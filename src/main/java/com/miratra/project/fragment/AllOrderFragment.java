@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 
 import com.miratra.project.R;
 import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.activity.AppApplication;
 import com.miratra.project.activity.OrderDetailActivity;
 import com.miratra.project.activity.SearchProductActivity;
 import com.miratra.project.adapter.ProductAdapter;
@@ -619,6 +620,12 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
                         }
                     }
                 }, error -> {
+                    ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    if (page != 1) {
+                        this.page = page - 1;
+                        productAdapter.loadMoreFail();
+                    }
                 });
 
 
@@ -827,13 +834,16 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
             }
 
         }, error -> {
+            ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
         });
     }
 
-    // request errors are ignored, as the inline handlers of these requests do
+    // request errors show the network message, as the inline handlers of these requests do
     public static void ignoreSendQuoteError(ErrorInfo errorInfo) throws Exception {
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
     public static void ignoreOrderListError(ErrorInfo errorInfo) throws Exception {
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 }

@@ -582,6 +582,11 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
     @Override
     public void LoadFail(String msg) {
         ToastUtils.show(msg);
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (page != 1) {
+            page--;
+            productAdapter.loadMoreFail();
+        }
     }
 
     /**

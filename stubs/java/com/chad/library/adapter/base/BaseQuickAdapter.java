@@ -162,6 +162,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mNextLoadEnable = true;
     }
 
+    /** The page asked for failed; binding the last row again asks for it again (the footer's retry). */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     /** There are no more pages: stop asking (until setNewData). */
     public void loadMoreEnd(boolean gone) {
         mLoading = false;

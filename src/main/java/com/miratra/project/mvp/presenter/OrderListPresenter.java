@@ -1,5 +1,7 @@
 package com.miratra.project.mvp.presenter;
 
+import com.miratra.project.R;
+import com.miratra.project.activity.AppApplication;
 import com.miratra.project.mvp.model.AttributeModel;
 import com.miratra.project.mvp.model.BaseImp;
 import com.miratra.project.mvp.model.OrderListModel;
@@ -74,6 +76,15 @@ public class OrderListPresenter extends BasePresenter<OrderListView, BaseImp> {
                             mView.getOrderList(result);
                         }else {
                             mView.LoadFail(result.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A request that fails, e.g. with no network, reaches LoadFail too.
+                        if (mView != null) {
+                            mView.LoadFail(AppApplication.appContext.getString(R.string.network_error));
                         }
                     }
                 });
