@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 
 import com.miratra.project.R;
 import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.activity.AppApplication;
 import com.miratra.project.activity.OrderDetailActivity;
 import com.miratra.project.activity.SearchProductActivity;
 import com.miratra.project.adapter.ProductAdapter;
@@ -126,10 +127,10 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
     public String language_id;
     public String trade_status;
     /**
-     * Static, so it is shared by every instance. getInstance sets it, and it is read by each
-     * request, by ProcessOrderList and when opening order details.
+     * Set by getInstance for this instance, and read by each request, by ProcessOrderList and
+     * when opening order details.
      */
-    public static String order_type;
+    public String order_type;
     public String self;
     public String receive;
     public String order_id;
@@ -175,13 +176,13 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
 
 
     /**
-     * Sets static state before the fragment is created. from must not be null because it is later
-     * compared with equals. Any non-empty value enables the quote popup.
+     * Sets the new fragment's type and from. from must not be null because it is later compared
+     * with equals. Any non-empty value enables the quote popup.
      */
     public static AllOrderFragment getInstance(String type, String from) {
         AllOrderFragment apv = new AllOrderFragment();
-        order_type = type;
-        from2 = from;
+        apv.order_type = type;
+        apv.from2 = from;
         return apv;
     }
 
@@ -205,7 +206,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
      * Cleared to "" once the last quote succeeds, so the following page 1 reload does not reopen
      * the popup.
      */
-    public static String from2 = "";
+    public String from2 = "";
 
     @Override
     public void initView() {
@@ -244,12 +245,16 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(o -> {
                             // Clears the selected flag of every entry so the drawer redraws
-                            // unselected. For the "type" group, the entries reset are those of its
-                            // weapon list.
+                            // unselected. For the "type" group, the entries reset are its types
+                            // and those of its weapon list.
                             for (Attribute_OneModel oneModel : attributelist
                             ) {
                                 oneModel.setSelecttypename("");
                                 if (oneModel.getType().equals("type")) {
+                                    for (AttributeModel.DataBean.TypeListBean data : (List<AttributeModel.DataBean.TypeListBean>) oneModel.getObject()
+                                    ) {
+                                        data.setSelect(false);
+                                    }
                                     List<AttributeModel.DataBean.WeaponListBean> datalist = (oneModel.getWeaponlist());
                                     for (AttributeModel.DataBean.WeaponListBean data : datalist
                                     ) {
@@ -615,6 +620,12 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
                         }
                     }
                 }, error -> {
+                    ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    if (page != 1) {
+                        this.page = page - 1;
+                        productAdapter.loadMoreFail();
+                    }
                 });
 
 
@@ -823,13 +834,16 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
             }
 
         }, error -> {
+            ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
         });
     }
 
-    // request errors are ignored, as the inline handlers of these requests do
+    // request errors show the network message, as the inline handlers of these requests do
     public static void ignoreSendQuoteError(ErrorInfo errorInfo) throws Exception {
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
     public static void ignoreOrderListError(ErrorInfo errorInfo) throws Exception {
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 }

@@ -112,11 +112,10 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
     public int page = 1, limit = 20;
 
     /**
-     * Static, so all instances share it, and the latest getInstance call sets it. Item clicks and
-     * ProcessOrderList call equals on it, so it must be set before results or clicks arrive. Only
-     * "buy" and "sell" get handled.
+     * Set by getInstance for this instance. Item clicks and ProcessOrderList call equals on it, so
+     * it must be set before results or clicks arrive. Only "buy" and "sell" get handled.
      */
-    public static String order_type;
+    public String order_type;
     /**
      * productAdapter holds the order rows; productAdapter1 holds the filter groups in the drawer.
      */
@@ -180,8 +179,11 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
                     // The type strings here must match those set in getFilter_Items.
                     for (Attribute_OneModel attribute_oneModel : attributelist) {
                         attribute_oneModel.setSelecttypename("");
-                        // The "type" group clears the entries of its weapon list.
+                        // The "type" group clears its types and the entries of its weapon list.
                         if (attribute_oneModel.getType().equals("type")) {
+                            for (AttributeModel.DataBean.TypeListBean typeListBean : (List<AttributeModel.DataBean.TypeListBean>) attribute_oneModel.getObject()) {
+                                typeListBean.setSelect(false);
+                            }
                             List<AttributeModel.DataBean.WeaponListBean> weaponList = (List<AttributeModel.DataBean.WeaponListBean>)attribute_oneModel.getWeaponlist();
                             for (AttributeModel.DataBean.WeaponListBean weaponListBean : weaponList) {
                                 weaponListBean.setSelect(false);
@@ -457,12 +459,11 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
 
 
     /**
-     * Sets the shared order_type before creating the fragment; any earlier instance now reads the
-     * new value too.
+     * Creates the fragment with its own order_type; other instances keep theirs.
      */
     public static ReceiveOrderFragment getInstance(String type) {
-        order_type = type;
         ReceiveOrderFragment productFragment = new ReceiveOrderFragment();
+        productFragment.order_type = type;
 
         return productFragment;
     }
@@ -581,6 +582,11 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
     @Override
     public void LoadFail(String msg) {
         ToastUtils.show(msg);
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (page != 1) {
+            page--;
+            productAdapter.loadMoreFail();
+        }
     }
 
     /**
