@@ -30,9 +30,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL;
 
 /** J6 item detail, favourite and buying (the billing stand-in answers unpaid); J7 bulk purchase. */
 public class BuyTest extends AppTestBase {
+    static final String NETWORK_ERROR = "网络连接失败，请检查网络";
 
     /** The screen of the class that the activity started (passing over others it started), set up. */
     static <T extends Activity> T started(Activity from, Class<T> cls) {
@@ -96,6 +98,8 @@ public class BuyTest extends AppTestBase {
         assertEquals("95.00", detail.tvProductPrice.getText().toString());
         assertEquals(p.floatval, detail.tvAbrasion.getText().toString());
         assertEquals(1, detail.productAdapter.getData().size()); // its sticker
+        LoadDataWithBaseURL page = shadowOf(detail.webView).getLastLoadDataWithBaseURL(); // the attribute lines, as UTF-8 text
+        assertTrue(page.data, page.data.contains("类别：") && "utf-8".equals(page.encoding));
 
         detail.llFocus.performClick();
         long favouredAt = System.currentTimeMillis();
@@ -125,6 +129,18 @@ public class BuyTest extends AppTestBase {
         detail.llFocus.performClick();
         waitFor(() -> shows(detail.ivFocus, R.drawable.ic_focus_unwished));
         assertTrue(demo.productWishes.isEmpty());
+    }
+
+    @Test
+    public void detailRequestsThatFailShowTheNetworkError() {
+        loginAs("demo");
+        ProductDetailActivity detail = openDetail(0);
+        server.stop();
+        detail.tvBuy.performClick(); // the Steam sign-in check fails
+        waitFor(() -> NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        Robolectric.buildActivity(ProductDetailActivity.class, detail.getIntent()).setup(); // the user info fails
+        waitFor(() -> NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -15,6 +15,7 @@ import app.shared.core.widget.BasePopupWindow;
 
 import com.miratra.project.activity.FocusProductActivity;
 import com.miratra.project.activity.MainActivity;
+import com.miratra.project.activity.ProductDetailActivity;
 import com.miratra.project.fragment.FocusFragment;
 import com.miratra.project.fragment.MeFragment;
 import com.miratra.project.fragment.RecommendFragment;
@@ -101,5 +102,23 @@ public class FavouritesTest extends AppTestBase {
         Store.Order order = server.store().orders.get(0);
         assertEquals(first.productId, order.productId);
         assertEquals(0, order.status);
+    }
+
+    @Test
+    public void favouriteWhoseStickerPictureIsNoLinkOpensItsDetail() {
+        Store.Product p = favour(loginAs("demo"), "730001"); // 95.00, with a sticker
+        synchronized (server.store()) {
+            p.stickers.get(0)[1] = "static/stickers/crown_foil.png";
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FocusProductActivity.launch(host);
+        FocusProductActivity mine = started(host, FocusProductActivity.class);
+        mine.llSalesuccess.performClick();
+        waitFor(() -> mine.nrvProductCollect.getChildCount() == 1);
+        mine.nrvProductCollect.getChildAt(0).performClick();
+        ProductDetailActivity detail = started(mine, ProductDetailActivity.class);
+        waitFor(() -> detail.tvProductPrice.getText().length() > 0); // set after the stickers
+        assertEquals("95.00", detail.tvProductPrice.getText().toString());
+        assertEquals(0, detail.productAdapter.getData().size());
     }
 }

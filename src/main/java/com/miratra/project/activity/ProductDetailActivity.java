@@ -266,7 +266,6 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             ImageView iv_select_alipay = getView_purchase_selected.findViewById(R.id.iv_select_alipay);
             ImageView iv_purchase_close = getView_purchase_selected.findViewById(R.id.iv_purchase_close);
             TextView tv_confirm_payment = getView_purchase_selected.findViewById(R.id.tv_confirm_payment);
-            tv_price.setText(saleprice);
             rl_pay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -294,6 +293,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             });
 
         }
+        ((TextView) getView_purchase_selected.findViewById(R.id.tv_price)).setText(saleprice);
         mPopup = PopupFactory.create(getView_purchase_selected, getWindow().getDecorView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
     }
 
@@ -370,13 +370,13 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                     String[] parts = stickinfo.split("");
                     String[] split = parts[1].split("<");
                     String[] split1 = split[0].split(",");
-                    for (int k = 0; k < split1.length; k++) {
+                    for (int k = 0; k < split1.length && k < imagelist.size(); k++) {
                         imagelist.get(k).setText(split1[k]);
                     }
                 }
             }
         }
-        webView.loadData(html, null, null);
+        webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
 
         saleprice = productDetailModel.getData().getSale_price() + "";
         tvProductPrice.setText(saleprice);
@@ -462,6 +462,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
                     }
                 }, errorInfo -> {
+                    ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
                 });
     }
 
@@ -490,6 +491,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                         }
                     }
                 }, errorInfo -> {
+                    ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
                 });
     }
 
@@ -502,7 +504,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         }
     }
 
-    // request errors are ignored, as the inline handlers of these requests do
+    // request errors show the network error, as the inline handlers of these requests do
     public static void ignoreErrorQuietly(ErrorInfo errorInfo) throws Exception {
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 }
