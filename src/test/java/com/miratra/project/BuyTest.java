@@ -167,12 +167,19 @@ public class BuyTest extends AppTestBase {
         assertEquals("2", bulk.etBuynum.getText().toString());
 
         bulk.tvNext.performClick();
-        ActivityController<BulkPurchaseListActivity> controller =
-                Robolectric.buildActivity(BulkPurchaseListActivity.class, shadowOf(bulk).getNextStartedActivity()).setup();
+        ActivityController<BulkPurchaseListActivity> controller;
+        synchronized (server.store()) { // the server answers once this ends: settlement is tapped before the total arrives
+            controller = Robolectric.buildActivity(BulkPurchaseListActivity.class, shadowOf(bulk).getNextStartedActivity()).setup();
+            controller.get().tvSettlement.performClick();
+        }
+        long tapped = System.currentTimeMillis();
         BulkPurchaseListActivity list = controller.get();
-        waitFor(() -> list.num == 2 && list.allprice == 187.5f);
+        TextView price = list.getView_purchase_selected.findViewById(R.id.tv_price);
+        assertEquals("0.0", price.getText().toString());
+        list.getView_purchase_selected.findViewById(R.id.iv_purchase_close).performClick();
+        waitFor(() -> list.num == 2 && list.allprice == 187.5f && System.currentTimeMillis() - tapped > 1100); // throttled taps
         list.tvSettlement.performClick();
-        assertEquals("187.5", ((TextView) list.getView_purchase_selected.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("187.5", price.getText().toString());
         list.getView_purchase_selected.findViewById(R.id.tv_confirm_payment).performClick();
 
         // unpaid: it asks to cancel the orders and finishes every screen, which the system then destroys
@@ -182,5 +189,25 @@ public class BuyTest extends AppTestBase {
         waitFor(() -> server.store().orders.size() == 2
                 && server.store().orders.stream().allMatch(o -> o.status == 4 && o.buyerId == demo.customerId));
         assertTrue(server.store().orders.stream().allMatch(o -> Store.listed(server.store().product(o.productId))));
+    }
+
+    @Test
+    public void bulkPurchaseBelowEveryPriceOrWithoutNetworkIsShown() {
+        loginAs("demo");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BulkPurchaseActivity.start(host, "", "AK-47 | 红线 (久经沙场)", "92.50", "730", "730001");
+        BulkPurchaseActivity bulk = started(host, BulkPurchaseActivity.class);
+        bulk.etBuyprice.setText("50"); // below every listing
+        waitFor(() -> "0".equals(bulk.etBuynum.getText().toString()) && bulk.tvPayprice.getText().toString().equals("¥0.0"));
+        bulk.tvNext.performClick();
+        BulkPurchaseListActivity list = started(bulk, BulkPurchaseListActivity.class);
+        waitFor(() -> list.tvPay.getText().toString().equals("0.0"));
+        list.tvSettlement.performClick();
+        list.getView_purchase_selected.findViewById(R.id.tv_confirm_payment).performClick();
+        waitFor(() -> "请选择要购买的饰品".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.stop();
+        bulk.etBuyprice.setText("96");
+        waitFor(() -> NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

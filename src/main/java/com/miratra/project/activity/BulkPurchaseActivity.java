@@ -226,15 +226,16 @@ public class BulkPurchaseActivity extends BaseActivity {
                         tvPayprice.setText("¥"+bulkPurchaseModelData.getSum());
                     } else {
                         // Codes other than 200 show the server message. Request errors show
-                        // nothing.
+                        // the network error.
                         ToastUtils.show(bulkPurchaseModel.getMsg());
                     }
                 }, throwable -> {
-                    // request errors are ignored
+                    ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
                 });
     }
 
-    // request errors are ignored, as the inline handlers of these requests do
+    // request errors show the network error, as the inline handlers of these requests do
     public static void handleError(ErrorInfo errorInfo) throws Exception {
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 }

@@ -104,7 +104,7 @@ public class BulkPurchaseListActivity extends BaseActivity implements BulkPurcha
 
     @Override
     public void LoadFail(String errorInfo) {
-
+        ToastUtils.show(errorInfo);
     }
 
     private void initrecyclerView() {
@@ -153,7 +153,6 @@ public class BulkPurchaseListActivity extends BaseActivity implements BulkPurcha
             ImageView iv_select_alipay = getView_purchase_selected.findViewById(2131296624);
             ImageView iv_purchase_close = getView_purchase_selected.findViewById(2131296608);
             TextView tv_confirm_payment = getView_purchase_selected.findViewById(2131297103);
-            tv_price.setText("" + allprice);
             rl_pay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -181,6 +180,7 @@ public class BulkPurchaseListActivity extends BaseActivity implements BulkPurcha
                 }
             });
         }
+        ((TextView) getView_purchase_selected.findViewById(2131297184)).setText("" + allprice);
         mPopup = PopupFactory.create(getView_purchase_selected, getWindow().getDecorView(),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
     }
@@ -224,6 +224,7 @@ public class BulkPurchaseListActivity extends BaseActivity implements BulkPurcha
         CreateOrderModel.DataBean data = new Gson().fromJson(createOrderModel.getData(), CreateOrderModel.DataBean.class);
         order_ids = data.getOrder_ids();
         progress.setMax(order_ids.size());
+        this.order_id = "";
         for (String order_id : data.getOrder_ids()) {
             this.order_id = this.order_id + order_id + ",";
         }
@@ -239,7 +240,7 @@ public class BulkPurchaseListActivity extends BaseActivity implements BulkPurcha
             for (String str : dataBean.getProduct_id()) {
                 product_ids = product_ids + str + ",";
             }
-            product_ids = product_ids.substring(0, product_ids.length() - 1);
+            product_ids = product_ids.substring(0, Math.max(0, product_ids.length() - 1));
             tvPay.setText("" + dataBean.getSum());
             allprice = dataBean.getSum();
         }else {
