@@ -1,5 +1,6 @@
 package com.miratra.project;
 
+import static com.miratra.project.BuyTest.NETWORK_ERROR;
 import static com.miratra.project.BuyTest.fragment;
 import static com.miratra.project.BuyTest.started;
 import static org.junit.Assert.assertEquals;
@@ -120,5 +121,30 @@ public class FavouritesTest extends AppTestBase {
         waitFor(() -> detail.tvProductPrice.getText().length() > 0); // set after the stickers
         assertEquals("95.00", detail.tvProductPrice.getText().toString());
         assertEquals(0, detail.productAdapter.getData().size());
+    }
+
+    @Test
+    public void buyingFromFavouritesWithoutNetworkShowsTheNetworkError() {
+        favour(loginAs("demo"), "730002");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FocusProductActivity.launch(host);
+        FocusProductActivity mine = started(host, FocusProductActivity.class);
+        waitFor(() -> !mine.steamid.isEmpty());
+        mine.llSalesuccess.performClick();
+        waitFor(() -> mine.nrvProductCollect.getChildCount() == 1);
+        View buy = mine.nrvProductCollect.getChildAt(0).findViewById(R.id.tv_buyorchange);
+        buy.performClick();
+        signInToSteamWhenAsked(mine);
+        waitFor(() -> mine.mPopup != null);
+
+        server.stop();
+        mine.getView_purchase_selected.findViewById(R.id.tv_confirm_payment).performClick(); // the order is not created
+        waitFor(() -> NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        buy.performClick(); // the Steam sign-in check fails
+        waitFor(() -> NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        Robolectric.buildActivity(FocusProductActivity.class).setup(); // the user info fails
+        waitFor(() -> NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

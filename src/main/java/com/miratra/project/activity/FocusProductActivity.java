@@ -297,6 +297,7 @@ public class FocusProductActivity extends BaseActivity {
                         steam_trade_url=userInfoBean.getSteam_trade_url();
                     }
                 }, throwable -> {
+                    ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
                 });
     }
 
@@ -328,6 +329,7 @@ public class FocusProductActivity extends BaseActivity {
                         }
                     }
                 }, throwable -> {
+                    ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
                 });
     }
 
@@ -427,6 +429,7 @@ public class FocusProductActivity extends BaseActivity {
                         PayOrder(null,dataBean.getOrder_ids().get(0));
                     }
                 }, throwable -> {
+                    ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
                 });
     }
 
@@ -448,6 +451,7 @@ public class FocusProductActivity extends BaseActivity {
                         payThread.start();
                     }
                 }, throwable -> {
+                    ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
                 });
     }
 
@@ -524,14 +528,17 @@ public class FocusProductActivity extends BaseActivity {
         }
     }
 
-    // request errors are ignored, as the inline handlers of these requests do
+    // request errors show the network error, as the inline handlers of these requests do; wish list errors are ignored
     public static void onCheckSteamLoginError(ErrorInfo errorInfo) throws Exception {
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
     public static void onPayOrderError(ErrorInfo errorInfo) throws Exception {
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
     public static void onUserInformationError(ErrorInfo errorInfo) throws Exception {
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
     public static void onWishListCollectError(ErrorInfo errorInfo) throws Exception {
