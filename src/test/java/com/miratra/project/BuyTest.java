@@ -30,9 +30,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL;
 
 /** J6 item detail, favourite and buying (the billing stand-in answers unpaid); J7 bulk purchase. */
 public class BuyTest extends AppTestBase {
+    static final String NETWORK_ERROR = "网络连接失败，请检查网络";
 
     /** The screen of the class that the activity started (passing over others it started), set up. */
     static <T extends Activity> T started(Activity from, Class<T> cls) {
@@ -96,6 +98,8 @@ public class BuyTest extends AppTestBase {
         assertEquals("95.00", detail.tvProductPrice.getText().toString());
         assertEquals(p.floatval, detail.tvAbrasion.getText().toString());
         assertEquals(1, detail.productAdapter.getData().size()); // its sticker
+        LoadDataWithBaseURL page = shadowOf(detail.webView).getLastLoadDataWithBaseURL(); // the attribute lines, as UTF-8 text
+        assertTrue(page.data, page.data.contains("类别：") && "utf-8".equals(page.encoding));
 
         detail.llFocus.performClick();
         long favouredAt = System.currentTimeMillis();
@@ -128,6 +132,18 @@ public class BuyTest extends AppTestBase {
     }
 
     @Test
+    public void detailRequestsThatFailShowTheNetworkError() {
+        loginAs("demo");
+        ProductDetailActivity detail = openDetail(0);
+        server.stop();
+        detail.tvBuy.performClick(); // the Steam sign-in check fails
+        waitFor(() -> NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        Robolectric.buildActivity(ProductDetailActivity.class, detail.getIntent()).setup(); // the user info fails
+        waitFor(() -> NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void buyingAnItemSoldMeanwhileShowsTheServersMessage() {
         loginAs("demo");
         ProductDetailActivity detail = openDetail(0);
@@ -151,12 +167,19 @@ public class BuyTest extends AppTestBase {
         assertEquals("2", bulk.etBuynum.getText().toString());
 
         bulk.tvNext.performClick();
-        ActivityController<BulkPurchaseListActivity> controller =
-                Robolectric.buildActivity(BulkPurchaseListActivity.class, shadowOf(bulk).getNextStartedActivity()).setup();
+        ActivityController<BulkPurchaseListActivity> controller;
+        synchronized (server.store()) { // the server answers once this ends: settlement is tapped before the total arrives
+            controller = Robolectric.buildActivity(BulkPurchaseListActivity.class, shadowOf(bulk).getNextStartedActivity()).setup();
+            controller.get().tvSettlement.performClick();
+        }
+        long tapped = System.currentTimeMillis();
         BulkPurchaseListActivity list = controller.get();
-        waitFor(() -> list.num == 2 && list.allprice == 187.5f);
+        TextView price = list.getView_purchase_selected.findViewById(R.id.tv_price);
+        assertEquals("0.0", price.getText().toString());
+        list.getView_purchase_selected.findViewById(R.id.iv_purchase_close).performClick();
+        waitFor(() -> list.num == 2 && list.allprice == 187.5f && System.currentTimeMillis() - tapped > 1100); // throttled taps
         list.tvSettlement.performClick();
-        assertEquals("187.5", ((TextView) list.getView_purchase_selected.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("187.5", price.getText().toString());
         list.getView_purchase_selected.findViewById(R.id.tv_confirm_payment).performClick();
 
         // unpaid: it asks to cancel the orders and finishes every screen, which the system then destroys
@@ -166,5 +189,25 @@ public class BuyTest extends AppTestBase {
         waitFor(() -> server.store().orders.size() == 2
                 && server.store().orders.stream().allMatch(o -> o.status == 4 && o.buyerId == demo.customerId));
         assertTrue(server.store().orders.stream().allMatch(o -> Store.listed(server.store().product(o.productId))));
+    }
+
+    @Test
+    public void bulkPurchaseBelowEveryPriceOrWithoutNetworkIsShown() {
+        loginAs("demo");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BulkPurchaseActivity.start(host, "", "AK-47 | 红线 (久经沙场)", "92.50", "730", "730001");
+        BulkPurchaseActivity bulk = started(host, BulkPurchaseActivity.class);
+        bulk.etBuyprice.setText("50"); // below every listing
+        waitFor(() -> "0".equals(bulk.etBuynum.getText().toString()) && bulk.tvPayprice.getText().toString().equals("¥0.0"));
+        bulk.tvNext.performClick();
+        BulkPurchaseListActivity list = started(bulk, BulkPurchaseListActivity.class);
+        waitFor(() -> list.tvPay.getText().toString().equals("0.0"));
+        list.tvSettlement.performClick();
+        list.getView_purchase_selected.findViewById(R.id.tv_confirm_payment).performClick();
+        waitFor(() -> "请选择要购买的饰品".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.stop();
+        bulk.etBuyprice.setText("96");
+        waitFor(() -> NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

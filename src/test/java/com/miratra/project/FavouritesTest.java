@@ -1,5 +1,6 @@
 package com.miratra.project;
 
+import static com.miratra.project.BuyTest.NETWORK_ERROR;
 import static com.miratra.project.BuyTest.fragment;
 import static com.miratra.project.BuyTest.started;
 import static org.junit.Assert.assertEquals;
@@ -15,6 +16,7 @@ import app.shared.core.widget.BasePopupWindow;
 
 import com.miratra.project.activity.FocusProductActivity;
 import com.miratra.project.activity.MainActivity;
+import com.miratra.project.activity.ProductDetailActivity;
 import com.miratra.project.fragment.FocusFragment;
 import com.miratra.project.fragment.MeFragment;
 import com.miratra.project.fragment.RecommendFragment;
@@ -101,5 +103,48 @@ public class FavouritesTest extends AppTestBase {
         Store.Order order = server.store().orders.get(0);
         assertEquals(first.productId, order.productId);
         assertEquals(0, order.status);
+    }
+
+    @Test
+    public void favouriteWhoseStickerPictureIsNoLinkOpensItsDetail() {
+        Store.Product p = favour(loginAs("demo"), "730001"); // 95.00, with a sticker
+        synchronized (server.store()) {
+            p.stickers.get(0)[1] = "static/stickers/crown_foil.png";
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FocusProductActivity.launch(host);
+        FocusProductActivity mine = started(host, FocusProductActivity.class);
+        mine.llSalesuccess.performClick();
+        waitFor(() -> mine.nrvProductCollect.getChildCount() == 1);
+        mine.nrvProductCollect.getChildAt(0).performClick();
+        ProductDetailActivity detail = started(mine, ProductDetailActivity.class);
+        waitFor(() -> detail.tvProductPrice.getText().length() > 0); // set after the stickers
+        assertEquals("95.00", detail.tvProductPrice.getText().toString());
+        assertEquals(0, detail.productAdapter.getData().size());
+    }
+
+    @Test
+    public void buyingFromFavouritesWithoutNetworkShowsTheNetworkError() {
+        favour(loginAs("demo"), "730002");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FocusProductActivity.launch(host);
+        FocusProductActivity mine = started(host, FocusProductActivity.class);
+        waitFor(() -> !mine.steamid.isEmpty());
+        mine.llSalesuccess.performClick();
+        waitFor(() -> mine.nrvProductCollect.getChildCount() == 1);
+        View buy = mine.nrvProductCollect.getChildAt(0).findViewById(R.id.tv_buyorchange);
+        buy.performClick();
+        signInToSteamWhenAsked(mine);
+        waitFor(() -> mine.mPopup != null);
+
+        server.stop();
+        mine.getView_purchase_selected.findViewById(R.id.tv_confirm_payment).performClick(); // the order is not created
+        waitFor(() -> NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        buy.performClick(); // the Steam sign-in check fails
+        waitFor(() -> NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        Robolectric.buildActivity(FocusProductActivity.class).setup(); // the user info fails
+        waitFor(() -> NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast()));
     }
 }
