@@ -54,7 +54,8 @@ public class FavouritesTest extends AppTestBase {
         favour(demo, "730002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         fragment(main, RecommendFragment.class).tvFocus.performClick();
-        FocusFragment focus = fragment(main, FocusFragment.class);
+        FocusFragment focus = (FocusFragment) main.recommendFragment.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FocusFragment).findFirst().get();
         focus.llSalesuccess.performClick();
         waitFor(() -> focus.nrvProductCollect.getChildCount() == 1);
         assertShows(focus.nrvProductCollect);

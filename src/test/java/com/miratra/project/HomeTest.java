@@ -29,7 +29,7 @@ public class HomeTest extends AppTestBase {
     private RecommendFragmentTwoFragment home() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecommendFragmentTwoFragment home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : main.recommendFragment.getChildFragmentManager().getFragments()) {
             if (f instanceof RecommendFragmentTwoFragment) home = (RecommendFragmentTwoFragment) f;
         }
         RecommendFragmentTwoFragment h = home;

@@ -76,7 +76,7 @@ public class SearchTest extends AppTestBase {
     public void keywordSearchFromHomeAndEmptyKeywordShowsAll() {
         MainActivity main = start(MainActivity.class, null);
         RecommendFragmentTwoFragment home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : main.recommendFragment.getChildFragmentManager().getFragments()) {
             if (f instanceof RecommendFragmentTwoFragment) home = (RecommendFragmentTwoFragment) f;
         }
         home.tvSearch.performClick();

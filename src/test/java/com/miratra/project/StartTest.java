@@ -94,7 +94,7 @@ public class StartTest extends AppTestBase {
         setting.tvLogout.performClick();
         waitFor(() -> main.tablayout.getSelectedTabPosition() == 0);
 
-        FocusFragment focus = (FocusFragment) main.getSupportFragmentManager().getFragments().stream()
+        FocusFragment focus = (FocusFragment) main.recommendFragment.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FocusFragment).findFirst().get();
         focus.tvGologin.performClick();
         logIn(main, 0);

@@ -62,9 +62,8 @@ public class EncyclopediasFragment extends BaseFragment{
 
         listFragment.add(SeriesFragment.getInstance());///////系列
 
-        // The pages go to the fragment manager this fragment belongs to, not to a child manager as
-        // in InformationFragment.
-        TabPagerAdapter adapterBaseViewpager =new TabPagerAdapter(getFragmentManager(), null, listFragment);
+        // The pages go to this fragment's child manager, as in InformationFragment.
+        TabPagerAdapter adapterBaseViewpager =new TabPagerAdapter(getChildFragmentManager(), null, listFragment);
         mViewPager.setAdapter(adapterBaseViewpager);
         mViewPager.setCurrentItem(0);
         // The limit equals the page count (3), so every page stays alive once it has been created.
