@@ -14,9 +14,12 @@ import com.miratra.project.activity.MainActivity;
 import com.miratra.project.fragment.FocusFragment;
 import com.miratra.project.fragment.RecommendFragment;
 import com.miratra.project.fragment.RecommendFragmentTwoFragment;
+import com.miratra.project.mvp.model.AttributeModel;
 import com.miratra.project.mvp.model.BannerModel;
 
 import app.ui.adapter.TabPagerAdapter;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -76,6 +79,29 @@ public class HomeTest extends AppTestBase {
         home.tvReset.performClick();
         waitFor(() -> home.productAdapter.getData().size() == 9);
         assertEquals("", server.store().lastRequest("trade/index/index").get("exterior_id"));
+    }
+
+    @Test
+    public void drawerResetClearsSortsAndTypesAndABlankPriceClearsItsBound() {
+        RecommendFragmentTwoFragment home = home();
+        home.ivRight.performClick();
+        waitFor(() -> home.attributeList.getChildCount() == 5);
+        RecyclerView types = home.attributeList.getChildAt(3).findViewById(R.id.rv);
+        waitFor(() -> types.getChildCount() > 0);
+        types.getChildAt(0).performClick();
+        home.llPriceDown.performClick();
+        home.tvReset.performClick();
+        assertFalse(((AttributeModel.DataBean.TypeListBean) ((List<?>) home.attributelist.get(3).getObject()).get(0)).isSelect());
+        home.llPriceDown.performClick(); // one press chooses it again after Reset
+        home.etMinimum.setText("50");
+        home.tvEnsure.performClick();
+        assertEquals("sale_price:DESC", home.orderBy);
+        assertEquals("50", home.min_price);
+        long later = System.currentTimeMillis() + 1100; // the button takes one click a second
+        waitFor(() -> System.currentTimeMillis() > later);
+        home.etMinimum.setText("");
+        home.tvEnsure.performClick();
+        assertNull(home.min_price);
     }
 
     @Test

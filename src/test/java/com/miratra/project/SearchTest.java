@@ -18,6 +18,8 @@ import com.miratra.project.activity.TabLayoutActivity;
 import com.miratra.project.base.BaseEntity;
 import com.miratra.project.fragment.RecommendFragmentTwoFragment;
 import com.miratra.project.fragment.TradeFragment;
+import com.miratra.project.mvp.model.AttributeModel;
+import com.miratra.project.mvp.model.Attribute_OneModel;
 import com.miratra.project.mvp.model.IndexShoppingMallProductModel;
 import com.miratra.project.mvp.model.TradeModel;
 
@@ -116,6 +118,64 @@ public class SearchTest extends AppTestBase {
             prices.append(((IndexShoppingMallProductModel.DataBean.ListBean) e.getData()).getSale_price()).append(' ');
         }
         assertEquals("560.00 320.00 150.00 128.00 92.50 45.00 2.50 ", prices.toString());
+    }
+
+    private static boolean firstTypeChosen(List<Attribute_OneModel> groups) {
+        return ((AttributeModel.DataBean.TypeListBean) ((List<?>) groups.get(3).getObject()).get(0)).isSelect();
+    }
+
+    private void pause() {
+        long later = System.currentTimeMillis() + 1100; // the button takes one click a second
+        waitFor(() -> System.currentTimeMillis() > later);
+    }
+
+    @Test
+    public void drawerResetTheTopBarPriceAndBlankPricesClearWhatWasChosen() {
+        SearchProductActivity search = search();
+        search.ivFilter.performClick();
+        waitFor(() -> search.attributeList.getChildCount() == 5);
+        RecyclerView types = search.attributeList.getChildAt(3).findViewById(R.id.rv);
+        waitFor(() -> types.getChildCount() > 0);
+        types.getChildAt(0).performClick();
+        search.llPriceDown.performClick();
+        search.tvReset.performClick();
+        assertFalse(firstTypeChosen(search.attributelist));
+        search.llPriceDown.performClick(); // one press chooses it again after Reset
+        assertEquals("sale_price:DESC", search.orderByprice);
+        search.llPriceDown.performClick();
+        search.llChangePrice.performClick(); // the top bar's price sort: ascending, lit in the drawer too
+        search.llPriceUp.performClick(); // pressing the lit button clears it
+        assertNull(search.orderByprice);
+
+        search.etLow.setText("100");
+        search.tvEnsure.performClick();
+        search.etLow.setText(" ");
+        search.tvEnsure.performClick();
+        assertNull(search.min_price);
+    }
+
+    @Test
+    public void categoryDrawerResetAndBlankPricesClearWhatWasChosen() {
+        TradeFragment trade = category(new Activity[1]);
+        trade.llSelect.performClick();
+        waitFor(() -> trade.attributeList.getChildCount() == 5);
+        RecyclerView types = trade.attributeList.getChildAt(3).findViewById(R.id.rv);
+        waitFor(() -> types.getChildCount() > 0);
+        types.getChildAt(0).performClick();
+        trade.ivPriceDown.performClick();
+        trade.ivFloatvalUp.performClick();
+        trade.tvReset.performClick();
+        assertFalse(firstTypeChosen(trade.attributelist));
+        assertEquals(R.mipmap.sorting_default1, shadowOf(trade.ivFloatvalUp.getDrawable()).getCreatedFromResId());
+        trade.ivPriceDown.performClick(); // one press chooses it again after Reset
+        trade.etMinimum.setText("50");
+        trade.tvEnsure.performClick();
+        assertEquals("sale_price:DESC", trade.orderBy);
+        assertEquals("50", trade.min_price);
+        pause();
+        trade.etMinimum.setText("");
+        trade.tvEnsure.performClick();
+        assertNull(trade.min_price);
     }
 
     @Test

@@ -456,9 +456,13 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
             case R.id.tv_reset:
                 for (Attribute_OneModel datum : attributelist) {
                     datum.setSelecttypename("");
-                    // Weapon selections are stored in the weapon list held by the "type" entry, so
-                    // they are cleared there.
+                    // The "type" entry holds the type entries in its object and the weapon
+                    // selections in its weapon list, so both are cleared there.
                     if (datum.getType().equals("type")){
+                        List<AttributeModel.DataBean.TypeListBean> typelist = (List<AttributeModel.DataBean.TypeListBean>) datum.getObject();
+                        for (AttributeModel.DataBean.TypeListBean typeListBean : typelist) {
+                            typeListBean.setSelect(false);
+                        }
                         List<AttributeModel.DataBean.WeaponListBean> weaponlist = datum.getWeaponlist();
                         for (AttributeModel.DataBean.WeaponListBean weaponListBean : weaponlist) {
                             weaponListBean.setSelect(false);
@@ -516,6 +520,12 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
                 orderBynew=null;
                 tvFloatvalText.setText("");
                 orderByfloatval=null;
+                newup=false;
+                newdown=false;
+                priceup=false;
+                pricedown=false;
+                floatvalup=false;
+                floatvaldown=false;
                 llNewDown.setBackgroundColor(getResources().getColor(R.color.common_white));
                 ivNewDown.setImageDrawable(getResources().getDrawable(R.drawable.down_gary));
                 llNewUp.setBackgroundColor(getResources().getColor(R.color.common_white));
@@ -563,13 +573,17 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
 
                 }
 
-                // A blank field leaves min_price or max_price at its previous value, and only
-                // Reset sets them back to null. Non-blank text is passed as typed after trimming.
+                // A blank field sets min_price or max_price back to null. Non-blank text is passed
+                // as typed after trimming.
                 if (!etLow.getText().toString().trim().equals("")){
                     min_price=etLow.getText().toString().trim();
+                }else {
+                    min_price=null;
                 }
                 if (!etHigh.getText().toString().trim().equals("")){
                     max_price=etHigh.getText().toString().trim();
+                }else {
+                    max_price=null;
                 }
                 indexShoppingMallPresenter.getIndexShoppingMall(game_id,type_id,weapon_id,item_id,rarity_id,quality_id,exterior_id,language_id,market_name,orderBy,max_price,min_price,search,String.valueOf(page),limit);
                 drawerLayout.closeDrawers();
@@ -718,6 +732,8 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
                     ivPriceUp.setImageDrawable(getResources().getDrawable(R.drawable.up_red));
                     llPriceDown.setBackgroundColor(getResources().getColor(R.color.common_white));
                     ivPriceDown.setImageDrawable(getResources().getDrawable(R.drawable.down_gary));
+                    priceup=true;
+                    pricedown=false;
                     orderByprice="sale_price:ASC";//升序
                     // Here orderBy is rebuilt from orderBynew and orderByprice only.
                     if (orderBynew!=null){
@@ -734,6 +750,8 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
                         ivPriceUp.setImageDrawable(getResources().getDrawable(R.drawable.up_gray));
                         llPriceDown.setBackgroundColor(getResources().getColor(R.color.main_red));
                         ivPriceDown.setImageDrawable(getResources().getDrawable(R.drawable.down_red));
+                        priceup=false;
+                        pricedown=true;
                         orderByprice="sale_price:DESC";//降序
                         if (orderBynew!=null){
                             orderBy=orderBynew+","+orderByprice;
@@ -747,6 +765,7 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
                         ivPriceUp.setImageDrawable(getResources().getDrawable(R.drawable.up_gray));
                         llPriceDown.setBackgroundColor(getResources().getColor(R.color.common_white));
                         ivPriceDown.setImageDrawable(getResources().getDrawable(R.drawable.down_gary));
+                        pricedown=false;
                         orderByprice=null;//不处理
                         // Clearing the price sort leaves orderBy as the new-time sort alone, which
                         // may be null.

@@ -404,9 +404,13 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
             for (Attribute_OneModel attribute : attributelist) {
                 attribute.setSelecttypename("");
                 // These type strings must match those set in getAttribute, and each cast relies on
-                // the list stored there for that type. The "type" group clears the beans in its
-                // weapon list, not the list held in its object.
+                // the list stored there for that type. The "type" group clears the type beans held
+                // in its object and the beans in its weapon list.
                 if (attribute.getType().equals("type")) {
+                    List<AttributeModel.DataBean.TypeListBean> typeModeldata = (List<AttributeModel.DataBean.TypeListBean>) attribute.getObject();
+                    for (AttributeModel.DataBean.TypeListBean bean : typeModeldata) {
+                        bean.setSelect(false);
+                    }
                     List<AttributeModel.DataBean.WeaponListBean> attributeModeldata = attribute.getWeaponlist();
                     for (AttributeModel.DataBean.WeaponListBean bean : attributeModeldata) {
                         bean.setSelect(false);
@@ -453,6 +457,12 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
             ivFloatvalDown.setImageDrawable(getContext().getDrawable(R.drawable.xiala));
             llFloatvalUp.setBackgroundColor(getResources().getColor(R.color.colorTranslucent));
             ivFloatvalUp.setImageDrawable(getContext().getDrawable(R.drawable.shengsanjiao));
+            newup = false;
+            newdown = false;
+            priceup = false;
+            pricedown = false;
+            floatvalup = false;
+            floatvaldown = false;
             page = 1;
             type_id = null;
             weapon_id = null;
@@ -497,13 +507,17 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
             } else {
                 orderBy = null;
             }
-            // A blank field leaves the previous min_price or max_price in place. Input is trimmed
-            // but not checked to be a number.
+            // A blank field sets min_price or max_price back to null. Input is trimmed but not
+            // checked to be a number.
             if (!etMinimum.getText().toString().trim().equals("")) {
                 min_price = etMinimum.getText().toString().trim();
+            } else {
+                min_price = null;
             }
             if (!etHighest.getText().toString().trim().equals("")) {
                 max_price = etHighest.getText().toString().trim();
+            } else {
+                max_price = null;
             }
             getIndexShoppingMall(game_id, type_id, weapon_id, item_id, rarity_id, quality_id, exterior_id, language_id, market_name, orderBy, max_price, min_price, null, String.valueOf(page), limit);
             drawerLayout.closeDrawers();

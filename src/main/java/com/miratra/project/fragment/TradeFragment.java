@@ -606,6 +606,10 @@ public class TradeFragment extends BaseFragment implements TradeView {
                     for (Attribute_OneModel attribute_oneModel : attributelist) {
                         attribute_oneModel.setSelecttypename("");
                         if (attribute_oneModel.getType().equals("type")) {
+                            List<AttributeModel.DataBean.TypeListBean> typeList = (List<AttributeModel.DataBean.TypeListBean>) attribute_oneModel.getObject();
+                            for (AttributeModel.DataBean.TypeListBean typeListBean : typeList) {
+                                typeListBean.setSelect(false);
+                            }
                             List<AttributeModel.DataBean.WeaponListBean> weaponList = attribute_oneModel.getWeaponlist();
                             for (AttributeModel.DataBean.WeaponListBean weaponListBean : weaponList) {
                                 weaponListBean.setSelect(false);
@@ -642,6 +646,14 @@ public class TradeFragment extends BaseFragment implements TradeView {
                     ivNewUp.setImageDrawable(getContext().getDrawable(R.mipmap.sorting_default1));
                     ivPriceDown.setImageDrawable(getContext().getDrawable(R.mipmap.sorting_default));
                     ivPriceUp.setImageDrawable(getContext().getDrawable(R.mipmap.sorting_default1));
+                    ivFloatvalDown.setImageDrawable(getContext().getDrawable(R.mipmap.sorting_default));
+                    ivFloatvalUp.setImageDrawable(getContext().getDrawable(R.mipmap.sorting_default1));
+                    newup = false;
+                    newdown = false;
+                    priceup = false;
+                    pricedown = false;
+                    floatvalup = false;
+                    floatvaldown = false;
                     page = 1;
                     type_id = null;
                     weapon_id = null;
@@ -697,9 +709,13 @@ public class TradeFragment extends BaseFragment implements TradeView {
                     }
                     if (!etMinimum.getText().toString().trim().equals("")) {
                         min_price = etMinimum.getText().toString().trim();
+                    } else {
+                        min_price = null;
                     }
                     if (!etHighest.getText().toString().trim().equals("")) {
                         max_price = etHighest.getText().toString().trim();
+                    } else {
+                        max_price = null;
                     }
                     getTradeDataNew(
                             "https://www.market.example/trade/product/getProductList?" + Url,
