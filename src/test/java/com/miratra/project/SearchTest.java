@@ -29,6 +29,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** J5: search (SearchProductActivity) and the category page (TabLayoutActivity with TradeFragment). */
 public class SearchTest extends AppTestBase {
@@ -176,6 +177,15 @@ public class SearchTest extends AppTestBase {
         trade.etMinimum.setText("");
         trade.tvEnsure.performClick();
         assertNull(trade.min_price);
+    }
+
+    @Test
+    public void categoryOpensWhenNoLaunchMarkedItsPath() {
+        TabLayoutActivity.from = null; // as when the screen is recreated after its process ended
+        TabLayoutActivity list = start(TabLayoutActivity.class, new Intent(RuntimeEnvironment.getApplication(), TabLayoutActivity.class)
+                .putExtra("goods_id", "730001").putExtra("market_name", "AK-47 | 红线 (久经沙场)"));
+        TradeFragment trade = BuyTest.fragment(list, TradeFragment.class);
+        waitFor(() -> trade.nrlProduct.getChildCount() == 3);
     }
 
     @Test

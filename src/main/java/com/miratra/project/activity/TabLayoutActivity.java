@@ -152,8 +152,9 @@ public class TabLayoutActivity extends BaseActivity {
         initTabLayoutView();
 
         // The Focus path from launch2 carries only picture, goods id and market name, the extras
-        // that launch2 provides.
-        if (from.equals("Focus")) {
+        // that launch2 provides. When from is unset (the screen was recreated without a launch
+        // call), the other path posts whatever extras the intent carries.
+        if ("Focus".equals(from)) {
             EventBus.getDefault().post(new EventPassTradeDataCurrent(getIntent().getStringExtra("ic_picture"), getIntent().getStringExtra("goods_id"), getIntent().getStringExtra("market_name")));
         } else {
             // A non-null sale number picks the longer event, which also carries saleorno and
