@@ -23,6 +23,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** J4: the home tab (RecommendFragment and its pages), its banners, list and filters. */
 public class HomeTest extends AppTestBase {
@@ -102,6 +103,15 @@ public class HomeTest extends AppTestBase {
         home.etMinimum.setText("");
         home.tvEnsure.performClick();
         assertNull(home.min_price);
+    }
+
+    @Test
+    public void aNextPageThatFailsSaysSoAndIsAskedForAgain() {
+        RecommendFragmentTwoFragment home = home();
+        server.stop();
+        home.nestScrollView.scrollTo(0, 100000); // the end of the list asks for page 2
+        waitFor(() -> main.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, home.page);
     }
 
     @Test

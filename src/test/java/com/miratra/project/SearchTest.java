@@ -30,6 +30,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J5: search (SearchProductActivity) and the category page (TabLayoutActivity with TradeFragment). */
 public class SearchTest extends AppTestBase {
@@ -186,6 +187,21 @@ public class SearchTest extends AppTestBase {
                 .putExtra("goods_id", "730001").putExtra("market_name", "AK-47 | 红线 (久经沙场)"));
         TradeFragment trade = BuyTest.fragment(list, TradeFragment.class);
         waitFor(() -> trade.nrlProduct.getChildCount() == 3);
+    }
+
+    @Test
+    public void categoryRequestsThatFailSayTheNetworkFailed() {
+        loginAs("demo");
+        Activity[] page = new Activity[1];
+        TradeFragment trade = category(page);
+        settle();
+        server.stop();
+        String failed = page[0].getString(R.string.network_error);
+        ((TabLayoutActivity) page[0]).ivLeft4.performClick();
+        waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        trade.nrlProduct.getChildAt(0).findViewById(R.id.tv_buyorchange).performClick();
+        waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

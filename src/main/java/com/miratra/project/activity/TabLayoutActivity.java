@@ -224,9 +224,9 @@ public class TabLayoutActivity extends BaseActivity {
 
     //收藏
     public void CollectProduct(String game_id, String goods_id, String product_id) {
-        // Always shows the server's message. On code 200 the product is fetched again, so the icon
-        // follows the server's wish flag instead of being flipped locally, and an
-        // EventRefrshCollectCurrent follows.
+        // Always shows the server's message, and a failed request shows the network error. On
+        // code 200 the product is fetched again, so the icon follows the server's wish flag
+        // instead of being flipped locally, and an EventRefrshCollectCurrent follows.
         RxHttp request = RxHttp.postJson("trade/product/edit_wish");
         request.addHeader("cookie", PreferenceStore.getString("cookie"));
         RxHttpJsonParam param = (RxHttpJsonParam) request;
@@ -245,7 +245,7 @@ public class TabLayoutActivity extends BaseActivity {
     }
 
     public static void swallowTabError(ErrorInfo throwable) throws Exception {
-        // request errors are ignored
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
     //获取某件商品的详细信息

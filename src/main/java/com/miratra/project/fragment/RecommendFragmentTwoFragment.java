@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.miratra.project.R;
+import com.miratra.project.activity.AppApplication;
 import com.miratra.project.activity.SearchProductActivity;
 import com.miratra.project.activity.TabLayoutActivity;
 import com.miratra.project.adapter.ProductAdapter;
@@ -45,6 +46,7 @@ import app.ui.adapter.BannerImageAdapter;
 import app.error.consumers.BannerClickListener;
 import app.error.consumers.BaseFragment;
 import app.util.CommonUtil;
+import app.util.ToastUtils;
 import app.shared.core.widget.SpaceItemDecoration;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.rxjava.rxlife.RxLife;
@@ -629,13 +631,20 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                             havadata = false;
                         }
                     }
-                }, (OnError) RecommendFragmentTwoFragment::onIndexLoadError);
+                }, (OnError) throwable -> {
+                    // A next page that failed steps page back, so the next scroll asks for it again.
+                    if (page > 1) {
+                        page--;
+                    }
+                    onIndexLoadError(throwable);
+                });
     }
 
     /**
-     * A failed load leaves the list, page and havadata as they were.
+     * A failed load shows the network error and leaves the list and havadata as they were.
      */
     public static void onIndexLoadError(ErrorInfo throwable) throws Exception {
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
 

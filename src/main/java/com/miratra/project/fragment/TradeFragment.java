@@ -32,6 +32,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.miratra.project.R;
+import com.miratra.project.activity.AppApplication;
 import com.miratra.project.activity.BulkPurchaseActivity;
 import com.miratra.project.activity.ChangePriceActivity;
 import com.miratra.project.activity.OrderListActivity;
@@ -1091,10 +1092,18 @@ public class TradeFragment extends BaseFragment implements TradeView {
                             }
                         }
                     }
-                }, (OnError) TradeFragment::onTradeDataError);
+                }, (OnError) throwable -> {
+                    // a next page that failed is asked for again when the last row shows
+                    if (TradeFragment.this.page > 1) {
+                        TradeFragment.this.page = TradeFragment.this.page - 1;
+                        productAdapter.loadMoreComplete();
+                    }
+                    onTradeDataError(throwable);
+                });
     }
 
     public static void onTradeDataError(ErrorInfo throwable) throws Exception {
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
     @Override
@@ -1398,6 +1407,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
     }
 
     public static void onDealHistoryError(ErrorInfo throwable) throws Exception {
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
     public void PayOrder(String order_sn, String order_id) {
@@ -1421,6 +1431,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
     }
 
     public static void onPayOrderError(ErrorInfo throwable) throws Exception {
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
 
@@ -1465,7 +1476,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
     }
 
     public static void onUserInformationError(ErrorInfo throwable) throws Exception {
-
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
 
@@ -1506,6 +1517,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
 
 
     public static void onCheckSteamLoginError(ErrorInfo throwable) throws Exception {
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
 
@@ -1531,6 +1543,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
     }
 
     public static void onCreateOrderError(ErrorInfo throwable) throws Exception {
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
     @SuppressLint("HandlerLeak")
