@@ -32,6 +32,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.miratra.project.R;
+import com.miratra.project.activity.AppApplication;
 import com.miratra.project.activity.BulkPurchaseActivity;
 import com.miratra.project.activity.ChangePriceActivity;
 import com.miratra.project.activity.OrderListActivity;
@@ -606,6 +607,10 @@ public class TradeFragment extends BaseFragment implements TradeView {
                     for (Attribute_OneModel attribute_oneModel : attributelist) {
                         attribute_oneModel.setSelecttypename("");
                         if (attribute_oneModel.getType().equals("type")) {
+                            List<AttributeModel.DataBean.TypeListBean> typeList = (List<AttributeModel.DataBean.TypeListBean>) attribute_oneModel.getObject();
+                            for (AttributeModel.DataBean.TypeListBean typeListBean : typeList) {
+                                typeListBean.setSelect(false);
+                            }
                             List<AttributeModel.DataBean.WeaponListBean> weaponList = attribute_oneModel.getWeaponlist();
                             for (AttributeModel.DataBean.WeaponListBean weaponListBean : weaponList) {
                                 weaponListBean.setSelect(false);
@@ -642,6 +647,14 @@ public class TradeFragment extends BaseFragment implements TradeView {
                     ivNewUp.setImageDrawable(getContext().getDrawable(R.mipmap.sorting_default1));
                     ivPriceDown.setImageDrawable(getContext().getDrawable(R.mipmap.sorting_default));
                     ivPriceUp.setImageDrawable(getContext().getDrawable(R.mipmap.sorting_default1));
+                    ivFloatvalDown.setImageDrawable(getContext().getDrawable(R.mipmap.sorting_default));
+                    ivFloatvalUp.setImageDrawable(getContext().getDrawable(R.mipmap.sorting_default1));
+                    newup = false;
+                    newdown = false;
+                    priceup = false;
+                    pricedown = false;
+                    floatvalup = false;
+                    floatvaldown = false;
                     page = 1;
                     type_id = null;
                     weapon_id = null;
@@ -697,9 +710,13 @@ public class TradeFragment extends BaseFragment implements TradeView {
                     }
                     if (!etMinimum.getText().toString().trim().equals("")) {
                         min_price = etMinimum.getText().toString().trim();
+                    } else {
+                        min_price = null;
                     }
                     if (!etHighest.getText().toString().trim().equals("")) {
                         max_price = etHighest.getText().toString().trim();
+                    } else {
+                        max_price = null;
                     }
                     getTradeDataNew(
                             "https://www.market.example/trade/product/getProductList?" + Url,
@@ -1075,10 +1092,18 @@ public class TradeFragment extends BaseFragment implements TradeView {
                             }
                         }
                     }
-                }, (OnError) TradeFragment::onTradeDataError);
+                }, (OnError) throwable -> {
+                    // a next page that failed is asked for again when the last row shows
+                    if (TradeFragment.this.page > 1) {
+                        TradeFragment.this.page = TradeFragment.this.page - 1;
+                        productAdapter.loadMoreComplete();
+                    }
+                    onTradeDataError(throwable);
+                });
     }
 
     public static void onTradeDataError(ErrorInfo throwable) throws Exception {
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
     @Override
@@ -1382,6 +1407,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
     }
 
     public static void onDealHistoryError(ErrorInfo throwable) throws Exception {
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
     public void PayOrder(String order_sn, String order_id) {
@@ -1405,6 +1431,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
     }
 
     public static void onPayOrderError(ErrorInfo throwable) throws Exception {
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
 
@@ -1449,7 +1476,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
     }
 
     public static void onUserInformationError(ErrorInfo throwable) throws Exception {
-
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
 
@@ -1490,6 +1517,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
 
 
     public static void onCheckSteamLoginError(ErrorInfo throwable) throws Exception {
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
 
@@ -1515,6 +1543,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
     }
 
     public static void onCreateOrderError(ErrorInfo throwable) throws Exception {
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
     @SuppressLint("HandlerLeak")
