@@ -1096,7 +1096,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
                     // a next page that failed is asked for again when the last row shows
                     if (TradeFragment.this.page > 1) {
                         TradeFragment.this.page = TradeFragment.this.page - 1;
-                        productAdapter.loadMoreComplete();
+                        productAdapter.loadMoreFail();
                     }
                     onTradeDataError(throwable);
                 });
