@@ -115,6 +115,23 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void steamLoginPageIsHttpsAndAClearedPasswordIsSentEmpty() {
+        LoginActivity login = login("MeFragment");
+        login.cbAgree.setChecked(true);
+        login.liTwologin.performClick();
+        assertTrue(shadowOf(login).getNextStartedActivity().getStringExtra("url").startsWith("https://"));
+        login.etUsername.setText("demo");
+        login.etPassword.setText("wrong1");
+        login.liLogin.performClick();
+        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        login.etPassword.setText("");
+        long free = System.currentTimeMillis() + 1100;
+        waitFor(() -> System.currentTimeMillis() > free);
+        login.liLogin.performClick();
+        waitFor(() -> "请输入账号和密码".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void registerFromLoginLogsTheNewUserIn() throws Exception {
         LoginActivity login = login("MainActivity");
         login.tvRight3.performClick();

@@ -119,6 +119,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (verificationCodeCountDownTimer != null) {
+            verificationCodeCountDownTimer.cancel();
+        }
     }
     //Steam登录成功（SteamLoginJsBridge 关闭的是 WebViewActivity），登录页随之关闭
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -178,9 +181,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
         @JavascriptInterface//这个注解一定要写否则会无效
         public void getSlideData(String callData) {
             JsModel jsModel = new Gson().fromJson(callData, JsModel.class);
-            session = jsModel.getSessionid();
-            sid = jsModel.getSig();
-            nc_token =  jsModel.getNc_token();
+            runOnUiThread(() -> {
+                session = jsModel.getSessionid();
+                sid = jsModel.getSig();
+                nc_token =  jsModel.getNc_token();
+            });
         }
     }
     @Override
@@ -237,18 +242,10 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 o -> {
                    if (agree==true){
 
-                       if (!etUsername.getText().toString().trim().equals("")){
-                           username = etUsername.getText().toString().trim();
-                       }
-                       if (!etPassword.getText().toString().trim().equals("")){
-                           password = etPassword.getText().toString().trim();
-                       }
-                       if (!etPhone.getText().toString().trim().equals("")){
-                           mobile = etPhone.getText().toString().trim();
-                       }
-                       if (!etCode.getText().toString().trim().equals("")){
-                           sms_code = etCode.getText().toString().trim();
-                       }
+                       username = etUsername.getText().toString().trim();
+                       password = etPassword.getText().toString().trim();
+                       mobile = etPhone.getText().toString().trim();
+                       sms_code = etCode.getText().toString().trim();
                        if (accountlogin){
                            loginPresenter. UserLogin(username, password, null, null);
                        }else {
@@ -261,7 +258,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 RxView.clicks(liTwologin).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>)
                 o -> {
                     if (agree==true) {
-                        WebViewActivity.start(this,"http://www.portal.example/trade/login/loginSteam","","steamlogin",from);
+                        WebViewActivity.start(this,"https://www.portal.example/trade/login/loginSteam","","steamlogin",from);
                     }else {
                         ToastUtils.show(getResources().getString(R.string.txt_agree));
                     }
