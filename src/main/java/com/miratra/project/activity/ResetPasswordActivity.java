@@ -77,6 +77,14 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
         CommonUtil.getInstance().addActivity(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (verificationCodeCountDownTimer != null) {
+            verificationCodeCountDownTimer.cancel();
+        }
+    }
+
     /**
      * 初始化页面
      */
@@ -145,10 +153,12 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
             // The payload is JSON mapped onto JsModel. Session id, sig and nc_token together are
             // what getCode later sends.
             JsModel jsModel = new Gson().fromJson(callData, JsModel.class);
-            session = jsModel.getSessionid();
-            sid = jsModel.getSig();
-            nc_token = jsModel.getNc_token();
-            Log.d("klsdj",session);
+            runOnUiThread(() -> {
+                session = jsModel.getSessionid();
+                sid = jsModel.getSig();
+                nc_token = jsModel.getNc_token();
+                Log.d("klsdj",session);
+            });
         }
     }
 
