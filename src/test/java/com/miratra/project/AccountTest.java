@@ -31,6 +31,8 @@ import marketserver.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J11: the me tab, account security, settings (version, logout), account deletion, language. */
@@ -161,6 +163,20 @@ public class AccountTest extends AppTestBase {
         settle();
         assertEquals(View.GONE, same.vCircle.getVisibility());
         assertFalse(same.havenew);
+    }
+
+    @Test
+    public void updateWithNoStoreAppAndClosingTheScreenLeaveNoPopup() {
+        ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity setting = screen.get();
+        waitFor(() -> setting.havenew);
+        setting.rlVersion.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        setting.tv_confirm.performClick();
+        assertFalse(setting.popup_shop_name.isShowing());
+        clickAgain(setting.rlVersion);
+        screen.destroy();
+        assertFalse(setting.popup_shop_name.isShowing());
     }
 
     @Test

@@ -16,6 +16,7 @@ import app.util.PreferenceStore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J1: the launcher, the first-run agreement popup, the bottom tabs and their login gate. */
 public class StartTest extends AppTestBase {
@@ -79,6 +80,14 @@ public class StartTest extends AppTestBase {
         assertTrue(main.isFinishing());
         assertFalse(main.popupWindow.isShowing());
         assertEquals("", PreferenceStore.getString("IS_FIRST"));
+    }
+
+    @Test
+    public void agreementPopupClosesWithTheScreen() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(screen.get().popupWindow.isShowing());
+        screen.destroy();
+        assertFalse(screen.get().popupWindow.isShowing());
     }
 
     /** A refused tab is shown after the login that follows it, not after a later login from the home tab. */

@@ -1,5 +1,6 @@
 package com.miratra.project.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -63,6 +64,14 @@ public class SettingActivity extends BaseActivity implements SettingView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CommonUtil.getInstance().addActivity(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (popup_shop_name != null && popup_shop_name.isShowing()) {
+            popup_shop_name.dismiss();
+        }
     }
 
     /**
@@ -205,7 +214,11 @@ public class SettingActivity extends BaseActivity implements SettingView {
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // NEW_TASK opens the store page in its own task.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ToastUtils.show("未找到应用市场");
+                }
                 popup_shop_name.dismiss();
             }
         });
