@@ -179,6 +179,36 @@ public class AccountTest extends AppTestBase {
         assertFalse(setting.popup_shop_name.isShowing());
     }
 
+    /** Each screen shows the network error when its request fails. */
+    @Test
+    public void failedRequestsShowTheNetworkError() {
+        loginAs("demo");
+        server.stop();
+        PersonalInformationActivity info = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
+        networkError();
+        info.tvEditinformation.performClick();
+        networkError();
+        RealNameActivity realName = Robolectric.buildActivity(RealNameActivity.class).setup().get();
+        realName.etName.setText("王五");
+        realName.tvSubmit.performClick();
+        networkError();
+        DeleAccountActivity delete = Robolectric.buildActivity(DeleAccountActivity.class).setup().get();
+        delete.cbRead.setChecked(true);
+        delete.tvDelete.performClick();
+        networkError();
+        EditNickNameOrPhoneNumActivity nick = Robolectric.buildActivity(EditNickNameOrPhoneNumActivity.class,
+                new Intent().putExtra("from", "nickname")).setup().get();
+        networkError();
+        nick.tvEditinformation.performClick();
+        networkError();
+    }
+
+    private void networkError() {
+        String error = RuntimeEnvironment.getApplication().getString(R.string.network_error);
+        waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
     @Test
     public void changePasswordThenLoginWithTheNewOne() {
         Store.User demo = loginAs("demo");

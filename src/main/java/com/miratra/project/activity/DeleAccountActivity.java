@@ -125,7 +125,7 @@ public class DeleAccountActivity extends BaseActivity {
     }
 
     public static void onDeleteError(ErrorInfo throwable) throws Exception {
-
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
 }

@@ -132,7 +132,7 @@ public class EditNickNameOrPhoneNumActivity extends BaseActivity {
                     } else {
                         ToastUtils.show(editUserInformationModel.getMsg());
                     }
-                }, (OnError) error -> {});
+                }, (OnError) error -> {ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));});
     }
 
     /**
@@ -157,7 +157,7 @@ public class EditNickNameOrPhoneNumActivity extends BaseActivity {
                             etNickornum.setText(userInfoBean.getUser_name());
                         }
                     }
-                }, (OnError) error -> {});
+                }, (OnError) error -> {ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));});
     }
 
 

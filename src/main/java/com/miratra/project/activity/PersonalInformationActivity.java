@@ -148,12 +148,12 @@ public class PersonalInformationActivity extends BaseActivity {
     }
 
     /**
-     * 忽略获取用户信息GG
+     * 获取用户信息失败时提示
      * @param throwable
      * @throws Exception
      */
     public static void ignoreUserInfoError(ErrorInfo throwable) throws Exception {
-
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
     /**
@@ -196,12 +196,12 @@ public class PersonalInformationActivity extends BaseActivity {
     }
 
     /**
-     * 忽略更新失败GG
+     * 更新失败时提示
      * @param throwable
      * @throws Exception
      */
     public static void ignoreUpdateError(ErrorInfo throwable) throws Exception {
-
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
 

@@ -121,11 +121,11 @@ public class RealNameActivity extends BaseActivity {
     }
 
     /**
-     * 忽略实名认证GG
+     * 实名认证失败时提示
      * @param throwable
      * @throws Exception
      */
     public static void ignoreRealNameError(ErrorInfo throwable) throws Exception {
-
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 }
