@@ -264,6 +264,8 @@ public class AccountTest extends AppTestBase {
         assertNull(server.store().userByToken(token));
         assertEquals(0, main.viewPager.getCurrentItem());
         assertEquals("", me.tvUsername.getText().toString());
+        me.llMySteam.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
 
         main.tablayout.getTabAt(3).select();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -289,6 +289,9 @@ public class MeFragment extends BaseFragment {
     }
 
     private void outlogin() {
+        customer_id = -1;
+        real_name = "";
+        equity_type = 0;
         tvEquity.setVisibility(View.GONE);
         tvUsername.setText("");
         tvAccountbalance.setText("0");
