@@ -31,6 +31,8 @@ import marketserver.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J11: the me tab, account security, settings (version, logout), account deletion, language. */
@@ -164,6 +166,50 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void updateWithNoStoreAppAndClosingTheScreenLeaveNoPopup() {
+        ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity setting = screen.get();
+        waitFor(() -> setting.havenew);
+        setting.rlVersion.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        setting.tv_confirm.performClick();
+        assertFalse(setting.popup_shop_name.isShowing());
+        clickAgain(setting.rlVersion);
+        screen.destroy();
+        assertFalse(setting.popup_shop_name.isShowing());
+    }
+
+    /** Each screen shows the network error when its request fails. */
+    @Test
+    public void failedRequestsShowTheNetworkError() {
+        loginAs("demo");
+        server.stop();
+        PersonalInformationActivity info = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
+        networkError();
+        info.tvEditinformation.performClick();
+        networkError();
+        RealNameActivity realName = Robolectric.buildActivity(RealNameActivity.class).setup().get();
+        realName.etName.setText("王五");
+        realName.tvSubmit.performClick();
+        networkError();
+        DeleAccountActivity delete = Robolectric.buildActivity(DeleAccountActivity.class).setup().get();
+        delete.cbRead.setChecked(true);
+        delete.tvDelete.performClick();
+        networkError();
+        EditNickNameOrPhoneNumActivity nick = Robolectric.buildActivity(EditNickNameOrPhoneNumActivity.class,
+                new Intent().putExtra("from", "nickname")).setup().get();
+        networkError();
+        nick.tvEditinformation.performClick();
+        networkError();
+    }
+
+    private void networkError() {
+        String error = RuntimeEnvironment.getApplication().getString(R.string.network_error);
+        waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    @Test
     public void changePasswordThenLoginWithTheNewOne() {
         Store.User demo = loginAs("demo");
         AccountSecurityActivity account = accountSecurity(meTab("demo"));
@@ -218,6 +264,8 @@ public class AccountTest extends AppTestBase {
         assertNull(server.store().userByToken(token));
         assertEquals(0, main.viewPager.getCurrentItem());
         assertEquals("", me.tvUsername.getText().toString());
+        me.llMySteam.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
 
         main.tablayout.getTabAt(3).select();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
