@@ -144,4 +144,15 @@ public class WalletTest extends AppTestBase {
         waitFor(() -> ShadowToast.showedToast("您已领取过该权益"));
         assertEquals(1, demo.coupons.size());
     }
+
+    @Test
+    public void withdrawalAmountMayBeginWithAPoint() {
+        loginAs("demo");
+        WithdrawalActivity w = Robolectric.buildActivity(WithdrawalActivity.class,
+                new Intent().putExtra("equity_type", "0")).setup().get();
+        waitFor(() -> w.balanceall > 0);
+        w.etWithdrawalamount.setText(".");
+        w.etWithdrawalamount.setText("100");
+        assertEquals("99.0", w.tvGet.getText().toString());
+    }
 }

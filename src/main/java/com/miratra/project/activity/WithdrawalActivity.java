@@ -138,6 +138,9 @@ public class WithdrawalActivity extends BaseActivity implements WithDrawalView {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (verificationCodeCountDownTimer != null) {
+            verificationCodeCountDownTimer.cancel();
+        }
     }
 
     @Override
@@ -176,7 +179,7 @@ public class WithdrawalActivity extends BaseActivity implements WithDrawalView {
                 /**
                  * 权益有效期大于当前时间时免手续费
                  */
-                if (!s.toString().equals("")) {
+                if (!s.toString().equals("") && !s.toString().equals(".")) {
                     if (balanceall > 0) {
                         if (!s.toString().equals("0")) {
 
@@ -260,6 +263,9 @@ public class WithdrawalActivity extends BaseActivity implements WithDrawalView {
     public void getCode(GetCodeModel getCodeModel) {
         ToastUtils.show("验证码已发送");
         //开始倒计时
+        if (verificationCodeCountDownTimer != null) {
+            verificationCodeCountDownTimer.cancel();
+        }
         verificationCodeCountDownTimer = new VerificationCodeTimer(getcode, 60 * 1000, 1000);
         verificationCodeCountDownTimer.start();
 
