@@ -137,6 +137,7 @@ public class WalletTest extends AppTestBase {
         assertEquals("提现免手续费", d.tvTitle.getText().toString());
         d.tvGetcoupon.performClick();
         waitFor(() -> ShadowToast.showedToast("领取成功"));
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(2, demo.coupons.get(0).equityId);
 
         HelpDetailActivity again = Robolectric.buildActivity(HelpDetailActivity.class, detail).setup().get();

@@ -147,8 +147,9 @@ public class HelpDetailActivity extends BaseActivity {
         formParam.asObject(GetEquityModel.class)
                 .as(RxLife.as(this))
                 .subscribe(getEquityModel -> {
-                    ToastUtils.show(getEquityModel.getMsg());
                     if (getEquityModel.getCode() == 200) {
+                        ToastUtils.show(getEquityModel.getMsg());
+                    } else {
                         ToastUtils.show(getEquityModel.getMsg());
                     }
                 }, (OnError) error -> {});
