@@ -114,4 +114,15 @@ public class HelpTest extends AppTestBase {
         assertFalse(c.isFinishing());
         assertTrue(server.store().feedback.isEmpty());
     }
+
+    @Test
+    public void feedbackWithoutImagesReachesServer() {
+        loginAs("demo");
+        CustomerServiceActivity c = Robolectric.buildActivity(CustomerServiceActivity.class).setup().get();
+        c.etContent.setText("页面加载慢");
+        c.tvSubmit.performClick();
+        waitFor(c::isFinishing);
+        assertEquals("页面加载慢", server.store().feedback.get(0).content);
+        assertTrue(server.store().feedback.get(0).images.isEmpty());
+    }
 }

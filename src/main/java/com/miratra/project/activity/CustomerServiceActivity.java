@@ -134,14 +134,13 @@ public class CustomerServiceActivity extends BaseActivity {
                                     feedback_image = feedback_image + file.getPath() + ",";
                                 }
                             }
-                            // Feedback is sent only when at least one image has a path, so with no
-                            // images the tap does nothing. Example: paths a.jpg and b.jpg build
-                            // "a.jpg,b.jpg,", and cutting the last character gives "a.jpg,b.jpg".
+                            // Images are optional: with none, feedback_image stays "". Example: paths
+                            // a.jpg and b.jpg build "a.jpg,b.jpg,", and cutting the last character
+                            // gives "a.jpg,b.jpg".
                             if (!feedback_image.equals("")) {
                                 feedback_image = feedback_image.substring(0, feedback_image.length() - 1);
-                                UpUserFeedBack(etEmail.getText().toString().trim(), etContent.getText().toString().trim(), feedback_image);
-
                             }
+                            UpUserFeedBack(etEmail.getText().toString().trim(), etContent.getText().toString().trim(), feedback_image);
                         })
         );
 
