@@ -70,7 +70,7 @@ public class HelpTest extends AppTestBase {
         return null;
     }
 
-    private CustomerServiceActivity feedbackWithTwoImages() throws Exception {
+    private CustomerServiceActivity pickTwoImages() throws Exception {
         File dir = folder.newFolder("gallery");
         Files.write(new File(dir, "a.png").toPath(), new byte[]{1, 2, 3});
         Files.write(new File(dir, "b.png").toPath(), new byte[]{4, 5, 6});
@@ -79,6 +79,11 @@ public class HelpTest extends AppTestBase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         CustomerServiceActivity c = Robolectric.buildActivity(CustomerServiceActivity.class).setup().get();
         pickImages(c);
+        return c;
+    }
+
+    private CustomerServiceActivity feedbackWithTwoImages() throws Exception {
+        CustomerServiceActivity c = pickTwoImages();
         waitFor(() -> c.list.size() == 3);
         return c;
     }
@@ -124,5 +129,39 @@ public class HelpTest extends AppTestBase {
         waitFor(c::isFinishing);
         assertEquals("页面加载慢", server.store().feedback.get(0).content);
         assertTrue(server.store().feedback.get(0).images.isEmpty());
+    }
+
+    @Test
+    public void uploadsTheServerRefusesGiveTheirSlotsBack() throws Exception {
+        CustomerServiceActivity c = pickTwoImages(); // not logged in
+        waitFor(() -> c.maximgnum == 3);
+        assertEquals(1, c.list.size());
+    }
+
+    private static String networkError() {
+        return RuntimeEnvironment.getApplication().getString(R.string.network_error);
+    }
+
+    /** Uploads lost to the network give their slots back; each screen says the network failed. */
+    @Test
+    public void lostNetworkIsToldAndUploadSlotsComeBack() throws Exception {
+        loginAs("demo");
+        server.stop();
+        CustomerServiceActivity c = pickTwoImages();
+        waitFor(() -> c.maximgnum == 3);
+        assertEquals(networkError(), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, c.list.size());
+        ShadowToast.reset();
+        c.etContent.setText("页面加载慢");
+        c.tvSubmit.performClick();
+        waitFor(() -> networkError().equals(ShadowToast.getTextOfLatestToast()));
+
+        ShadowToast.reset();
+        Robolectric.buildActivity(HelpActivity.class).setup();
+        waitFor(() -> networkError().equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        Robolectric.buildActivity(HelpDetailActivity.class,
+                new Intent().putExtra("title", "提现说明").putExtra("article_id", "3")).setup();
+        waitFor(() -> networkError().equals(ShadowToast.getTextOfLatestToast()));
     }
 }

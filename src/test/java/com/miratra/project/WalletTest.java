@@ -3,7 +3,9 @@ package com.miratra.project;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.miratra.project.activity.ActivityCenterActivity;
@@ -11,15 +13,18 @@ import com.miratra.project.activity.CouponListActivity;
 import com.miratra.project.activity.HelpDetailActivity;
 import com.miratra.project.activity.MainActivity;
 import com.miratra.project.activity.RealNameActivity;
+import com.miratra.project.activity.SubmitRecordActivity;
 import com.miratra.project.activity.WithdrawalActivity;
 import com.miratra.project.fragment.MeFragment;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 
 import marketserver.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class WalletTest extends AppTestBase {
@@ -155,5 +160,44 @@ public class WalletTest extends AppTestBase {
         w.etWithdrawalamount.setText(".");
         w.etWithdrawalamount.setText("100");
         assertEquals("99.0", w.tvGet.getText().toString());
+    }
+
+    private static String networkError() {
+        return RuntimeEnvironment.getApplication().getString(R.string.network_error);
+    }
+
+    @Test
+    public void walletScreensTellOfALostNetwork() {
+        loginAs("demo");
+        server.stop();
+        for (Class<? extends Activity> screen : Arrays.asList(WithdrawalActivity.class, CouponListActivity.class,
+                ActivityCenterActivity.class)) {
+            ShadowToast.reset();
+            Robolectric.buildActivity(screen).setup();
+            waitFor(() -> networkError().equals(ShadowToast.getTextOfLatestToast()));
+        }
+        ShadowToast.reset();
+        HelpDetailActivity d = Robolectric.buildActivity(HelpDetailActivity.class,
+                new Intent().putExtra("title", "提现免手续费").putExtra("keywords", "2")).setup().get();
+        d.tvGetcoupon.performClick();
+        waitFor(() -> networkError().equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void dealRecordsPageLostToTheNetworkIsAskedForAgain() throws Exception {
+        Store.User demo = loginAs("demo");
+        SubmitRecordActivity r;
+        synchronized (server.store()) { // page 1 is answered once the screen is up
+            server.store().newOrder(demo, server.store().products.get(0), "SN1");
+            r = Robolectric.buildActivity(SubmitRecordActivity.class).setup().get();
+        }
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
+                && shadowOf(Looper.getMainLooper()).isIdle(); ) {
+            Thread.sleep(10); // until page 1's reply waits on the main looper
+        }
+        server.stop(); // so the load-more that page 1's row starts finds no network
+        waitFor(() -> networkError().equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, r.productAdapter.getItemCount());
+        assertEquals(1, r.page);
     }
 }

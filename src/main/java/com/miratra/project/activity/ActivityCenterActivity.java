@@ -19,6 +19,8 @@ import com.miratra.project.mvp.model.ActivityCenterModel;
 import com.miratra.project.views.NestRecycleview;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import app.util.ToastUtils;
+
 import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
@@ -115,12 +117,13 @@ public class ActivityCenterActivity extends BaseActivity {
                     .as(RxLife.as(this))
                     .subscribe(activityCenterModel -> {
                         // Only code 200 replaces the list. Other codes and request errors leave
-                        // the current list as it is, which is empty on first load.
+                        // the current list as it is, which is empty on first load; a request error
+                        // shows the network message.
                         if (activityCenterModel.getCode() == 200) {
                             productAdapter.setNewData(ProcessActivityList(activityCenterModel.getData()));
                        }
                     }, throwable -> {
-                        // request errors are ignored
+                        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
                     });
     }
 
@@ -138,7 +141,8 @@ public class ActivityCenterActivity extends BaseActivity {
         return finalList;
     }
 
-    // request errors are ignored, as the inline handlers of these requests do
+    // request errors show the network message, as the inline handlers of these requests do
     public static void handleError(ErrorInfo errorInfo) throws Exception {
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.Bind;
 
+import com.miratra.project.R;
 import com.miratra.project.adapter.ProductAdapter;
 import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.base.BaseEntity;
@@ -24,6 +25,7 @@ import com.google.gson.Gson;
 import app.errors.CouponListErrorA;
 import app.util.CommonUtil;
 import app.util.PreferenceStore;
+import app.util.ToastUtils;
 
 import com.rxjava.rxlife.RxLife;
 
@@ -155,7 +157,7 @@ public class CouponListActivity extends BaseActivity {
                 }, CouponListErrorA.INSTANCE);
     }
     public static void handleError(ErrorInfo info) throws Exception {
-
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
     public List<BaseEntity> ProcessCouponList(List<UserInformationModel.DataBean.UserInfoBean.CustomerEquityBean> list) {

@@ -162,7 +162,8 @@ public class CustomerServiceActivity extends BaseActivity {
     }
 
     /**
-     * Counts the remaining free slots. Each picked batch lowers it and each deletion raises it.
+     * Counts the remaining free slots. Each picked batch lowers it; each deletion and each failed
+     * upload raises it.
      * Example: picking two images from three leaves one.
      */
     public int maximgnum = 3;//选择图片上限 默认三张
@@ -277,7 +278,7 @@ public class CustomerServiceActivity extends BaseActivity {
         // getFrom() must not be null. An event from "picture" carries a list of gallery paths, and
         // any other event carries one path in getImagepath.
         if (event.getFrom().equals("picture")) {
-            // Slots are taken when images are picked, not when their upload succeeds.
+            // Slots are taken when images are picked; a failed upload gives its slot back.
             this.maximgnum = this.maximgnum - event.getImagelist().size();
             for (String images : event.getImagelist()) {
                 // Each file goes in its own request under the form field "file".
@@ -316,16 +317,19 @@ public class CustomerServiceActivity extends BaseActivity {
                         }
                         adapterImgGrid.notifyDataSetChanged();
                     } else {
-                        // A non-200 code shows the server message and adds nothing to the grid.
+                        // A non-200 code shows the server message, adds nothing to the grid and
+                        // gives the image's slot back.
                         ToastUtils.show(upFileModel.getMsg());
+                        maximgnum = maximgnum + 1;
                     }
                 }, (OnError) errorInfo -> {
+                    maximgnum = maximgnum + 1;
                     onUploadError(errorInfo);
                 });
     }
 
     public static void onUploadError(ErrorInfo throwable) throws Exception {
-
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
     /**
@@ -357,6 +361,6 @@ public class CustomerServiceActivity extends BaseActivity {
     }
 
     public static void onFeedbackError(ErrorInfo throwable) throws Exception {
-
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 }

@@ -122,7 +122,9 @@ public class HelpActivity extends BaseActivity {
                     } else {
                         ToastUtils.show(helpListModel.getMsg());
                     }
-                }, (OnError) error -> {});
+                }, (OnError) error -> {
+                    ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
+                });
     }
 
     public List<BaseEntity> ProcessCouponList(List<HelpListModel.DataBean> data) {

@@ -152,7 +152,9 @@ public class HelpDetailActivity extends BaseActivity {
                     } else {
                         ToastUtils.show(getEquityModel.getMsg());
                     }
-                }, (OnError) error -> {});
+                }, (OnError) error -> {
+                    ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
+                });
     }
 
     private void initWebView() {
@@ -177,7 +179,9 @@ public class HelpDetailActivity extends BaseActivity {
                     } else {
                         ToastUtils.show(helpListModel.getMsg());
                     }
-                }, (OnError) error -> {});
+                }, (OnError) error -> {
+                    ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
+                });
     }
 
 }

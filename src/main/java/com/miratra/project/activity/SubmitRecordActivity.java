@@ -220,14 +220,21 @@ public class SubmitRecordActivity extends BaseActivity {
                     } else {
                         ToastUtils.show(listModel.getMsg());
                     }
-                }, (OnError) SubmitRecordActivity::swallowRecordError);
+                }, (OnError) error -> {
+                    // A failed later page is marked failed and asked for again on the next load-more.
+                    if (page > 1) {
+                        this.page--;
+                        productAdapter.loadMoreFail();
+                    }
+                    swallowRecordError(error);
+                });
     }
 
     /**
-     * Failed requests show nothing and leave the list as it was.
+     * Failed requests show the network message and leave the list as it was.
      */
     public static void swallowRecordError(ErrorInfo throwable) throws Exception {
-        // request errors are ignored
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
     /**

@@ -470,8 +470,9 @@ public class WithdrawalActivity extends BaseActivity implements WithDrawalView {
                 }, (OnError) throwable -> handleError(throwable));
     }
 
-    //请求失败时不做处理
+    //请求失败时提示网络错误
     public static void handleError(ErrorInfo throwable) throws Exception {
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
     //验证码倒计时
