@@ -245,7 +245,7 @@ public class ChangePrice2Activity extends BaseActivity {
                         }
                         fare = CommonUtil.formatPrice(fare);
                         if (haveequity) {
-                            newdata2.get(position).setEtprice(newdata2.get(position).getEtprice());
+                            newdata2.get(position).setEtgetprice(newdata2.get(position).getEtprice());
                         } else {
                             newdata2.get(position).setEtgetprice(String.valueOf(CommonUtil.formatPrice((getprice - fare))));
                         }
@@ -291,7 +291,7 @@ public class ChangePrice2Activity extends BaseActivity {
                         }
                         fare = CommonUtil.formatPrice(fare);
                         if (haveequity) {
-                            list4.get(position).setEtprice(list4.get(position).getEtprice());
+                            list4.get(position).setEtgetprice(list4.get(position).getEtprice());
                         } else {
                             list4.get(position).setEtgetprice(String.valueOf(CommonUtil.formatPrice((getprice - fare))));
                         }
@@ -725,7 +725,9 @@ public class ChangePrice2Activity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        ProductAdapter.setChangeViewListener(null);
+        ProductAdapter.setPriceInputListener(null);
+        ProductAdapter.setEditTextListener(null);
     }
 
     public static void start2(Context context, String from, List<StockListModel.DataBean.ListBean> list) {
@@ -776,7 +778,7 @@ public class ChangePrice2Activity extends BaseActivity {
     }
 
     public static void ignoreEditProductSaleError(ErrorInfo throwable) throws Exception {
-
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
     //判断是否存在手续费权益卡
@@ -809,7 +811,7 @@ public class ChangePrice2Activity extends BaseActivity {
     }
 
     public static void ignoreUserInfoError(ErrorInfo throwable) throws Exception {
-
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
 

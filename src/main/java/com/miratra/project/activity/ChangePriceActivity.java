@@ -257,7 +257,7 @@ public class ChangePriceActivity extends BaseActivity {
                         }
                         expend = CommonUtil.roundPrice(expend);
                         if (haveequity) {
-                            newdata2.get(position).setEtprice(newdata2.get(position).getEtprice());
+                            newdata2.get(position).setEtgetprice(newdata2.get(position).getEtprice());
                         } else {
                             newdata2.get(position).setEtgetprice(CommonUtil.roundPrice((lastprice - expend)) + "");
 
@@ -299,7 +299,7 @@ public class ChangePriceActivity extends BaseActivity {
                         }
                         expend = CommonUtil.roundPrice(expend);
                         if (haveequity) {
-                            list4.get(position).setEtprice(list4.get(position).getEtprice());
+                            list4.get(position).setEtgetprice(list4.get(position).getEtprice());
                         } else {
                             list4.get(position).setEtgetprice(CommonUtil.roundPrice((lastprice - expend)) + "");
 
@@ -819,7 +819,7 @@ public class ChangePriceActivity extends BaseActivity {
     }
 
     public static void onEditProductSaleError(ErrorInfo throwable) throws Exception {
-
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
 
@@ -851,7 +851,7 @@ public class ChangePriceActivity extends BaseActivity {
     }
 
     public static void onUserInformationError(ErrorInfo throwable) throws Exception {
-
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
 
@@ -864,5 +864,8 @@ public class ChangePriceActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ProductAdapter.setChangeViewListener(null);
+        ProductAdapter.setPriceInputListener(null);
+        ProductAdapter.setEditTextListener(null);
     }
 }
