@@ -17,6 +17,7 @@ import com.miratra.project.activity.MySteamActivity;
 import com.miratra.project.activity.SettingActivity;
 import com.miratra.project.activity.TabLayoutActivity;
 import com.miratra.project.activity.WebViewActivity;
+import com.miratra.project.fragment.SaleFragment;
 import com.miratra.project.fragment.TradeFragment;
 
 import app.shared.core.widget.BasePopupWindow;
@@ -73,6 +74,24 @@ public class SteamTest extends AppTestBase {
         assertTrue(web.isFinishing());
         waitFor(() -> my.llSteaminfo.getVisibility() == View.VISIBLE);
         assertEquals(demo.steamid, my.tvSteamid.getText().toString());
+    }
+
+    @Test
+    public void saleTabBindsSteamOnHttpsPageThenShowsItsItems() {
+        Store.User demo = loginAs("demo");
+        synchronized (server.store()) {
+            server.store().unbindSteam(demo);
+        }
+        PreferenceStore.putString("IS_FIRST", "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.tablayout.getTabAt(2).select();
+        SaleFragment sale = main.saleFragment;
+        waitFor(() -> sale.llBindlayout.getVisibility() == View.VISIBLE);
+        sale.tvBind.performClick();
+        assertTrue(shadowOf(main).peekNextStartedActivity().getStringExtra("url").startsWith("https://"));
+        playSteamPage(next(main, WebViewActivity.class));
+        waitFor(() -> sale.rlAllchange.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, sale.llBindlayout.getVisibility());
     }
 
     /** Taps buy on the trade row; the popup it shows gives the price to pay. */

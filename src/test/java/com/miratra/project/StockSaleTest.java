@@ -17,11 +17,13 @@ import com.miratra.project.activity.ChangePriceActivity;
 import com.miratra.project.activity.MainActivity;
 import com.miratra.project.fragment.SaleFragment;
 import com.miratra.project.fragment.StockFragment;
+import com.miratra.project.mvp.model.EventStockRefreshSaleCurrent;
 
 import java.math.BigDecimal;
 
 import marketserver.Store;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -159,6 +161,91 @@ public class StockSaleTest extends AppTestBase {
         assertEquals("请选择下架产品", ShadowToast.getTextOfLatestToast());
         settle();
         assertEquals(1, requests("trade/customer/outSale"));
+    }
+
+    /** Lost network: the sale list's next page says so, and the page steps back to be asked for again. */
+    @Test
+    public void saleNextPageFailureShownAndPageSteppedBack() {
+        Store.User demo = loginAs("demo");
+        synchronized (server.store()) {
+            for (int i = 0; i < 20; i++) {
+                server.store().newProduct("730009", demo.customerId, "");
+            }
+        }
+        onSale(demo, "730009", "2.50");
+        SaleFragment sale = openTab(2).saleFragment;
+        waitFor(() -> sale.list.size() == 20);
+        server.stop();
+        sale.nrlProductList.scrollToPosition(19);
+        row(sale.nrlProductList, 0);
+        waitFor(() -> main.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, sale.page);
+    }
+
+    /** Lost network: putting on sale, changing a price, taking off sale and the user info each say so. */
+    @Test
+    public void lostNetworkShownOnSubmitsAndTakeDown() {
+        onSale(loginAs("demo"), "730009", "2.50");
+        StockFragment stock = openTab(1).stockFragment;
+        waitFor(() -> !stock.list.isEmpty());
+        ChangePriceActivity put = putOnSaleScreen(stock, 1);
+        field(put.nrlChangeList, 0, R.id.et_price).setText("100");
+        SaleFragment sale = openTab(2).saleFragment;
+        waitFor(() -> texts(sale.getView()).contains("¥2.50"));
+        sale.tvBulksale.performClick();
+        row(sale.nrlProductList, 0).performClick();
+        sale.tvPutonshelves.performClick();
+        ChangePrice2Activity change = Robolectric.buildActivity(ChangePrice2Activity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        server.stop();
+        String lost = main.getString(R.string.network_error);
+        for (Runnable tap : new Runnable[] {put.tvChangeprice::performClick, change.tvChangeprice::performClick,
+                sale.tvPrivateTransactions::performClick, () -> EventBus.getDefault().post(new EventStockRefreshSaleCurrent())}) {
+            ShadowToast.reset();
+            tap.run();
+            waitFor(() -> lost.equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertFalse(put.isFinishing() || change.isFinishing());
+    }
+
+    /** A reload of the user info (the stock tab asks for one) shows the first page again, not the page reached. */
+    @Test
+    public void userInfoReloadShowsFirstPage() {
+        Store.User demo = loginAs("demo");
+        onSale(demo, "730009", "2.50");
+        SaleFragment sale = openTab(2).saleFragment;
+        waitFor(() -> texts(sale.getView()).contains("¥2.50"));
+        row(sale.nrlProductList, 0);
+        settle();
+        onSale(demo, "730001", "3.00");
+        EventBus.getDefault().post(new EventStockRefreshSaleCurrent());
+        waitFor(() -> texts(sale.getView()).contains("¥3.00"));
+    }
+
+    /** A sort chosen, then reset, is chosen again by one tap. */
+    @Test
+    public void sortTappedAfterResetIsOn() {
+        onSale(loginAs("demo"), "730009", "2.50");
+        SaleFragment sale = openTab(2).saleFragment;
+        waitFor(() -> texts(sale.getView()).contains("¥2.50"));
+        sale.llPriceDown.performClick();
+        sale.tvReset.performClick();
+        settle();
+        sale.llPriceDown.performClick();
+        sale.tvEnsure.performClick();
+        assertEquals("sale_price:DESC", sale.orderBy);
+    }
+
+    private void onSale(Store.User user, String goodsId, String price) {
+        synchronized (server.store()) {
+            for (Store.Product p : server.store().products) {
+                if (p.ownerId == user.customerId && p.goodsId.equals(goodsId)) {
+                    p.onSale = true;
+                    p.salePrice = new BigDecimal(price);
+                }
+            }
+        }
     }
 
     private MainActivity openTab(int tab) {

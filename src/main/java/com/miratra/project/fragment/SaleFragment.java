@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.miratra.project.R;
 import com.miratra.project.api.exception.ErrorInfo;
+import com.miratra.project.activity.AppApplication;
 import com.miratra.project.activity.ChangePrice2Activity;
 import com.miratra.project.activity.WebViewActivity;
 import com.miratra.project.adapter.ProductAdapter;
@@ -233,7 +234,7 @@ public class SaleFragment extends BaseFragment {
 
         ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(tvBind).throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(o -> {
-                    WebViewActivity.start(getActivity(), "http://www.trade.example/trade/customer/bind_steam", "", "steambind", "SaleFragment");
+                    WebViewActivity.start(getActivity(), "https://www.trade.example/trade/customer/bind_steam", "", "steambind", "SaleFragment");
                 }));
         ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(tvPrivateTransactions).throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(o -> {
@@ -592,6 +593,7 @@ public class SaleFragment extends BaseFragment {
                     allselect2 = false;
                     canupselect2 = false;
                     lock2 = false;
+                    newdown = newup = pricedown = priceup = floatvaldown = floatvalup = false;
                     type_id =weapon_id =item_id = rarity_id = quality_id = exterior_id = null;
                     tvNewText.setText("");
                     orderBynew = null;
@@ -784,7 +786,11 @@ public class SaleFragment extends BaseFragment {
                 ToastUtils.show(stockListModel.getMsg());
             }
         }, (OnError) error -> {
-            // request errors are ignored here
+            ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
+            if (page > 1) {
+                this.page--;
+                productAdapter.loadMoreComplete();
+            }
         });
     }
 
@@ -819,6 +825,7 @@ public class SaleFragment extends BaseFragment {
                 ToastUtils.show(outSaleModel.getMsg());
             }
         }, (OnError) error -> {
+            ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
         });
     }
 
@@ -834,10 +841,11 @@ public class SaleFragment extends BaseFragment {
                 UserInformationModel.DataBean dataBean = new Gson().fromJson(userInformationModel.getData(), UserInformationModel.DataBean.class);
                 UserInformationModel.DataBean.UserInfoBean userInfoBean = new Gson().fromJson(CommonUtil.decode(dataBean.getUser_info(), ""), UserInformationModel.DataBean.UserInfoBean.class);
                 SteamId = userInfoBean.getSteamid();
-                if (!SteamId.equals("")) {
+                if (SteamId != null && !SteamId.equals("")) {
                     //请求列表页数据
                     rlAllchange.setVisibility(View.VISIBLE);
                     llBindlayout.setVisibility(View.GONE);
+                    page = 1;
                     getTradeList(game_id, weapon_id, type_id, exterior_id, quality_id, item_id, rarity_id, limit, page, orderBy, is_sale, search);
 
 
@@ -851,6 +859,7 @@ public class SaleFragment extends BaseFragment {
                 ToastUtils.show(userInformationModel.getMsg());
             }
         }, (OnError) error -> {
+            ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
         });
     }
 
@@ -905,6 +914,7 @@ public class SaleFragment extends BaseFragment {
                 productAdapter1.setNewData(ProcessAttributeListData(attributelist));
             }
         }, (OnError) error -> {
+            ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
         });
     }
 
@@ -938,7 +948,7 @@ public class SaleFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventSaleFragmentSteamLoginSuccessCurrent dataBean) {
-        getTradeList(game_id, weapon_id, type_id, exterior_id, quality_id, item_id, rarity_id, limit, page, orderBy, is_sale, search);
+        getUserInformation();
         EventBus.getDefault().post(new EventSaleRefreshStockCurrent());
 
     }
@@ -1050,16 +1060,20 @@ public class SaleFragment extends BaseFragment {
         getUserInformation();
     }
 
-    // request errors are ignored, as the inline handlers of these requests do
+    // request errors show the network error, as the inline handlers of these requests do
     public static void handleOutSaleError(ErrorInfo errorInfo) throws Exception {
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
     public static void handleFilterItemsError(ErrorInfo errorInfo) throws Exception {
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
     public static void handleStockListError(ErrorInfo errorInfo) throws Exception {
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
     public static void handleUserInfoError(ErrorInfo errorInfo) throws Exception {
+        ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 }
