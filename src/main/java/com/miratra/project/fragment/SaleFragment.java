@@ -789,7 +789,7 @@ public class SaleFragment extends BaseFragment {
             ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
             if (page > 1) {
                 this.page--;
-                productAdapter.loadMoreComplete();
+                productAdapter.loadMoreFail();
             }
         });
     }
