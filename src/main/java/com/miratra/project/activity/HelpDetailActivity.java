@@ -147,11 +147,7 @@ public class HelpDetailActivity extends BaseActivity {
         formParam.asObject(GetEquityModel.class)
                 .as(RxLife.as(this))
                 .subscribe(getEquityModel -> {
-                    if (getEquityModel.getCode() == 200) {
-                        ToastUtils.show(getEquityModel.getMsg());
-                    } else {
-                        ToastUtils.show(getEquityModel.getMsg());
-                    }
+                    ToastUtils.show(getEquityModel.getMsg());
                 }, (OnError) error -> {
                     ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
                 });
