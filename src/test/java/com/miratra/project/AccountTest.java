@@ -73,7 +73,7 @@ public class AccountTest extends AppTestBase {
 
     /** Clicks a view a second time once the app's one-second click throttle (throttleFirst) lets it through. */
     private void clickAgain(View view) {
-        long free = System.currentTimeMillis() + 1100;
+        long free = System.currentTimeMillis() + 1500;
         waitFor(() -> System.currentTimeMillis() > free);
         view.performClick();
     }

@@ -125,7 +125,7 @@ public class BuyTest extends AppTestBase {
         String row = texts(all.nrlOrderList);
         assertTrue(row, row.contains("AK-47 | 红线 (久经沙场)") && row.contains("待支付"));
 
-        waitFor(() -> System.currentTimeMillis() - favouredAt > 1100); // its clicks are throttled to one a second
+        waitFor(() -> System.currentTimeMillis() - favouredAt > 1500); // its clicks are throttled to one a second
         detail.llFocus.performClick();
         waitFor(() -> shows(detail.ivFocus, R.drawable.ic_focus_unwished));
         assertTrue(demo.productWishes.isEmpty());
@@ -177,7 +177,7 @@ public class BuyTest extends AppTestBase {
         TextView price = list.getView_purchase_selected.findViewById(R.id.tv_price);
         assertEquals("0.0", price.getText().toString());
         list.getView_purchase_selected.findViewById(R.id.iv_purchase_close).performClick();
-        waitFor(() -> list.num == 2 && list.allprice == 187.5f && System.currentTimeMillis() - tapped > 1100); // throttled taps
+        waitFor(() -> list.num == 2 && list.allprice == 187.5f && System.currentTimeMillis() - tapped > 1500); // throttled taps
         list.tvSettlement.performClick();
         assertEquals("187.5", price.getText().toString());
         list.getView_purchase_selected.findViewById(R.id.tv_confirm_payment).performClick();

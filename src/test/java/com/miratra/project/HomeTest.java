@@ -92,13 +92,14 @@ public class HomeTest extends AppTestBase {
         types.getChildAt(0).performClick();
         home.llPriceDown.performClick();
         home.tvReset.performClick();
+        settle(); // the sort button's gate reopens on another thread
         assertFalse(((AttributeModel.DataBean.TypeListBean) ((List<?>) home.attributelist.get(3).getObject()).get(0)).isSelect());
         home.llPriceDown.performClick(); // one press chooses it again after Reset
         home.etMinimum.setText("50");
         home.tvEnsure.performClick();
         assertEquals("sale_price:DESC", home.orderBy);
         assertEquals("50", home.min_price);
-        long later = System.currentTimeMillis() + 1100; // the button takes one click a second
+        long later = System.currentTimeMillis() + 1500; // the button takes one click a second
         waitFor(() -> System.currentTimeMillis() > later);
         home.etMinimum.setText("");
         home.tvEnsure.performClick();

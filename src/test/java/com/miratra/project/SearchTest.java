@@ -127,7 +127,7 @@ public class SearchTest extends AppTestBase {
     }
 
     private void pause() {
-        long later = System.currentTimeMillis() + 1100; // the button takes one click a second
+        long later = System.currentTimeMillis() + 1500; // the button takes one click a second
         waitFor(() -> System.currentTimeMillis() > later);
     }
 
@@ -167,6 +167,7 @@ public class SearchTest extends AppTestBase {
         trade.ivPriceDown.performClick();
         trade.ivFloatvalUp.performClick();
         trade.tvReset.performClick();
+        settle(); // the sort button's gate reopens on another thread
         assertFalse(firstTypeChosen(trade.attributelist));
         assertEquals(R.mipmap.sorting_default1, shadowOf(trade.ivFloatvalUp.getDrawable()).getCreatedFromResId());
         trade.ivPriceDown.performClick(); // one press chooses it again after Reset
@@ -234,7 +235,7 @@ public class SearchTest extends AppTestBase {
         list.ivLeft4.performClick();
         waitFor(() -> demo.goodsWishes.contains("730001"));
         waitFor(() -> shadowOf(list.ivLeft4.getDrawable()).getCreatedFromResId() == R.drawable.icon_favorite_select);
-        long later = System.currentTimeMillis() + 1100; // the icon takes one click a second
+        long later = System.currentTimeMillis() + 1500; // the icon takes one click a second
         waitFor(() -> System.currentTimeMillis() > later);
         list.ivLeft4.performClick();
         waitFor(() -> !demo.goodsWishes.contains("730001"));

@@ -287,7 +287,7 @@ public class StockSaleTest extends AppTestBase {
 
     /** Clicks of one view within a second are dropped (throttleFirst); this lets a second pass. */
     private void pause() {
-        long end = System.currentTimeMillis() + 1100;
+        long end = System.currentTimeMillis() + 1500;
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
