@@ -73,8 +73,7 @@ public class AccountTest extends AppTestBase {
 
     /** Clicks a view a second time once the app's one-second click throttle (throttleFirst) lets it through. */
     private void clickAgain(View view) {
-        long free = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > free);
+        pause();
         view.performClick();
     }
 
@@ -185,27 +184,26 @@ public class AccountTest extends AppTestBase {
         loginAs("demo");
         server.stop();
         PersonalInformationActivity info = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
-        networkError();
+        networkErrorShown();
         info.tvEditinformation.performClick();
-        networkError();
+        networkErrorShown();
         RealNameActivity realName = Robolectric.buildActivity(RealNameActivity.class).setup().get();
         realName.etName.setText("王五");
         realName.tvSubmit.performClick();
-        networkError();
+        networkErrorShown();
         DeleAccountActivity delete = Robolectric.buildActivity(DeleAccountActivity.class).setup().get();
         delete.cbRead.setChecked(true);
         delete.tvDelete.performClick();
-        networkError();
+        networkErrorShown();
         EditNickNameOrPhoneNumActivity nick = Robolectric.buildActivity(EditNickNameOrPhoneNumActivity.class,
                 new Intent().putExtra("from", "nickname")).setup().get();
-        networkError();
+        networkErrorShown();
         nick.tvEditinformation.performClick();
-        networkError();
+        networkErrorShown();
     }
 
-    private void networkError() {
-        String error = RuntimeEnvironment.getApplication().getString(R.string.network_error);
-        waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+    private void networkErrorShown() {
+        waitFor(() -> networkError().equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
     }
 

@@ -35,6 +35,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -81,6 +82,17 @@ public abstract class AppTestBase {
     protected void settle() {
         long end = System.currentTimeMillis() + 600;
         waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Clicks of one view within a second are dropped (throttleFirst); this lets a second pass. */
+    protected void pause() {
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The message the app shows when a request fails. */
+    protected static String networkError() {
+        return RuntimeEnvironment.getApplication().getString(R.string.network_error);
     }
 
     /** Stores a token for the seeded user the way a successful login does. */

@@ -138,10 +138,6 @@ public class HelpTest extends AppTestBase {
         assertEquals(1, c.list.size());
     }
 
-    private static String networkError() {
-        return RuntimeEnvironment.getApplication().getString(R.string.network_error);
-    }
-
     /** Uploads lost to the network give their slots back; each screen says the network failed. */
     @Test
     public void lostNetworkIsToldAndUploadSlotsComeBack() throws Exception {

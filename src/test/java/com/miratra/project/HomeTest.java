@@ -99,8 +99,7 @@ public class HomeTest extends AppTestBase {
         home.tvEnsure.performClick();
         assertEquals("sale_price:DESC", home.orderBy);
         assertEquals("50", home.min_price);
-        long later = System.currentTimeMillis() + 1500; // the button takes one click a second
-        waitFor(() -> System.currentTimeMillis() > later);
+        pause();
         home.etMinimum.setText("");
         home.tvEnsure.performClick();
         assertNull(home.min_price);
@@ -111,7 +110,7 @@ public class HomeTest extends AppTestBase {
         RecommendFragmentTwoFragment home = home();
         server.stop();
         home.nestScrollView.scrollTo(0, 100000); // the end of the list asks for page 2
-        waitFor(() -> main.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> networkError().equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, home.page);
     }
 

@@ -125,8 +125,7 @@ public class LoginTest extends AppTestBase {
         login.liLogin.performClick();
         waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         login.etPassword.setText("");
-        long free = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > free);
+        pause();
         login.liLogin.performClick();
         waitFor(() -> "请输入账号和密码".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -310,7 +310,7 @@ public class OrdersTest extends AppTestBase {
         AllOrderFragment all = page(list, AllOrderFragment.class);
         list.tvBereceived.performClick();
         settle();
-        String failed = list.getString(R.string.network_error);
+        String failed = networkError();
         server.stop();
         all.tv_save.performClick();
         waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));

@@ -126,11 +126,6 @@ public class SearchTest extends AppTestBase {
         return ((AttributeModel.DataBean.TypeListBean) ((List<?>) groups.get(3).getObject()).get(0)).isSelect();
     }
 
-    private void pause() {
-        long later = System.currentTimeMillis() + 1500; // the button takes one click a second
-        waitFor(() -> System.currentTimeMillis() > later);
-    }
-
     @Test
     public void drawerResetTheTopBarPriceAndBlankPricesClearWhatWasChosen() {
         SearchProductActivity search = search();
@@ -197,7 +192,7 @@ public class SearchTest extends AppTestBase {
         TradeFragment trade = category(page);
         settle();
         server.stop();
-        String failed = page[0].getString(R.string.network_error);
+        String failed = networkError();
         ((TabLayoutActivity) page[0]).ivLeft4.performClick();
         waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
@@ -235,8 +230,7 @@ public class SearchTest extends AppTestBase {
         list.ivLeft4.performClick();
         waitFor(() -> demo.goodsWishes.contains("730001"));
         waitFor(() -> shadowOf(list.ivLeft4.getDrawable()).getCreatedFromResId() == R.drawable.icon_favorite_select);
-        long later = System.currentTimeMillis() + 1500; // the icon takes one click a second
-        waitFor(() -> System.currentTimeMillis() > later);
+        pause();
         list.ivLeft4.performClick();
         waitFor(() -> !demo.goodsWishes.contains("730001"));
         waitFor(() -> shadowOf(list.ivLeft4.getDrawable()).getCreatedFromResId() == R.drawable.icon_favorite);

@@ -178,7 +178,7 @@ public class StockSaleTest extends AppTestBase {
         server.stop();
         sale.nrlProductList.scrollToPosition(19);
         row(sale.nrlProductList, 0);
-        waitFor(() -> main.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> networkError().equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, sale.page);
     }
 
@@ -199,7 +199,7 @@ public class StockSaleTest extends AppTestBase {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         settle();
         server.stop();
-        String lost = main.getString(R.string.network_error);
+        String lost = networkError();
         for (Runnable tap : new Runnable[] {put.tvChangeprice::performClick, change.tvChangeprice::performClick,
                 sale.tvPrivateTransactions::performClick, () -> EventBus.getDefault().post(new EventStockRefreshSaleCurrent())}) {
             ShadowToast.reset();
@@ -283,12 +283,6 @@ public class StockSaleTest extends AppTestBase {
             }
         }
         return n;
-    }
-
-    /** Clicks of one view within a second are dropped (throttleFirst); this lets a second pass. */
-    private void pause() {
-        long end = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     private static View row(RecyclerView list, int i) {

@@ -24,7 +24,6 @@ import marketserver.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class WalletTest extends AppTestBase {
@@ -160,10 +159,6 @@ public class WalletTest extends AppTestBase {
         w.etWithdrawalamount.setText(".");
         w.etWithdrawalamount.setText("100");
         assertEquals("99.0", w.tvGet.getText().toString());
-    }
-
-    private static String networkError() {
-        return RuntimeEnvironment.getApplication().getString(R.string.network_error);
     }
 
     @Test
