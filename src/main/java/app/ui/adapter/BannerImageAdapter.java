@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.miratra.project.R;
 import com.miratra.project.mvp.model.BannerModel;
 import com.youth.banner.adapter.BannerAdapter;
 
@@ -24,7 +25,7 @@ extends BannerAdapter<BannerModel.DataBean, BannerViewHolder> {
     public BannerViewHolder createViewHolder(ViewGroup parent) {
         // attachToRoot is false, so parent only supplies layout params. The host attaches the
         // returned view itself and would reject one that is already attached.
-        return new BannerViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131492983, parent, false));
+        return new BannerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner_image, parent, false));
     }
 
     /**
