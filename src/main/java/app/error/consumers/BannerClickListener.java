@@ -20,15 +20,15 @@ public class BannerClickListener implements OnBannerListener {
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     @Override
-    public void OnBannerClick(Object position, int i) {
-        BannerModel.DataBean inew = (BannerModel.DataBean) position;
-        if (inew.getLink().equals("/trade/index/activity_center")) {
+    public void OnBannerClick(Object data, int position) {
+        BannerModel.DataBean banner = (BannerModel.DataBean) data;
+        if (banner.getLink().equals("/trade/index/activity_center")) {
             ActivityCenterActivity.start(fragment.getActivity());
-        } else if (inew.getLink().equals("/trade/index/help_center")) {
+        } else if (banner.getLink().equals("/trade/index/help_center")) {
             HelpActivity.start(fragment.getActivity());
-        } else if (inew.getLink().contains("/trade/index/help_center") && inew.getLink().contains("?")) {
+        } else if (banner.getLink().contains("/trade/index/help_center") && banner.getLink().contains("?")) {
 
-            HelpDetailActivity.start(fragment.getActivity(), inew.getTitle(), inew.getContent(), null, inew.getLink().substring(inew.getLink().lastIndexOf("=") + 1));
+            HelpDetailActivity.start(fragment.getActivity(), banner.getTitle(), banner.getContent(), null, banner.getLink().substring(banner.getLink().lastIndexOf("=") + 1));
         }
     }
 }
