@@ -39,7 +39,7 @@ public abstract class BaseFragment extends Fragment  implements android.view.Vie
         }
 
         if (this.mPresenterProxy != null) {
-            ((PresenterProxyImpl)this.mPresenterProxy).bindPresenter();
+            this.mPresenterProxy.bindPresenter();
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class BaseFragment extends Fragment  implements android.view.Vie
     public void onDestroy() {
         super.onDestroy();
         if (this.mPresenterProxy != null) {
-            ((PresenterProxyImpl)this.mPresenterProxy).unbindPresenter();
+            this.mPresenterProxy.unbindPresenter();
         }
         this.compositeDisposable.dispose();
     }
@@ -125,7 +125,7 @@ public abstract class BaseFragment extends Fragment  implements android.view.Vie
             fl_body.removeAllViews();
             fl_body.addView(bodyView);
             fl_body.addView(baseLineraLayout);
-            progressBar = (ProgressBar) baseLineraLayout.findViewById(R.id.progressBar);
+            progressBar = baseLineraLayout.findViewById(R.id.progressBar);
         }
     }
     /**

@@ -31,7 +31,7 @@ public class SeriesFragment extends BaseFragment {
     @Override
     public void getData() {
         RxHttp.postForm("trade/index/filter_items")
-                .add("game_id", Integer.valueOf(game_id))
+                .add("game_id", game_id)
                 .asObject(AttributeModel.class)
                 .as(RxLife.as(this))
                 .subscribe(attributeModel -> {

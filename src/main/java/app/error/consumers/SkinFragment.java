@@ -34,7 +34,7 @@ public class SkinFragment extends BaseFragment {
     @Override
     public void getData() {
         RxHttp.postForm("trade/index/index")
-                .add("game_id", Integer.valueOf(game_id))
+                .add("game_id", game_id)
                 .add("page", "1")
                 .add("limit", "100")
                 .asObject(IndexShoppingMallProductModel.class)

@@ -9,7 +9,6 @@ import com.miratra.project.mvp.model.BannerModel;
 import com.youth.banner.adapter.BannerAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -33,7 +32,7 @@ extends BannerAdapter<BannerModel.DataBean, BannerViewHolder> {
      * holder.image afresh.
      */
     public void loadBannerImage(BannerViewHolder holder, BannerModel.DataBean data) {
-        ((RequestBuilder)Glide.with(holder.itemView).load(data.getImage()).diskCacheStrategy(DiskCacheStrategy.ALL)).apply(RequestOptions.bitmapTransform(new RoundedCorners(10))).into(holder.image);
+        Glide.with(holder.itemView).load(data.getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions.bitmapTransform(new RoundedCorners(10))).into(holder.image);
     }
 
     @Override

@@ -16,6 +16,6 @@ extends RecyclerView.ViewHolder {
         super(view);
         // The id comes from the app's R class; image is null if the inflated layout
         // lacks that id.
-        this.image = (ImageView)view.findViewById(R.id.image);
+        this.image = view.findViewById(R.id.image);
     }
 }
