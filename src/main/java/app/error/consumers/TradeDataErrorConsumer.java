@@ -7,14 +7,14 @@ import com.miratra.project.fragment.TradeFragment;
 import app.net.rx.OnErrorDefaults;
 
 /**
- * Stateless shared instance. A thrown value reaches TradeFragment.onCreateOrderError as ErrorInfo;
- * a non-Throwable passed to accept(Object) throws ClassCastException.
+ * Stateless singleton. Errors reach the static TradeFragment.onTradeDataError as ErrorInfo;
+ * accept(Object) throws ClassCastException for anything that is not a Throwable.
  */
-public final class TradeErrorConsumerC
+public final class TradeDataErrorConsumer
 implements OnError {
-    public static final TradeErrorConsumerC INSTANCE = new TradeErrorConsumerC();
+    public static final TradeDataErrorConsumer INSTANCE = new TradeDataErrorConsumer();
 
-    private TradeErrorConsumerC() {
+    private TradeDataErrorConsumer() {
     }
 
     @Override
@@ -29,6 +29,6 @@ implements OnError {
 
     @Override
     public final void onError(ErrorInfo info) throws Exception {
-        TradeFragment.onCreateOrderError(info);
+        TradeFragment.onTradeDataError(info);
     }
 }

@@ -2,19 +2,19 @@ package app.error.consumers;
 
 import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.api.exception.OnError;
-import com.miratra.project.fragment.RecommendFragmentTwoFragment;
+import com.miratra.project.fragment.AllOrderFragment;
 
 import app.net.rx.OnErrorDefaults;
 
 /**
- * Holds no fragment. Either accept overload wraps the throwable in ErrorInfo and forwards it to
- * the static RecommendFragmentTwoFragment.onIndexLoadError.
+ * Shared stateless instance. The throwable is wrapped in ErrorInfo and handed to
+ * AllOrderFragment.ignoreOrderListError, a static call that needs no fragment.
  */
-public final class RecommendErrorConsumerB
+public final class AllOrderListErrorConsumer
 implements OnError {
-    public static final RecommendErrorConsumerB INSTANCE = new RecommendErrorConsumerB();
+    public static final AllOrderListErrorConsumer INSTANCE = new AllOrderListErrorConsumer();
 
-    private RecommendErrorConsumerB() {
+    private AllOrderListErrorConsumer() {
     }
 
     @Override
@@ -29,6 +29,6 @@ implements OnError {
 
     @Override
     public final void onError(ErrorInfo info) throws Exception {
-        RecommendFragmentTwoFragment.onIndexLoadError(info);
+        AllOrderFragment.ignoreOrderListError(info);
     }
 }

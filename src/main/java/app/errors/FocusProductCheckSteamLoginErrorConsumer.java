@@ -8,11 +8,11 @@ import com.miratra.project.api.exception.OnError;
  * Has no state, so one shared INSTANCE serves; errors go to
  * FocusProductActivity.onCheckSteamLoginError.
  */
-public final class FocusProductErrorA implements OnError {
+public final class FocusProductCheckSteamLoginErrorConsumer implements OnError {
 
-    public static final FocusProductErrorA INSTANCE = new FocusProductErrorA();
+    public static final FocusProductCheckSteamLoginErrorConsumer INSTANCE = new FocusProductCheckSteamLoginErrorConsumer();
 
-    private FocusProductErrorA() {
+    private FocusProductCheckSteamLoginErrorConsumer() {
     }
 
     @Override

@@ -2,19 +2,19 @@ package app.error.consumers;
 
 import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.api.exception.OnError;
-import com.miratra.project.fragment.TradeFragment;
+import com.miratra.project.fragment.FocusFragment;
 
 import app.net.rx.OnErrorDefaults;
 
 /**
- * Stateless singleton. Errors reach the static TradeFragment.onTradeDataError as ErrorInfo;
- * accept(Object) throws ClassCastException for anything that is not a Throwable.
+ * No state. Every throwable, wrapped in ErrorInfo, is passed to the static
+ * FocusFragment.onFocusLoadError, not to an instance.
  */
-public final class TradeErrorConsumerE
+public final class FocusUserInformationErrorConsumer
 implements OnError {
-    public static final TradeErrorConsumerE INSTANCE = new TradeErrorConsumerE();
+    public static final FocusUserInformationErrorConsumer INSTANCE = new FocusUserInformationErrorConsumer();
 
-    private TradeErrorConsumerE() {
+    private FocusUserInformationErrorConsumer() {
     }
 
     @Override
@@ -29,6 +29,6 @@ implements OnError {
 
     @Override
     public final void onError(ErrorInfo info) throws Exception {
-        TradeFragment.onTradeDataError(info);
+        FocusFragment.onFocusLoadError(info);
     }
 }

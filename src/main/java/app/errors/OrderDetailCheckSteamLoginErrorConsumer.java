@@ -7,11 +7,11 @@ import com.miratra.project.api.exception.OnError;
 /**
  * Has no state, so one shared INSTANCE serves; errors go to OrderDetailActivity.handleStatusError.
  */
-public final class OrderDetailErrorD implements OnError {
+public final class OrderDetailCheckSteamLoginErrorConsumer implements OnError {
 
-    public static final OrderDetailErrorD INSTANCE = new OrderDetailErrorD();
+    public static final OrderDetailCheckSteamLoginErrorConsumer INSTANCE = new OrderDetailCheckSteamLoginErrorConsumer();
 
-    private OrderDetailErrorD() {
+    private OrderDetailCheckSteamLoginErrorConsumer() {
     }
 
     @Override

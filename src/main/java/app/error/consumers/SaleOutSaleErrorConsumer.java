@@ -2,19 +2,19 @@ package app.error.consumers;
 
 import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.api.exception.OnError;
-import com.miratra.project.fragment.RecommendFragmentTwoFragment;
+import com.miratra.project.fragment.SaleFragment;
 
 import app.net.rx.OnErrorDefaults;
 
 /**
- * Stateless singleton. Both accept overloads end in onError, which passes the wrapped error to the
- * static RecommendFragmentTwoFragment.onBannerLoadError.
+ * Stateless singleton with no fragment field. Each throwable is wrapped in ErrorInfo and passed to
+ * the static SaleFragment.handleOutSaleError.
  */
-public final class RecommendErrorConsumerA
+public final class SaleOutSaleErrorConsumer
 implements OnError {
-    public static final RecommendErrorConsumerA INSTANCE = new RecommendErrorConsumerA();
+    public static final SaleOutSaleErrorConsumer INSTANCE = new SaleOutSaleErrorConsumer();
 
-    private RecommendErrorConsumerA() {
+    private SaleOutSaleErrorConsumer() {
     }
 
     @Override
@@ -29,6 +29,6 @@ implements OnError {
 
     @Override
     public final void onError(ErrorInfo info) throws Exception {
-        RecommendFragmentTwoFragment.onBannerLoadError(info);
+        SaleFragment.handleOutSaleError(info);
     }
 }

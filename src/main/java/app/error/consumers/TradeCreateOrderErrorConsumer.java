@@ -2,19 +2,19 @@ package app.error.consumers;
 
 import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.api.exception.OnError;
-import com.miratra.project.fragment.FocusFragment;
+import com.miratra.project.fragment.TradeFragment;
 
 import app.net.rx.OnErrorDefaults;
 
 /**
- * Stateless shared instance. Errors are wrapped in ErrorInfo and sent to the static
- * FocusFragment.onFocusStatusError rather than to any fragment instance.
+ * Stateless shared instance. A thrown value reaches TradeFragment.onCreateOrderError as ErrorInfo;
+ * a non-Throwable passed to accept(Object) throws ClassCastException.
  */
-public final class FocusErrorConsumerD
+public final class TradeCreateOrderErrorConsumer
 implements OnError {
-    public static final FocusErrorConsumerD INSTANCE = new FocusErrorConsumerD();
+    public static final TradeCreateOrderErrorConsumer INSTANCE = new TradeCreateOrderErrorConsumer();
 
-    private FocusErrorConsumerD() {
+    private TradeCreateOrderErrorConsumer() {
     }
 
     @Override
@@ -29,6 +29,6 @@ implements OnError {
 
     @Override
     public final void onError(ErrorInfo info) throws Exception {
-        FocusFragment.onFocusStatusError(info);
+        TradeFragment.onCreateOrderError(info);
     }
 }

@@ -8,11 +8,11 @@ import com.miratra.project.api.exception.OnError;
  * Has no state, so one shared INSTANCE serves; errors go to
  * FocusProductActivity.onWishListFocusError.
  */
-public final class FocusProductErrorF implements OnError {
+public final class FocusProductWishListFocusErrorConsumer implements OnError {
 
-    public static final FocusProductErrorF INSTANCE = new FocusProductErrorF();
+    public static final FocusProductWishListFocusErrorConsumer INSTANCE = new FocusProductWishListFocusErrorConsumer();
 
-    private FocusProductErrorF() {
+    private FocusProductWishListFocusErrorConsumer() {
     }
 
     @Override

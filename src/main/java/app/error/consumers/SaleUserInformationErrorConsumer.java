@@ -2,19 +2,19 @@ package app.error.consumers;
 
 import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.api.exception.OnError;
-import com.miratra.project.fragment.TradeFragment;
+import com.miratra.project.fragment.SaleFragment;
 
 import app.net.rx.OnErrorDefaults;
 
 /**
- * Singleton without fields. accept(Object) casts its argument to Throwable, then the wrapped error
- * goes to the static TradeFragment.onUserInformationError.
+ * Singleton without state. Errors are wrapped in a fresh ErrorInfo and forwarded to the static
+ * SaleFragment.handleUserInfoError, never to an instance.
  */
-public final class TradeErrorConsumerF
+public final class SaleUserInformationErrorConsumer
 implements OnError {
-    public static final TradeErrorConsumerF INSTANCE = new TradeErrorConsumerF();
+    public static final SaleUserInformationErrorConsumer INSTANCE = new SaleUserInformationErrorConsumer();
 
-    private TradeErrorConsumerF() {
+    private SaleUserInformationErrorConsumer() {
     }
 
     @Override
@@ -29,6 +29,6 @@ implements OnError {
 
     @Override
     public final void onError(ErrorInfo info) throws Exception {
-        TradeFragment.onUserInformationError(info);
+        SaleFragment.handleUserInfoError(info);
     }
 }

@@ -7,11 +7,11 @@ import com.miratra.project.api.exception.OnError;
 /**
  * Has no state, so one shared INSTANCE serves; errors go to OrderDetailActivity.handleActionError.
  */
-public final class OrderDetailErrorF implements OnError {
+public final class OrderDetailActionErrorConsumer implements OnError {
 
-    public static final OrderDetailErrorF INSTANCE = new OrderDetailErrorF();
+    public static final OrderDetailActionErrorConsumer INSTANCE = new OrderDetailActionErrorConsumer();
 
-    private OrderDetailErrorF() {
+    private OrderDetailActionErrorConsumer() {
     }
 
     @Override

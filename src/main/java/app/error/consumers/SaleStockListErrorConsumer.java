@@ -7,14 +7,14 @@ import com.miratra.project.fragment.SaleFragment;
 import app.net.rx.OnErrorDefaults;
 
 /**
- * Holds no fragment reference. Both accept overloads funnel into onError, which hands the wrapped
- * error to the static SaleFragment.handleFilterItemsError.
+ * No state and no fragment field. Both accept overloads route the wrapped error to the static
+ * SaleFragment.handleStockListError.
  */
-public final class SaleErrorConsumerB
+public final class SaleStockListErrorConsumer
 implements OnError {
-    public static final SaleErrorConsumerB INSTANCE = new SaleErrorConsumerB();
+    public static final SaleStockListErrorConsumer INSTANCE = new SaleStockListErrorConsumer();
 
-    private SaleErrorConsumerB() {
+    private SaleStockListErrorConsumer() {
     }
 
     @Override
@@ -29,6 +29,6 @@ implements OnError {
 
     @Override
     public final void onError(ErrorInfo info) throws Exception {
-        SaleFragment.handleFilterItemsError(info);
+        SaleFragment.handleStockListError(info);
     }
 }

@@ -8,11 +8,11 @@ import com.miratra.project.api.exception.OnError;
  * Has no state, so one shared INSTANCE serves; errors go to
  * OrderDetailActivity.handleRequestError.
  */
-public final class OrderDetailErrorA implements OnError {
+public final class OrderDetailPayOrderErrorConsumer implements OnError {
 
-    public static final OrderDetailErrorA INSTANCE = new OrderDetailErrorA();
+    public static final OrderDetailPayOrderErrorConsumer INSTANCE = new OrderDetailPayOrderErrorConsumer();
 
-    private OrderDetailErrorA() {
+    private OrderDetailPayOrderErrorConsumer() {
     }
 
     @Override

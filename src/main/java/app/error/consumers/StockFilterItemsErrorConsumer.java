@@ -7,14 +7,14 @@ import com.miratra.project.fragment.StockFragment;
 import app.net.rx.OnErrorDefaults;
 
 /**
- * Holds no fragment reference. Both accept overloads wrap the throwable and pass it to the static
- * StockFragment.onStockLoadError.
+ * Holds no StockFragment instance. Errors reach the static StockFragment.onStockDetailError
+ * wrapped in a new ErrorInfo on each call.
  */
-public final class StockErrorConsumerA
+public final class StockFilterItemsErrorConsumer
 implements OnError {
-    public static final StockErrorConsumerA INSTANCE = new StockErrorConsumerA();
+    public static final StockFilterItemsErrorConsumer INSTANCE = new StockFilterItemsErrorConsumer();
 
-    private StockErrorConsumerA() {
+    private StockFilterItemsErrorConsumer() {
     }
 
     @Override
@@ -29,6 +29,6 @@ implements OnError {
 
     @Override
     public final void onError(ErrorInfo info) throws Exception {
-        StockFragment.onStockLoadError(info);
+        StockFragment.onStockDetailError(info);
     }
 }

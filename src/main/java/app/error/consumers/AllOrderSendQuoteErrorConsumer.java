@@ -2,19 +2,19 @@ package app.error.consumers;
 
 import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.api.exception.OnError;
-import com.miratra.project.fragment.TradeFragment;
+import com.miratra.project.fragment.AllOrderFragment;
 
 import app.net.rx.OnErrorDefaults;
 
 /**
- * Singleton that keeps no fragment. Both accept overloads funnel the wrapped error into the static
- * TradeFragment.onPayOrderError.
+ * Singleton holding no fragment. Each throwable becomes a new ErrorInfo passed to the static
+ * AllOrderFragment.ignoreSendQuoteError.
  */
-public final class TradeErrorConsumerB
+public final class AllOrderSendQuoteErrorConsumer
 implements OnError {
-    public static final TradeErrorConsumerB INSTANCE = new TradeErrorConsumerB();
+    public static final AllOrderSendQuoteErrorConsumer INSTANCE = new AllOrderSendQuoteErrorConsumer();
 
-    private TradeErrorConsumerB() {
+    private AllOrderSendQuoteErrorConsumer() {
     }
 
     @Override
@@ -29,6 +29,6 @@ implements OnError {
 
     @Override
     public final void onError(ErrorInfo info) throws Exception {
-        TradeFragment.onPayOrderError(info);
+        AllOrderFragment.ignoreSendQuoteError(info);
     }
 }

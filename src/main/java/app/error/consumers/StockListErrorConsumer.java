@@ -2,19 +2,19 @@ package app.error.consumers;
 
 import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.api.exception.OnError;
-import com.miratra.project.fragment.SaleFragment;
+import com.miratra.project.fragment.StockFragment;
 
 import app.net.rx.OnErrorDefaults;
 
 /**
- * Stateless singleton with no fragment field. Each throwable is wrapped in ErrorInfo and passed to
- * the static SaleFragment.handleOutSaleError.
+ * Holds no fragment reference. Both accept overloads wrap the throwable and pass it to the static
+ * StockFragment.onStockLoadError.
  */
-public final class SaleErrorConsumerA
+public final class StockListErrorConsumer
 implements OnError {
-    public static final SaleErrorConsumerA INSTANCE = new SaleErrorConsumerA();
+    public static final StockListErrorConsumer INSTANCE = new StockListErrorConsumer();
 
-    private SaleErrorConsumerA() {
+    private StockListErrorConsumer() {
     }
 
     @Override
@@ -29,6 +29,6 @@ implements OnError {
 
     @Override
     public final void onError(ErrorInfo info) throws Exception {
-        SaleFragment.handleOutSaleError(info);
+        StockFragment.onStockLoadError(info);
     }
 }

@@ -7,11 +7,11 @@ import com.miratra.project.api.exception.OnError;
 /**
  * Has no state, so one shared INSTANCE serves; errors go to OrderDetailActivity.handleDetailError.
  */
-public final class OrderDetailErrorE implements OnError {
+public final class OrderDetailLoadErrorConsumer implements OnError {
 
-    public static final OrderDetailErrorE INSTANCE = new OrderDetailErrorE();
+    public static final OrderDetailLoadErrorConsumer INSTANCE = new OrderDetailLoadErrorConsumer();
 
-    private OrderDetailErrorE() {
+    private OrderDetailLoadErrorConsumer() {
     }
 
     @Override

@@ -2,19 +2,19 @@ package app.error.consumers;
 
 import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.api.exception.OnError;
-import com.miratra.project.fragment.FocusFragment;
+import com.miratra.project.fragment.SaleFragment;
 
 import app.net.rx.OnErrorDefaults;
 
 /**
- * No state. Every throwable, wrapped in ErrorInfo, is passed to the static
- * FocusFragment.onFocusLoadError, not to an instance.
+ * Holds no fragment reference. Both accept overloads funnel into onError, which hands the wrapped
+ * error to the static SaleFragment.handleFilterItemsError.
  */
-public final class FocusErrorConsumerA
+public final class SaleFilterItemsErrorConsumer
 implements OnError {
-    public static final FocusErrorConsumerA INSTANCE = new FocusErrorConsumerA();
+    public static final SaleFilterItemsErrorConsumer INSTANCE = new SaleFilterItemsErrorConsumer();
 
-    private FocusErrorConsumerA() {
+    private SaleFilterItemsErrorConsumer() {
     }
 
     @Override
@@ -29,6 +29,6 @@ implements OnError {
 
     @Override
     public final void onError(ErrorInfo info) throws Exception {
-        FocusFragment.onFocusLoadError(info);
+        SaleFragment.handleFilterItemsError(info);
     }
 }

@@ -2,19 +2,19 @@ package app.error.consumers;
 
 import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.api.exception.OnError;
-import com.miratra.project.fragment.StockFragment;
+import com.miratra.project.fragment.TradeFragment;
 
 import app.net.rx.OnErrorDefaults;
 
 /**
- * Stateless singleton. The wrapped error goes to the static StockFragment.onStockInfoError;
- * non-Throwable input to accept(Object) throws ClassCastException.
+ * Holds no TradeFragment reference itself. Every error, wrapped in ErrorInfo, is passed to the
+ * static TradeFragment.onDealHistoryError.
  */
-public final class StockErrorConsumerC
+public final class TradeDealHistoryErrorConsumer
 implements OnError {
-    public static final StockErrorConsumerC INSTANCE = new StockErrorConsumerC();
+    public static final TradeDealHistoryErrorConsumer INSTANCE = new TradeDealHistoryErrorConsumer();
 
-    private StockErrorConsumerC() {
+    private TradeDealHistoryErrorConsumer() {
     }
 
     @Override
@@ -29,6 +29,6 @@ implements OnError {
 
     @Override
     public final void onError(ErrorInfo info) throws Exception {
-        StockFragment.onStockInfoError(info);
+        TradeFragment.onDealHistoryError(info);
     }
 }

@@ -8,11 +8,11 @@ import com.miratra.project.api.exception.OnError;
  * Has no state, so one shared INSTANCE serves; errors go to
  * FocusProductActivity.onUserInformationError.
  */
-public final class FocusProductErrorD implements OnError {
+public final class FocusProductUserInformationErrorConsumer implements OnError {
 
-    public static final FocusProductErrorD INSTANCE = new FocusProductErrorD();
+    public static final FocusProductUserInformationErrorConsumer INSTANCE = new FocusProductUserInformationErrorConsumer();
 
-    private FocusProductErrorD() {
+    private FocusProductUserInformationErrorConsumer() {
     }
 
     @Override

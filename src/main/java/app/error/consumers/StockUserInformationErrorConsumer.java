@@ -2,19 +2,19 @@ package app.error.consumers;
 
 import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.api.exception.OnError;
-import com.miratra.project.fragment.AllOrderFragment;
+import com.miratra.project.fragment.StockFragment;
 
 import app.net.rx.OnErrorDefaults;
 
 /**
- * Shared stateless instance. The throwable is wrapped in ErrorInfo and handed to
- * AllOrderFragment.ignoreOrderListError, a static call that needs no fragment.
+ * Stateless singleton. The wrapped error goes to the static StockFragment.onStockInfoError;
+ * non-Throwable input to accept(Object) throws ClassCastException.
  */
-public final class AllOrderErrorConsumerB
+public final class StockUserInformationErrorConsumer
 implements OnError {
-    public static final AllOrderErrorConsumerB INSTANCE = new AllOrderErrorConsumerB();
+    public static final StockUserInformationErrorConsumer INSTANCE = new StockUserInformationErrorConsumer();
 
-    private AllOrderErrorConsumerB() {
+    private StockUserInformationErrorConsumer() {
     }
 
     @Override
@@ -29,6 +29,6 @@ implements OnError {
 
     @Override
     public final void onError(ErrorInfo info) throws Exception {
-        AllOrderFragment.ignoreOrderListError(info);
+        StockFragment.onStockInfoError(info);
     }
 }

@@ -2,19 +2,19 @@ package app.error.consumers;
 
 import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.api.exception.OnError;
-import com.miratra.project.fragment.TradeFragment;
+import com.miratra.project.fragment.FocusFragment;
 
 import app.net.rx.OnErrorDefaults;
 
 /**
- * Holds no TradeFragment reference itself. Every error, wrapped in ErrorInfo, is passed to the
- * static TradeFragment.onDealHistoryError.
+ * Shared stateless instance. A thrown error is wrapped in ErrorInfo and handed to the static
+ * FocusFragment.onFocusUpdateError.
  */
-public final class TradeErrorConsumerD
+public final class FocusEditWishErrorConsumer
 implements OnError {
-    public static final TradeErrorConsumerD INSTANCE = new TradeErrorConsumerD();
+    public static final FocusEditWishErrorConsumer INSTANCE = new FocusEditWishErrorConsumer();
 
-    private TradeErrorConsumerD() {
+    private FocusEditWishErrorConsumer() {
     }
 
     @Override
@@ -29,6 +29,6 @@ implements OnError {
 
     @Override
     public final void onError(ErrorInfo info) throws Exception {
-        TradeFragment.onDealHistoryError(info);
+        FocusFragment.onFocusUpdateError(info);
     }
 }

@@ -2,19 +2,19 @@ package app.error.consumers;
 
 import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.api.exception.OnError;
-import com.miratra.project.fragment.StockFragment;
+import com.miratra.project.fragment.RecommendFragmentTwoFragment;
 
 import app.net.rx.OnErrorDefaults;
 
 /**
- * Holds no StockFragment instance. Errors reach the static StockFragment.onStockDetailError
- * wrapped in a new ErrorInfo on each call.
+ * Holds no fragment. Either accept overload wraps the throwable in ErrorInfo and forwards it to
+ * the static RecommendFragmentTwoFragment.onIndexLoadError.
  */
-public final class StockErrorConsumerB
+public final class RecommendIndexShoppingMallErrorConsumer
 implements OnError {
-    public static final StockErrorConsumerB INSTANCE = new StockErrorConsumerB();
+    public static final RecommendIndexShoppingMallErrorConsumer INSTANCE = new RecommendIndexShoppingMallErrorConsumer();
 
-    private StockErrorConsumerB() {
+    private RecommendIndexShoppingMallErrorConsumer() {
     }
 
     @Override
@@ -29,6 +29,6 @@ implements OnError {
 
     @Override
     public final void onError(ErrorInfo info) throws Exception {
-        StockFragment.onStockDetailError(info);
+        RecommendFragmentTwoFragment.onIndexLoadError(info);
     }
 }

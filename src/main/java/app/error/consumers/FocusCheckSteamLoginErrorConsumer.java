@@ -2,19 +2,19 @@ package app.error.consumers;
 
 import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.api.exception.OnError;
-import com.miratra.project.fragment.SaleFragment;
+import com.miratra.project.fragment.FocusFragment;
 
 import app.net.rx.OnErrorDefaults;
 
 /**
- * Singleton without state. Errors are wrapped in a fresh ErrorInfo and forwarded to the static
- * SaleFragment.handleUserInfoError, never to an instance.
+ * Stateless shared instance. Errors are wrapped in ErrorInfo and sent to the static
+ * FocusFragment.onFocusStatusError rather than to any fragment instance.
  */
-public final class SaleErrorConsumerD
+public final class FocusCheckSteamLoginErrorConsumer
 implements OnError {
-    public static final SaleErrorConsumerD INSTANCE = new SaleErrorConsumerD();
+    public static final FocusCheckSteamLoginErrorConsumer INSTANCE = new FocusCheckSteamLoginErrorConsumer();
 
-    private SaleErrorConsumerD() {
+    private FocusCheckSteamLoginErrorConsumer() {
     }
 
     @Override
@@ -29,6 +29,6 @@ implements OnError {
 
     @Override
     public final void onError(ErrorInfo info) throws Exception {
-        SaleFragment.handleUserInfoError(info);
+        FocusFragment.onFocusStatusError(info);
     }
 }

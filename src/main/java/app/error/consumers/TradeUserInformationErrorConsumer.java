@@ -2,19 +2,19 @@ package app.error.consumers;
 
 import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.api.exception.OnError;
-import com.miratra.project.fragment.AllOrderFragment;
+import com.miratra.project.fragment.TradeFragment;
 
 import app.net.rx.OnErrorDefaults;
 
 /**
- * Singleton holding no fragment. Each throwable becomes a new ErrorInfo passed to the static
- * AllOrderFragment.ignoreSendQuoteError.
+ * Singleton without fields. accept(Object) casts its argument to Throwable, then the wrapped error
+ * goes to the static TradeFragment.onUserInformationError.
  */
-public final class AllOrderErrorConsumerA
+public final class TradeUserInformationErrorConsumer
 implements OnError {
-    public static final AllOrderErrorConsumerA INSTANCE = new AllOrderErrorConsumerA();
+    public static final TradeUserInformationErrorConsumer INSTANCE = new TradeUserInformationErrorConsumer();
 
-    private AllOrderErrorConsumerA() {
+    private TradeUserInformationErrorConsumer() {
     }
 
     @Override
@@ -29,6 +29,6 @@ implements OnError {
 
     @Override
     public final void onError(ErrorInfo info) throws Exception {
-        AllOrderFragment.ignoreSendQuoteError(info);
+        TradeFragment.onUserInformationError(info);
     }
 }

@@ -2,19 +2,19 @@ package app.error.consumers;
 
 import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.api.exception.OnError;
-import com.miratra.project.fragment.SaleFragment;
+import com.miratra.project.fragment.FocusFragment;
 
 import app.net.rx.OnErrorDefaults;
 
 /**
- * No state and no fragment field. Both accept overloads route the wrapped error to the static
- * SaleFragment.handleStockListError.
+ * Stateless singleton. Either accept overload ends in onError, which forwards the ErrorInfo to the
+ * static FocusFragment.onFocusListError.
  */
-public final class SaleErrorConsumerC
+public final class FocusWishListFocusErrorConsumer
 implements OnError {
-    public static final SaleErrorConsumerC INSTANCE = new SaleErrorConsumerC();
+    public static final FocusWishListFocusErrorConsumer INSTANCE = new FocusWishListFocusErrorConsumer();
 
-    private SaleErrorConsumerC() {
+    private FocusWishListFocusErrorConsumer() {
     }
 
     @Override
@@ -29,6 +29,6 @@ implements OnError {
 
     @Override
     public final void onError(ErrorInfo info) throws Exception {
-        SaleFragment.handleStockListError(info);
+        FocusFragment.onFocusListError(info);
     }
 }

@@ -2,19 +2,19 @@ package app.error.consumers;
 
 import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.api.exception.OnError;
-import com.miratra.project.fragment.FocusFragment;
+import com.miratra.project.fragment.RecommendFragmentTwoFragment;
 
 import app.net.rx.OnErrorDefaults;
 
 /**
- * Shared stateless instance. A thrown error is wrapped in ErrorInfo and handed to the static
- * FocusFragment.onFocusUpdateError.
+ * Stateless singleton. Both accept overloads end in onError, which passes the wrapped error to the
+ * static RecommendFragmentTwoFragment.onBannerLoadError.
  */
-public final class FocusErrorConsumerF
+public final class RecommendBannerErrorConsumer
 implements OnError {
-    public static final FocusErrorConsumerF INSTANCE = new FocusErrorConsumerF();
+    public static final RecommendBannerErrorConsumer INSTANCE = new RecommendBannerErrorConsumer();
 
-    private FocusErrorConsumerF() {
+    private RecommendBannerErrorConsumer() {
     }
 
     @Override
@@ -29,6 +29,6 @@ implements OnError {
 
     @Override
     public final void onError(ErrorInfo info) throws Exception {
-        FocusFragment.onFocusUpdateError(info);
+        RecommendFragmentTwoFragment.onBannerLoadError(info);
     }
 }

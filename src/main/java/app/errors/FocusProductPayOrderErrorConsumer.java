@@ -7,11 +7,11 @@ import com.miratra.project.api.exception.OnError;
 /**
  * Has no state, so one shared INSTANCE serves; errors go to FocusProductActivity.onPayOrderError.
  */
-public final class FocusProductErrorB implements OnError {
+public final class FocusProductPayOrderErrorConsumer implements OnError {
 
-    public static final FocusProductErrorB INSTANCE = new FocusProductErrorB();
+    public static final FocusProductPayOrderErrorConsumer INSTANCE = new FocusProductPayOrderErrorConsumer();
 
-    private FocusProductErrorB() {
+    private FocusProductPayOrderErrorConsumer() {
     }
 
     @Override

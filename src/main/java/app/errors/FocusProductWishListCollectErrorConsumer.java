@@ -8,11 +8,11 @@ import com.miratra.project.api.exception.OnError;
  * Has no state, so one shared INSTANCE serves; errors go to
  * FocusProductActivity.onWishListCollectError.
  */
-public final class FocusProductErrorE implements OnError {
+public final class FocusProductWishListCollectErrorConsumer implements OnError {
 
-    public static final FocusProductErrorE INSTANCE = new FocusProductErrorE();
+    public static final FocusProductWishListCollectErrorConsumer INSTANCE = new FocusProductWishListCollectErrorConsumer();
 
-    private FocusProductErrorE() {
+    private FocusProductWishListCollectErrorConsumer() {
     }
 
     @Override

@@ -2,19 +2,19 @@ package app.error.consumers;
 
 import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.api.exception.OnError;
-import com.miratra.project.fragment.FocusFragment;
+import com.miratra.project.fragment.TradeFragment;
 
 import app.net.rx.OnErrorDefaults;
 
 /**
- * Stateless singleton. Either accept overload ends in onError, which forwards the ErrorInfo to the
- * static FocusFragment.onFocusListError.
+ * Singleton that keeps no fragment. Both accept overloads funnel the wrapped error into the static
+ * TradeFragment.onPayOrderError.
  */
-public final class FocusErrorConsumerB
+public final class TradePayOrderErrorConsumer
 implements OnError {
-    public static final FocusErrorConsumerB INSTANCE = new FocusErrorConsumerB();
+    public static final TradePayOrderErrorConsumer INSTANCE = new TradePayOrderErrorConsumer();
 
-    private FocusErrorConsumerB() {
+    private TradePayOrderErrorConsumer() {
     }
 
     @Override
@@ -29,6 +29,6 @@ implements OnError {
 
     @Override
     public final void onError(ErrorInfo info) throws Exception {
-        FocusFragment.onFocusListError(info);
+        TradeFragment.onPayOrderError(info);
     }
 }
