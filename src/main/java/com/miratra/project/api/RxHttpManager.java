@@ -2,7 +2,7 @@ package com.miratra.project.api;
 
 import app.util.LoginCookieJar;
 
-import app.net.LoggingHostnameVerifier;
+import app.net.PlatformHostnameVerifier;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,7 +28,7 @@ public class RxHttpManager {
         params.connectTimeout(15L, TimeUnit.SECONDS);
         params.readTimeout(15L, TimeUnit.SECONDS);
         params.writeTimeout(15L, TimeUnit.SECONDS);
-        params.hostnameVerifier(LoggingHostnameVerifier.INSTANCE);
+        params.hostnameVerifier(PlatformHostnameVerifier.INSTANCE);
         params.cookieJar(new LoginCookieJar());
         // Every option has to be set on params before this build.
         OkHttpClient client = params.build();

@@ -6,11 +6,11 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-public final class LoggingHostnameVerifier
+public final class PlatformHostnameVerifier
 implements HostnameVerifier {
-    public static final LoggingHostnameVerifier INSTANCE = new LoggingHostnameVerifier();
+    public static final PlatformHostnameVerifier INSTANCE = new PlatformHostnameVerifier();
 
-    private LoggingHostnameVerifier() {
+    private PlatformHostnameVerifier() {
     }
 
     @Override
