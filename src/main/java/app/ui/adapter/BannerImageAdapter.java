@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.miratra.project.R;
 import com.miratra.project.mvp.model.BannerModel;
 import com.youth.banner.adapter.BannerAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -24,7 +24,7 @@ extends BannerAdapter<BannerModel.DataBean, BannerViewHolder> {
     public BannerViewHolder createViewHolder(ViewGroup parent) {
         // attachToRoot is false, so parent only supplies layout params. The host attaches the
         // returned view itself and would reject one that is already attached.
-        return new BannerViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131492983, parent, false));
+        return new BannerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner_image, parent, false));
     }
 
     /**
@@ -32,7 +32,7 @@ extends BannerAdapter<BannerModel.DataBean, BannerViewHolder> {
      * holder.image afresh.
      */
     public void loadBannerImage(BannerViewHolder holder, BannerModel.DataBean data) {
-        ((RequestBuilder)Glide.with(holder.itemView).load(data.getImage()).diskCacheStrategy(DiskCacheStrategy.ALL)).apply(RequestOptions.bitmapTransform(new RoundedCorners(10))).into(holder.image);
+        Glide.with(holder.itemView).load(data.getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions.bitmapTransform(new RoundedCorners(10))).into(holder.image);
     }
 
     @Override
