@@ -3,6 +3,8 @@ package com.miratra.project.mvputils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.miratra.project.R;
+
 import app.util.CommonUtil;
 
 import io.reactivex.Observer;
@@ -85,7 +87,7 @@ public abstract class LObserver<T> implements Observer<T> {
       } else if (!TextUtils.isEmpty(mLoadingMsg)) {
         mStatusView.showLoadingShade(mLoadingMsg, isShowLoadingShadeOut);
       } else {
-        mStatusView.showLoadingShade(2131755139, isShowLoadingShadeOut);
+        mStatusView.showLoadingShade(R.string.loading, isShowLoadingShadeOut);
 
       }
     } else if (isShowLoadingStats) {
@@ -94,7 +96,7 @@ public abstract class LObserver<T> implements Observer<T> {
       } else if (!TextUtils.isEmpty(mLoadingMsg)) {
         mStatusView.showLoadingStats(mLoadingMsg);
       } else {
-        mStatusView.showLoadingStats(2131755139);
+        mStatusView.showLoadingStats(R.string.loading);
       }
     }
   }
@@ -128,7 +130,7 @@ public abstract class LObserver<T> implements Observer<T> {
     // e.getMessage().
     if (!CommonUtil.isNetworkConnected(context)) {//网络异常
       if (isShowErrMsg || isShowLoadingStats) {
-        mStatusView.showLoadingFail(2131755162);
+        mStatusView.showLoadingFail(R.string.network_error);
       }
       if (isShowStats) {
         mStatusView.showNetWordFail();

@@ -60,7 +60,7 @@ public class HorizontalProgressSeekBar extends View {
 
             // The icon defaults to 12 dp and is scaled to that size minus 3 px on each side.
             int progressGoalIconWidthHeight = (int) typedArray.getDimension(7, dipToPx(12));
-            goalIcon = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getContext().getResources(), 2131165497), progressGoalIconWidthHeight - 3, progressGoalIconWidthHeight - 3, true);
+            goalIcon = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_seekbar_goal), progressGoalIconWidthHeight - 3, progressGoalIconWidthHeight - 3, true);
         } finally {
             typedArray.recycle();
         }
