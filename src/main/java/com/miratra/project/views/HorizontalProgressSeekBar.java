@@ -55,11 +55,11 @@ public class HorizontalProgressSeekBar extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HorizontalProgressSeekBar);
         try {
 
-            progressColor = typedArray.getColor(1, progressColor);
-            maxProgress = typedArray.getInt(0, maxProgress);
+            progressColor = typedArray.getColor(R.styleable.HorizontalProgressSeekBar_progressColor, progressColor);
+            maxProgress = typedArray.getInt(R.styleable.HorizontalProgressSeekBar_maxProgress, maxProgress);
 
             // The icon defaults to 12 dp and is scaled to that size minus 3 px on each side.
-            int progressGoalIconWidthHeight = (int) typedArray.getDimension(7, dipToPx(12));
+            int progressGoalIconWidthHeight = (int) typedArray.getDimension(R.styleable.HorizontalProgressSeekBar_progressGoalIconWidthHeight, dipToPx(12));
             goalIcon = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_seekbar_goal), progressGoalIconWidthHeight - 3, progressGoalIconWidthHeight - 3, true);
         } finally {
             typedArray.recycle();
