@@ -29,18 +29,17 @@ public class BulkPurchasePresenter extends BasePresenter<BulkPurchaseView, BaseI
      */
     public void getTradeData(String game_id, String goods_id, int limit, int page, String orderBy, String min_price,
                              String max_price, String fraudwarnings) {
-        RxHttp request = RxHttp.postForm("trade/product/getProductList");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", (Object) game_id);
-        formRequest.add("goods_id", (Object) goods_id);
-        formRequest.add("limit", Integer.valueOf(limit));
-        formRequest.add("page", Integer.valueOf(page));
-        formRequest.add("orderBy", (Object) orderBy);
-        formRequest.add("min_price", (Object) min_price);
-        formRequest.add("max_price", (Object) max_price);
-        formRequest.add("fraudwarnings", (Object) fraudwarnings);
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/product/getProductList");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("game_id", game_id);
+        formRequest.add("goods_id", goods_id);
+        formRequest.add("limit", limit);
+        formRequest.add("page", page);
+        formRequest.add("orderBy", orderBy);
+        formRequest.add("min_price", min_price);
+        formRequest.add("max_price", max_price);
+        formRequest.add("fraudwarnings", fraudwarnings);
         formRequest.asObject(TradeModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<TradeModel>() {
@@ -71,17 +70,16 @@ public class BulkPurchasePresenter extends BasePresenter<BulkPurchaseView, BaseI
      */
     public void BulkPurchase(String game_id, String goods_id, int product_num, String max_price, String floatval_b,
                              String floatval_e, String fraudwarnings) {
-        RxHttp request = RxHttp.postForm("trade/order/checkout_before");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", (Object) game_id);
-        formRequest.add("goods_id", (Object) goods_id);
-        formRequest.add("product_num", Integer.valueOf(product_num));
-        formRequest.add("max_price", (Object) max_price);
-        formRequest.add("floatval_b", (Object) floatval_b);
-        formRequest.add("floatval_e", (Object) floatval_e);
-        formRequest.add("fraudwarnings", (Object) fraudwarnings);
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/order/checkout_before");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("game_id", game_id);
+        formRequest.add("goods_id", goods_id);
+        formRequest.add("product_num", product_num);
+        formRequest.add("max_price", max_price);
+        formRequest.add("floatval_b", floatval_b);
+        formRequest.add("floatval_e", floatval_e);
+        formRequest.add("fraudwarnings", fraudwarnings);
         formRequest.asObject(BulkPurchaseModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<BulkPurchaseModel>() {
@@ -106,14 +104,13 @@ public class BulkPurchasePresenter extends BasePresenter<BulkPurchaseView, BaseI
      * commas.
      */
     public void createOrder(String game_id, String product_ids, String now, String send_type) {
-        RxHttp request = RxHttp.postForm("trade/order/createOrder");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", (Object) game_id);
-        formRequest.add("product_ids", (Object) product_ids);
-        formRequest.add("now", (Object) now);
-        formRequest.add("send_type", (Object) send_type);
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/order/createOrder");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("game_id", game_id);
+        formRequest.add("product_ids", product_ids);
+        formRequest.add("now", now);
+        formRequest.add("send_type", send_type);
         formRequest.asObject(CreateOrderModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<CreateOrderModel>() {
@@ -177,11 +174,10 @@ public class BulkPurchasePresenter extends BasePresenter<BulkPurchaseView, BaseI
      * disposed when the view is detached (the reply is then dropped, as mView is null).
      */
     public void CancelOrder(String order_sn) {
-        RxHttp request = RxHttp.postForm("trade/order/cancel_order_batch");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("order_sn", (Object) order_sn);
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/order/cancel_order_batch");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("order_sn", order_sn);
         formRequest.asObject(CancelOrderModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<CancelOrderModel>() {

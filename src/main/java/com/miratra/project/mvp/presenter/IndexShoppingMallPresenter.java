@@ -28,24 +28,23 @@ public class IndexShoppingMallPresenter extends BasePresenter<IndexShoppingMallV
                                      String quality_id, String exterior_id, String language_id, String market_name,
                                      String orderBy, String max_price, String min_price, String search, String page,
                                      String limit) {
-        RxHttp request = RxHttp.postForm("trade/index/index");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("game_id", Integer.valueOf(game_id));
-        formRequest.add("type_id", (Object) type_id);
-        formRequest.add("weapon_id", (Object) weapon_id);
-        formRequest.add("item_id", (Object) item_id);
-        formRequest.add("rarity_id", (Object) rarity_id);
-        formRequest.add("quality_id", (Object) quality_id);
-        formRequest.add("exterior_id", (Object) exterior_id);
-        formRequest.add("language_id", (Object) language_id);
-        formRequest.add("market_name", (Object) market_name);
-        formRequest.add("orderBy", (Object) orderBy);
-        formRequest.add("max_price", (Object) max_price);
-        formRequest.add("min_price", (Object) min_price);
-        formRequest.add("search", (Object) search);
-        formRequest.add("page", (Object) page);
-        formRequest.add("limit", (Object) limit);
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/index/index");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("game_id", game_id);
+        formRequest.add("type_id", type_id);
+        formRequest.add("weapon_id", weapon_id);
+        formRequest.add("item_id", item_id);
+        formRequest.add("rarity_id", rarity_id);
+        formRequest.add("quality_id", quality_id);
+        formRequest.add("exterior_id", exterior_id);
+        formRequest.add("language_id", language_id);
+        formRequest.add("market_name", market_name);
+        formRequest.add("orderBy", orderBy);
+        formRequest.add("max_price", max_price);
+        formRequest.add("min_price", min_price);
+        formRequest.add("search", search);
+        formRequest.add("page", page);
+        formRequest.add("limit", limit);
         formRequest.asObject(IndexShoppingMallProductModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<IndexShoppingMallProductModel>() {
@@ -75,8 +74,8 @@ public class IndexShoppingMallPresenter extends BasePresenter<IndexShoppingMallV
      */
     public void getFilter_items(int game_id, String language_id) {
         RxHttpFormParam formRequest = RxHttp.postForm("trade/index/filter_items");
-        formRequest.add("game_id", Integer.valueOf(game_id));
-        formRequest.add("language_id", (Object) language_id);
+        formRequest.add("game_id", game_id);
+        formRequest.add("language_id", language_id);
         formRequest.asObject(AttributeModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<AttributeModel>() {

@@ -28,10 +28,10 @@ public class LoginPresenter extends BasePresenter<LoginView, BaseImp> {
     public void UserLogin(String username, String password, String mobile, String sms_code) {
         RxHttpFormParam request = RxHttp.postForm("trade/login/login");
         request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        request.add("username", (Object) username);
-        request.add("password", (Object) password);
-        request.add("mobile", (Object) mobile);
-        request.add("sms_code", (Object) sms_code);
+        request.add("username", username);
+        request.add("password", password);
+        request.add("mobile", mobile);
+        request.add("sms_code", sms_code);
         request.asObject(LoginModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<LoginModel>() {
@@ -46,7 +46,7 @@ public class LoginPresenter extends BasePresenter<LoginView, BaseImp> {
                         if (mView == null || result == null) {
                             return;
                         }
-                        if (Integer.valueOf(result.getCode()) == 200) {
+                        if (result.getCode() == 200) {
                             mView.getLogin(result);
                         } else {
                             mView.LoadFail(result.getMsg());
@@ -61,10 +61,10 @@ public class LoginPresenter extends BasePresenter<LoginView, BaseImp> {
     public void getCode(String phone, String session, String sid, String nc_token) {
         RxHttpFormParam request = RxHttp.postForm("trade/login/send_sms");
         request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        request.add("csessionid", (Object) session);
-        request.add("mobile", (Object) phone);
-        request.add("nc_token", (Object) nc_token);
-        request.add("sid", (Object) sid);
+        request.add("csessionid", session);
+        request.add("mobile", phone);
+        request.add("nc_token", nc_token);
+        request.add("sid", sid);
         request.asObject(GetCodeModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<GetCodeModel>() {
@@ -79,7 +79,7 @@ public class LoginPresenter extends BasePresenter<LoginView, BaseImp> {
                         if (mView == null || result == null) {
                             return;
                         }
-                        if (Integer.valueOf(result.getCode()) == 200) {
+                        if (result.getCode() == 200) {
                             mView.getCode(result);
                         } else {
                             mView.LoadFail(result.getMsg());

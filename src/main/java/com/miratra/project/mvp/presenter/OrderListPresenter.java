@@ -31,27 +31,24 @@ public class OrderListPresenter extends BasePresenter<OrderListView, BaseImp> {
                              String language_id, String trade_status, String order_type, int page,
                              int limit, String self, String receive) {
 
-        RxHttp request = RxHttp.postForm("trade/order/order_list");
-        // The cookie header is set on the request before the cast. Both variables refer to the
-        // same object.
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", (Object) game_id);
-        formRequest.add("weapon_id", (Object) weapon_id);
-        formRequest.add("type_id", (Object) type_id);
-        formRequest.add("exterior_id", (Object) exterior_id);
-        formRequest.add("quality_id", (Object) quality_id);
-        formRequest.add("item_id", (Object) item_id);
-        formRequest.add("rarity_id", (Object) rarity_id);
-        formRequest.add("market_name", (Object) market_name);
-        formRequest.add("language_id", (Object) language_id);
-        formRequest.add("trade_status", (Object) trade_status);
-        formRequest.add("order_type", (Object) order_type);
-        formRequest.add("page", Integer.valueOf(page));
-        formRequest.add("limit", Integer.valueOf(limit));
-        formRequest.add("self", (Object) self);
-        formRequest.add("receive", (Object) receive);
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/order/order_list");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("game_id", game_id);
+        formRequest.add("weapon_id", weapon_id);
+        formRequest.add("type_id", type_id);
+        formRequest.add("exterior_id", exterior_id);
+        formRequest.add("quality_id", quality_id);
+        formRequest.add("item_id", item_id);
+        formRequest.add("rarity_id", rarity_id);
+        formRequest.add("market_name", market_name);
+        formRequest.add("language_id", language_id);
+        formRequest.add("trade_status", trade_status);
+        formRequest.add("order_type", order_type);
+        formRequest.add("page", page);
+        formRequest.add("limit", limit);
+        formRequest.add("self", self);
+        formRequest.add("receive", receive);
         formRequest.asObject(OrderListModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<OrderListModel>() {
@@ -95,8 +92,8 @@ public class OrderListPresenter extends BasePresenter<OrderListView, BaseImp> {
      */
     public void getFilter_items(String game_id, String language_id) {
         RxHttpFormParam formRequest = RxHttp.postForm("trade/index/filter_items");
-        formRequest.add("game_id", (Object) game_id);
-        formRequest.add("language_id", (Object) language_id);
+        formRequest.add("game_id", game_id);
+        formRequest.add("language_id", language_id);
         formRequest.asObject(AttributeModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<AttributeModel>() {

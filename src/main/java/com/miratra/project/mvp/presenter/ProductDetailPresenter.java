@@ -29,11 +29,10 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView, Bas
      */
     public void getProductDetail(int game_id, String product_id) {
         // This call sends the cookie but no token, unlike the other calls in this class.
-        RxHttp request = RxHttp.postForm("trade/product/product_detail");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("game_id", Integer.valueOf(game_id));
-        formRequest.add("product_id", (Object) product_id);
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/product/product_detail");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("game_id", game_id);
+        formRequest.add("product_id", product_id);
         formRequest.asObject(ProductDetailModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<ProductDetailModel>() {
@@ -64,15 +63,14 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView, Bas
      * of game_id differs.
      */
     public void createOrder(int game_id, String product_id, String now, String send_type) {
-        RxHttp request = RxHttp.postForm("trade/order/createOrder");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", Integer.valueOf(game_id));
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/order/createOrder");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("game_id", game_id);
         // The single product id is sent under the plural key product_ids.
-        formRequest.add("product_ids", (Object) product_id);
-        formRequest.add("now", (Object) now);
-        formRequest.add("send_type", (Object) send_type);
+        formRequest.add("product_ids", product_id);
+        formRequest.add("now", now);
+        formRequest.add("send_type", send_type);
         formRequest.asObject(CreateOrderModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<CreateOrderModel>() {
@@ -102,13 +100,12 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView, Bas
      * trade/product/edit_wish.
      */
     public void CollectProduct(int game_id, String product_id, String goods_id) {
-        RxHttp request = RxHttp.postForm("trade/product/edit_wish");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", Integer.valueOf(game_id));
-        formRequest.add("goods_id", (Object) goods_id);
-        formRequest.add("product_id", (Object) product_id);
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/product/edit_wish");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("game_id", game_id);
+        formRequest.add("goods_id", goods_id);
+        formRequest.add("product_id", product_id);
         formRequest.asObject(CollectModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<CollectModel>() {
@@ -173,13 +170,12 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView, Bas
      * here.
      */
     public void Edit_Product_Sale(int game_id, String product_ids, String prices) {
-        RxHttp request = RxHttp.postForm("trade/customer/editProductSale");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", Integer.valueOf(game_id));
-        formRequest.add("product_ids", (Object) product_ids);
-        formRequest.add("prices", (Object) prices);
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/customer/editProductSale");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("game_id", game_id);
+        formRequest.add("product_ids", product_ids);
+        formRequest.add("prices", prices);
         formRequest.asObject(EditProductSaleModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<EditProductSaleModel>() {

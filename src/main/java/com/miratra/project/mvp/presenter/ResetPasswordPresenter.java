@@ -24,13 +24,12 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordView, Bas
      * password and password_conf are both sent as given. No comparison between them is made here.
      */
     public void EditPassword(String password, String password_conf, String sms_code) {
-        RxHttp request = RxHttp.postForm("trade/customer/edit_password");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("password", (Object) password);
-        formRequest.add("password_conf", (Object) password_conf);
-        formRequest.add("sms_code", (Object) sms_code);
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/customer/edit_password");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("password", password);
+        formRequest.add("password_conf", password_conf);
+        formRequest.add("sms_code", sms_code);
         formRequest.asObject(ResetPasswordModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<ResetPasswordModel>() {
@@ -61,13 +60,12 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordView, Bas
      * names.
      */
     public void getCode(String sessionid, String sid, String nc_token) {
-        RxHttp request = RxHttp.postForm("trade/login/send_sms_self");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("csessionid", (Object) sessionid);
-        formRequest.add("nc_token", (Object) nc_token);
-        formRequest.add("sid", (Object) sid);
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/login/send_sms_self");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("csessionid", sessionid);
+        formRequest.add("nc_token", nc_token);
+        formRequest.add("sid", sid);
         formRequest.asObject(GetCodeModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<GetCodeModel>() {

@@ -23,9 +23,9 @@ public class SettingPresenter extends BasePresenter<SettingView, BaseImp> {
      * Logout sends only the cookie header, with no token and no form fields.
      */
     public void getLoginOut() {
-        RxHttp request = RxHttp.postForm("trade/login/logout");
+        RxHttpFormParam request = RxHttp.postForm("trade/login/logout");
         request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        ((RxHttpFormParam) request).asObject(LoginOutModel.class)
+        request.asObject(LoginOutModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<LoginOutModel>() {
                     @Override
@@ -55,9 +55,9 @@ public class SettingPresenter extends BasePresenter<SettingView, BaseImp> {
      * LoadFail like any other failure.
      */
     public void getVersion() {
-        RxHttp request = RxHttp.postForm("trade/index/app_version");
+        RxHttpFormParam request = RxHttp.postForm("trade/index/app_version");
         request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        ((RxHttpFormParam) request).asObject(VersionModel.class)
+        request.asObject(VersionModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<VersionModel>() {
                     @Override

@@ -34,25 +34,24 @@ public class TradePresenter extends BasePresenter<TradeView, BaseImp> {
                              String orderBy, String min_price, String max_price, String fraudwarnings) {
 
         // The cookie header and the token are both attached before the filter fields.
-        RxHttp request = RxHttp.postForm("trade/product/getProductList");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", (Object) game_id);
-        formRequest.add("goods_id", (Object) goods_id);
-        formRequest.add("product_name", (Object) product_name);
-        formRequest.add("weapon_id", (Object) weapon_id);
-        formRequest.add("type_id", (Object) type_id);
-        formRequest.add("exterior_id", (Object) exterior_id);
-        formRequest.add("quality_id", (Object) quality_id);
-        formRequest.add("item_id", (Object) item_id);
-        formRequest.add("rarity_id", (Object) rarity_id);
-        formRequest.add("limit", Integer.valueOf(limit));
-        formRequest.add("page", Integer.valueOf(page));
-        formRequest.add("orderBy", (Object) orderBy);
-        formRequest.add("min_price", (Object) min_price);
-        formRequest.add("max_price", (Object) max_price);
-        formRequest.add("fraudwarnings", (Object) fraudwarnings);
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/product/getProductList");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("game_id", game_id);
+        formRequest.add("goods_id", goods_id);
+        formRequest.add("product_name", product_name);
+        formRequest.add("weapon_id", weapon_id);
+        formRequest.add("type_id", type_id);
+        formRequest.add("exterior_id", exterior_id);
+        formRequest.add("quality_id", quality_id);
+        formRequest.add("item_id", item_id);
+        formRequest.add("rarity_id", rarity_id);
+        formRequest.add("limit", limit);
+        formRequest.add("page", page);
+        formRequest.add("orderBy", orderBy);
+        formRequest.add("min_price", min_price);
+        formRequest.add("max_price", max_price);
+        formRequest.add("fraudwarnings", fraudwarnings);
         formRequest.asObject(TradeModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<TradeModel>() {
@@ -85,13 +84,12 @@ public class TradePresenter extends BasePresenter<TradeView, BaseImp> {
      * takes them the other way round.
      */
     public void CollectProduct(String game_id, String goods_id, String product_id) {
-        RxHttp request = RxHttp.postForm("trade/product/edit_wish");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", (Object) game_id);
-        formRequest.add("goods_id", (Object) goods_id);
-        formRequest.add("product_id", (Object) product_id);
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/product/edit_wish");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("game_id", game_id);
+        formRequest.add("goods_id", goods_id);
+        formRequest.add("product_id", product_id);
         formRequest.asObject(CollectModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<CollectModel>() {
@@ -121,15 +119,14 @@ public class TradePresenter extends BasePresenter<TradeView, BaseImp> {
      * int.
      */
     public void createOrder(String game_id, String product_id, String now, String send_type) {
-        RxHttp request = RxHttp.postForm("trade/order/createOrder");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", (Object) game_id);
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/order/createOrder");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("game_id", game_id);
         // The single product id is sent under the plural key product_ids.
-        formRequest.add("product_ids", (Object) product_id);
-        formRequest.add("now", (Object) now);
-        formRequest.add("send_type", (Object) send_type);
+        formRequest.add("product_ids", product_id);
+        formRequest.add("now", now);
+        formRequest.add("send_type", send_type);
         formRequest.asObject(CreateOrderModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<CreateOrderModel>() {
@@ -191,14 +188,13 @@ public class TradePresenter extends BasePresenter<TradeView, BaseImp> {
      * are Strings and a swap still compiles.
      */
     public void getProductExteriorList(String game_id, String product_name, String goods_id, String language_id) {
-        RxHttp request = RxHttp.postForm("trade/product/get_product_exterior_price");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", (Object) game_id);
-        formRequest.add("goods_id", (Object) goods_id);
-        formRequest.add("product_name", (Object) product_name);
-        formRequest.add("language_id", (Object) language_id);
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/product/get_product_exterior_price");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("game_id", game_id);
+        formRequest.add("goods_id", goods_id);
+        formRequest.add("product_name", product_name);
+        formRequest.add("language_id", language_id);
         formRequest.asObject(ExteriorListModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<ExteriorListModel>() {
@@ -228,14 +224,13 @@ public class TradePresenter extends BasePresenter<TradeView, BaseImp> {
      * goods_id comes before product_name here, unlike getProductExteriorList.
      */
     public void getMarketPrice(String game_id, String goods_id, String product_name, String exterior_id) {
-        RxHttp request = RxHttp.postForm("trade/product/getMarketPrice");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", (Object) game_id);
-        formRequest.add("goods_id", (Object) goods_id);
-        formRequest.add("product_name", (Object) product_name);
-        formRequest.add("exterior_id", (Object) exterior_id);
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/product/getMarketPrice");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("game_id", game_id);
+        formRequest.add("goods_id", goods_id);
+        formRequest.add("product_name", product_name);
+        formRequest.add("exterior_id", exterior_id);
         formRequest.asObject(MarketPriceModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<MarketPriceModel>() {
@@ -265,8 +260,8 @@ public class TradePresenter extends BasePresenter<TradeView, BaseImp> {
      */
     public void getFilter_items(String game_id, String language_id) {
         RxHttpFormParam formRequest = RxHttp.postForm("trade/index/filter_items");
-        formRequest.add("game_id", (Object) game_id);
-        formRequest.add("language_id", (Object) language_id);
+        formRequest.add("game_id", game_id);
+        formRequest.add("language_id", language_id);
         formRequest.asObject(AttributeModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<AttributeModel>() {

@@ -24,8 +24,8 @@ public class UserRegisterPresenter extends BasePresenter<UserRegisterView, BaseI
      */
     public void getUserRegister(String phone, String sms_code) {
         RxHttpFormParam request = RxHttp.postForm("trade/login/userRegister");
-        request.add("phone", (Object) phone);
-        request.add("sms_code", (Object) sms_code);
+        request.add("phone", phone);
+        request.add("sms_code", sms_code);
         request.asObject(UserRegisterModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<UserRegisterModel>() {
@@ -63,10 +63,10 @@ public class UserRegisterPresenter extends BasePresenter<UserRegisterView, BaseI
      */
     public void getCode(String mobile, String sessionid, String sid, String nc_token) {
         RxHttp.get("trade/login/send_sms")
-                .add("csessionid", (Object) sessionid)
-                .add("mobile", (Object) mobile)
-                .add("nc_token", (Object) nc_token)
-                .add("sid", (Object) sid)
+                .add("csessionid", sessionid)
+                .add("mobile", mobile)
+                .add("nc_token", nc_token)
+                .add("sid", sid)
                 .asObject(GetCodeModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<GetCodeModel>() {

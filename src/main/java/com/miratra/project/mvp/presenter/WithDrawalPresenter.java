@@ -27,10 +27,10 @@ public class WithDrawalPresenter extends BasePresenter<WithDrawalView, BaseImp> 
      */
     public void takecash(String sms_code, String ali_account, String cash_num) {
         RxHttpFormParam request = RxHttp.postForm("trade/customer/take_cash");
-        request.add("sms_code", (Object) sms_code);
-        request.add("ali_account", (Object) ali_account);
-        request.add("cash_num", (Object) cash_num);
-        request.add("token", (Object) PreferenceStore.getString("token"));
+        request.add("sms_code", sms_code);
+        request.add("ali_account", ali_account);
+        request.add("cash_num", cash_num);
+        request.add("token", PreferenceStore.getString("token"));
         request.asObject(WithDrawalModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<WithDrawalModel>() {
@@ -66,10 +66,10 @@ public class WithDrawalPresenter extends BasePresenter<WithDrawalView, BaseImp> 
      */
     public void getCode(String mobile, String sessionid, String sid, String nc_token) {
         RxHttpFormParam request = RxHttp.postForm("trade/login/send_sms");
-        request.add("csessionid", (Object) sessionid);
-        request.add("mobile", (Object) mobile);
-        request.add("nc_token", (Object) nc_token);
-        request.add("sid", (Object) sid);
+        request.add("csessionid", sessionid);
+        request.add("mobile", mobile);
+        request.add("nc_token", nc_token);
+        request.add("sid", sid);
         request.asObject(GetCodeModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<GetCodeModel>() {
@@ -102,9 +102,9 @@ public class WithDrawalPresenter extends BasePresenter<WithDrawalView, BaseImp> 
      */
     public void getWalletRecord(int page, int limit) {
         RxHttpFormParam request = RxHttp.postForm("trade/customer/wallet_record");
-        request.add("page", Integer.valueOf(page));
-        request.add("limit", Integer.valueOf(limit));
-        request.add("token", (Object) PreferenceStore.getString("token"));
+        request.add("page", page);
+        request.add("limit", limit);
+        request.add("token", PreferenceStore.getString("token"));
         request.asObject(CapitalFlowModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<CapitalFlowModel>() {
@@ -134,7 +134,7 @@ public class WithDrawalPresenter extends BasePresenter<WithDrawalView, BaseImp> 
      */
     public void getUserInformation() {
         RxHttpFormParam request = RxHttp.postForm("trade/customer/user_info");
-        request.add("token", (Object) PreferenceStore.getString("token"));
+        request.add("token", PreferenceStore.getString("token"));
         request.asObject(UserInformationModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LObserver<UserInformationModel>() {
