@@ -174,11 +174,11 @@ public class ProductAdapter extends BaseMultiItemQuickAdapter<BaseEntity, BaseVi
                         for (int i = 0; i < items.length; i++) {
                             if (items[i].startsWith("\"http")) {
                                 Log.d("mikelll", items[i]);
-                                String[] itemsitems = items[i].split("><");
-                                for (int k = 0; k < itemsitems.length; k++) {
-                                    Log.d("mikeaaa", itemsitems[k].substring(1, itemsitems[k].length() - 1));
+                                String[] srcParts = items[i].split("><");
+                                for (int k = 0; k < srcParts.length; k++) {
+                                    Log.d("mikeaaa", srcParts[k].substring(1, srcParts[k].length() - 1));
                                     StickerModel stickerModel = new StickerModel();
-                                    stickerModel.setPath(itemsitems[k].substring(1, itemsitems[k].length() - 1));
+                                    stickerModel.setPath(srcParts[k].substring(1, srcParts[k].length() - 1));
                                     imagelist.add(stickerModel);
                                     break;
                                 }
@@ -264,8 +264,8 @@ public class ProductAdapter extends BaseMultiItemQuickAdapter<BaseEntity, BaseVi
                     // The weapon grid is restored from the list that the type click below stores
                     // on the model. Until a type has been clicked, the grid shows whatever that
                     // list held initially.
-                    ProductAdapter productAdapterweapon = new ProductAdapter(context, attribute_oneModel.getSelectweaponlist());
-                    productAdapterweapon.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                    ProductAdapter weaponAdapter = new ProductAdapter(context, attribute_oneModel.getSelectweaponlist());
+                    weaponAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             // Selection lives in the beans, not the views. The nested adapters are
@@ -280,15 +280,15 @@ public class ProductAdapter extends BaseMultiItemQuickAdapter<BaseEntity, BaseVi
                                 itemListBean.setSelect(false);
                             }
                             int id = 0;
-                            String aaa = "";
-                            AttributeModel.DataBean.WeaponListBean objectlistView = ((AttributeModel.DataBean.WeaponListBean) data.get(position).getData());
+                            String selectedText = "";
+                            AttributeModel.DataBean.WeaponListBean clickedOption = ((AttributeModel.DataBean.WeaponListBean) data.get(position).getData());
                             // Every weapon bean, including the clicked one, was cleared just
                             // above. The toggle therefore always ends selected, and id is always
                             // the clicked weapon's id.
-                            objectlistView.setSelect(!objectlistView.isSelect());
-                            if (objectlistView.isSelect()) { //代表被选中
-                                id = objectlistView.getWeapon_id();
-                                aaa = objectlistView.getText();
+                            clickedOption.setSelect(!clickedOption.isSelect());
+                            if (clickedOption.isSelect()) { //代表被选中
+                                id = clickedOption.getWeapon_id();
+                                selectedText = clickedOption.getText();
                             }
                             // The event carries the literal "weapon" as its type and the outer
                             // row's position, not the position inside the weapon grid.
@@ -297,11 +297,11 @@ public class ProductAdapter extends BaseMultiItemQuickAdapter<BaseEntity, BaseVi
                             EventBus.getDefault().post(new EventPassIdCurrent("weapon",helper.getAdapterPosition(),id));
                             //设置选中效果
                             adapter.notifyDataSetChanged();
-                            attribute_oneModel.setSelecttypename(aaa);
+                            attribute_oneModel.setSelecttypename(selectedText);
                             tv_attribute_text.setText(attribute_oneModel.getSelecttypename());
                         }
                     });
-                    weaponRecycleview.setAdapter(productAdapterweapon);
+                    weaponRecycleview.setAdapter(weaponAdapter);
                     if(attribute_oneModel.isOpentype()){
                         weaponRecycleview.setVisibility(View.VISIBLE);
                         iv_arrow.setImageDrawable(context.getResources().getDrawable(R.drawable.ico_arrow2));
@@ -310,8 +310,8 @@ public class ProductAdapter extends BaseMultiItemQuickAdapter<BaseEntity, BaseVi
                         iv_arrow.setImageDrawable(context.getResources().getDrawable(R.drawable.ico_arrow));
                     }
                     nestRecycleview.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-                    ProductAdapter productAdapter11 = new ProductAdapter(context, new ArrayList<>());
-                    productAdapter11.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                    ProductAdapter typeAdapter = new ProductAdapter(context, new ArrayList<>());
+                    typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             List<BaseEntity> data = adapter.getData();
@@ -319,8 +319,8 @@ public class ProductAdapter extends BaseMultiItemQuickAdapter<BaseEntity, BaseVi
                                 AttributeModel.DataBean.TypeListBean itemListBean = ((AttributeModel.DataBean.TypeListBean) baseEntity.getData());
                                 itemListBean.setSelect(false);
                             }
-                            AttributeModel.DataBean.TypeListBean objectlistView = ((AttributeModel.DataBean.TypeListBean) data.get(position).getData());
-                            objectlistView.setSelect(true);
+                            AttributeModel.DataBean.TypeListBean clickedOption = ((AttributeModel.DataBean.TypeListBean) data.get(position).getData());
+                            clickedOption.setSelect(true);
                             //设置选中效果
                             adapter.notifyDataSetChanged();
                             List<AttributeModel.DataBean.WeaponListBean> weaponListBeans = new ArrayList<>();
@@ -328,11 +328,11 @@ public class ProductAdapter extends BaseMultiItemQuickAdapter<BaseEntity, BaseVi
                                 // Weapons are filtered to those whose pid equals the clicked
                                 // type's type_id. If none match, the weapon grid becomes empty but
                                 // is still opened.
-                                if(weaponListBean.getPid()==objectlistView.getType_id()){
+                                if(weaponListBean.getPid()==clickedOption.getType_id()){
                                     weaponListBeans.add(weaponListBean);
                                 }
                             }
-                            productAdapterweapon.setNewData(buildWeaponEntities(weaponListBeans));
+                            weaponAdapter.setNewData(buildWeaponEntities(weaponListBeans));
                             attribute_oneModel.setOpentype(true); //展开武器
                             iv_arrow.setImageDrawable(context.getResources().getDrawable(R.drawable.ico_arrow2));
                             List<BaseEntity> baseMultiItemEntities = new ArrayList<>();
@@ -343,14 +343,14 @@ public class ProductAdapter extends BaseMultiItemQuickAdapter<BaseEntity, BaseVi
                             weaponRecycleview.setVisibility(View.VISIBLE);
                         }
                     });
-                    nestRecycleview.setAdapter(productAdapter11);
+                    nestRecycleview.setAdapter(typeAdapter);
                     // Type options use item type 9, which only toggles bold text, not the
                     // highlighted chip used by types 5 to 8, 10 and 27.
-                    productAdapter11.setNewData(buildTypeEntities(((List<AttributeModel.DataBean.TypeListBean>)attribute_oneModel.getObject())));
+                    typeAdapter.setNewData(buildTypeEntities(((List<AttributeModel.DataBean.TypeListBean>)attribute_oneModel.getObject())));
                 }else{
                     nestRecycleview.setLayoutManager(new GridLayoutManager(context, 3));
-                    ProductAdapter productAdapter1 = new ProductAdapter(context, new ArrayList<>());
-                    productAdapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                    ProductAdapter optionAdapter = new ProductAdapter(context, new ArrayList<>());
+                    optionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             List<BaseEntity> data = adapter.getData();
@@ -389,41 +389,41 @@ public class ProductAdapter extends BaseMultiItemQuickAdapter<BaseEntity, BaseVi
                                 }
                             }
                             int id = 0;
-                            String aaa = "";
+                            String selectedText = "";
                             if (attribute_oneModel.getType().equals("quality")) {
-                                AttributeModel.DataBean.QualityListBean objectlistView = ((AttributeModel.DataBean.QualityListBean) data.get(position).getData());
-                                objectlistView.setSelect(!objectlistView.isSelect());
-                                if (objectlistView.isSelect()) { //代表被选中
-                                    id = objectlistView.getQuality_id();
-                                    aaa = objectlistView.getText();
+                                AttributeModel.DataBean.QualityListBean clickedOption = ((AttributeModel.DataBean.QualityListBean) data.get(position).getData());
+                                clickedOption.setSelect(!clickedOption.isSelect());
+                                if (clickedOption.isSelect()) { //代表被选中
+                                    id = clickedOption.getQuality_id();
+                                    selectedText = clickedOption.getText();
                                 }
                             } else if (attribute_oneModel.getType().equals("rarity")) {
-                                AttributeModel.DataBean.RarityListBean objectlistView = ((AttributeModel.DataBean.RarityListBean) data.get(position).getData());
-                                objectlistView.setSelect(!objectlistView.isSelect());
-                                if (objectlistView.isSelect()) { //代表被选中
-                                    id = objectlistView.getRarity_id();
-                                    aaa = objectlistView.getText();
+                                AttributeModel.DataBean.RarityListBean clickedOption = ((AttributeModel.DataBean.RarityListBean) data.get(position).getData());
+                                clickedOption.setSelect(!clickedOption.isSelect());
+                                if (clickedOption.isSelect()) { //代表被选中
+                                    id = clickedOption.getRarity_id();
+                                    selectedText = clickedOption.getText();
                                 }
                             } else if (attribute_oneModel.getType().equals("exterior")) {
-                                AttributeModel.DataBean.ExteriorListBean objectlistView = ((AttributeModel.DataBean.ExteriorListBean) data.get(position).getData());
-                                objectlistView.setSelect(!objectlistView.isSelect());
-                                if (objectlistView.isSelect()) { //代表被选中
-                                    id = objectlistView.getExterior_id();
-                                    aaa = objectlistView.getText();
+                                AttributeModel.DataBean.ExteriorListBean clickedOption = ((AttributeModel.DataBean.ExteriorListBean) data.get(position).getData());
+                                clickedOption.setSelect(!clickedOption.isSelect());
+                                if (clickedOption.isSelect()) { //代表被选中
+                                    id = clickedOption.getExterior_id();
+                                    selectedText = clickedOption.getText();
                                 }
                             } else if (attribute_oneModel.getType().equals("type")) {
-                                AttributeModel.DataBean.TypeListBean objectlistView = ((AttributeModel.DataBean.TypeListBean) data.get(position).getData());
-                                objectlistView.setSelect(!objectlistView.isSelect());
-                                if (objectlistView.isSelect()) { //代表被选中
-                                    id = objectlistView.getType_id();
-                                    aaa = objectlistView.getText();
+                                AttributeModel.DataBean.TypeListBean clickedOption = ((AttributeModel.DataBean.TypeListBean) data.get(position).getData());
+                                clickedOption.setSelect(!clickedOption.isSelect());
+                                if (clickedOption.isSelect()) { //代表被选中
+                                    id = clickedOption.getType_id();
+                                    selectedText = clickedOption.getText();
                                 }
                             } else if (attribute_oneModel.getType().equals("item")) {
-                                AttributeModel.DataBean.ItemListBean objectlistView = ((AttributeModel.DataBean.ItemListBean) data.get(position).getData());
-                                objectlistView.setSelect(!objectlistView.isSelect());
-                                if (objectlistView.isSelect()) { //代表被选中
-                                    id = objectlistView.getItem_id();
-                                    aaa = objectlistView.getText();
+                                AttributeModel.DataBean.ItemListBean clickedOption = ((AttributeModel.DataBean.ItemListBean) data.get(position).getData());
+                                clickedOption.setSelect(!clickedOption.isSelect());
+                                if (clickedOption.isSelect()) { //代表被选中
+                                    id = clickedOption.getItem_id();
+                                    selectedText = clickedOption.getText();
                                 }
                             }
                             // For these option lists, id is 0 and the shown name is "" when the
@@ -432,11 +432,11 @@ public class ProductAdapter extends BaseMultiItemQuickAdapter<BaseEntity, BaseVi
                             EventBus.getDefault().post(new EventPassIdCurrent(attribute_oneModel.getType(),helper.getAdapterPosition(),id));
                             //设置选中效果
                             adapter.notifyDataSetChanged();
-                            attribute_oneModel.setSelecttypename(aaa);
+                            attribute_oneModel.setSelecttypename(selectedText);
                             tv_attribute_text.setText(attribute_oneModel.getSelecttypename());
                         }
                     });
-                    nestRecycleview.setAdapter(productAdapter1);
+                    nestRecycleview.setAdapter(optionAdapter);
                     if (attribute_oneModel.getType().equals("quality")) {
                         // A shownum of 3 shows at most the first three options with the collapsed
                         // arrow. Any other shownum shows the whole list with the expanded arrow.
@@ -444,52 +444,52 @@ public class ProductAdapter extends BaseMultiItemQuickAdapter<BaseEntity, BaseVi
                         // bound.
                         if (attribute_oneModel.getShownum() == 3) {
                             if (buildQualityEntities(((List<AttributeModel.DataBean.QualityListBean>) attribute_oneModel.getObject())).size() <= 3) {
-                                productAdapter1.setNewData(buildQualityEntities((List<AttributeModel.DataBean.QualityListBean>) attribute_oneModel.getObject()));
+                                optionAdapter.setNewData(buildQualityEntities((List<AttributeModel.DataBean.QualityListBean>) attribute_oneModel.getObject()));
                             } else {
                                 // subList returns a view backed by the freshly built list. The
                                 // entities themselves still wrap the model's beans, so selection
                                 // flags set on them reach the model.
-                                productAdapter1.setNewData(buildQualityEntities((List<AttributeModel.DataBean.QualityListBean>) attribute_oneModel.getObject()).subList(0, 3));
+                                optionAdapter.setNewData(buildQualityEntities((List<AttributeModel.DataBean.QualityListBean>) attribute_oneModel.getObject()).subList(0, 3));
                             }
                             iv_arrow.setImageDrawable(context.getResources().getDrawable(R.drawable.ico_arrow));
                         } else {
                             iv_arrow.setImageDrawable(context.getResources().getDrawable(R.drawable.ico_arrow2));
-                            productAdapter1.setNewData(buildQualityEntities((List<AttributeModel.DataBean.QualityListBean>) attribute_oneModel.getObject()));
+                            optionAdapter.setNewData(buildQualityEntities((List<AttributeModel.DataBean.QualityListBean>) attribute_oneModel.getObject()));
                         }
                     } else if (attribute_oneModel.getType().equals("rarity")) {
                         if (attribute_oneModel.getShownum() == 3) {
                             if (buildRarityEntities(((List<AttributeModel.DataBean.RarityListBean>) attribute_oneModel.getObject())).size() <= 3) {
-                                productAdapter1.setNewData(buildRarityEntities((List<AttributeModel.DataBean.RarityListBean>) attribute_oneModel.getObject()));
+                                optionAdapter.setNewData(buildRarityEntities((List<AttributeModel.DataBean.RarityListBean>) attribute_oneModel.getObject()));
                             } else {
-                                productAdapter1.setNewData(buildRarityEntities((List<AttributeModel.DataBean.RarityListBean>) attribute_oneModel.getObject()).subList(0, 3));
+                                optionAdapter.setNewData(buildRarityEntities((List<AttributeModel.DataBean.RarityListBean>) attribute_oneModel.getObject()).subList(0, 3));
                             }
                             iv_arrow.setImageDrawable(context.getResources().getDrawable(R.drawable.ico_arrow));
                         } else {
-                            productAdapter1.setNewData(buildRarityEntities((List<AttributeModel.DataBean.RarityListBean>) attribute_oneModel.getObject()));
+                            optionAdapter.setNewData(buildRarityEntities((List<AttributeModel.DataBean.RarityListBean>) attribute_oneModel.getObject()));
                             iv_arrow.setImageDrawable(context.getResources().getDrawable(R.drawable.ico_arrow2));
                         }
                     } else if (attribute_oneModel.getType().equals("exterior")) {
                         if (attribute_oneModel.getShownum() == 3) {
                             if (buildExteriorEntities(((List<AttributeModel.DataBean.ExteriorListBean>) attribute_oneModel.getObject())).size() <= 3) {
-                                productAdapter1.setNewData(buildExteriorEntities((List<AttributeModel.DataBean.ExteriorListBean>) attribute_oneModel.getObject()));
+                                optionAdapter.setNewData(buildExteriorEntities((List<AttributeModel.DataBean.ExteriorListBean>) attribute_oneModel.getObject()));
                             } else {
-                                productAdapter1.setNewData(buildExteriorEntities((List<AttributeModel.DataBean.ExteriorListBean>) attribute_oneModel.getObject()).subList(0, 3));
+                                optionAdapter.setNewData(buildExteriorEntities((List<AttributeModel.DataBean.ExteriorListBean>) attribute_oneModel.getObject()).subList(0, 3));
                             }
                             iv_arrow.setImageDrawable(context.getResources().getDrawable(R.drawable.ico_arrow));
                         } else {
-                            productAdapter1.setNewData(buildExteriorEntities((List<AttributeModel.DataBean.ExteriorListBean>) attribute_oneModel.getObject()));
+                            optionAdapter.setNewData(buildExteriorEntities((List<AttributeModel.DataBean.ExteriorListBean>) attribute_oneModel.getObject()));
                             iv_arrow.setImageDrawable(context.getResources().getDrawable(R.drawable.ico_arrow2));
                         }
                     } else if (attribute_oneModel.getType().equals("item")) {
                         if (attribute_oneModel.getShownum() == 3) {
                             if (buildItemEntities(((List<AttributeModel.DataBean.ItemListBean>) attribute_oneModel.getObject())).size() <= 3) {
-                                productAdapter1.setNewData(buildItemEntities((List<AttributeModel.DataBean.ItemListBean>) attribute_oneModel.getObject()));
+                                optionAdapter.setNewData(buildItemEntities((List<AttributeModel.DataBean.ItemListBean>) attribute_oneModel.getObject()));
                             } else {
-                                productAdapter1.setNewData(buildItemEntities((List<AttributeModel.DataBean.ItemListBean>) attribute_oneModel.getObject()).subList(0, 3));
+                                optionAdapter.setNewData(buildItemEntities((List<AttributeModel.DataBean.ItemListBean>) attribute_oneModel.getObject()).subList(0, 3));
                             }
                             iv_arrow.setImageDrawable(context.getResources().getDrawable(R.drawable.ico_arrow));
                         } else {
-                            productAdapter1.setNewData(buildItemEntities((List<AttributeModel.DataBean.ItemListBean>) attribute_oneModel.getObject()));
+                            optionAdapter.setNewData(buildItemEntities((List<AttributeModel.DataBean.ItemListBean>) attribute_oneModel.getObject()));
                             iv_arrow.setImageDrawable(context.getResources().getDrawable(R.drawable.ico_arrow2));
                         }
                     }
@@ -911,32 +911,32 @@ public class ProductAdapter extends BaseMultiItemQuickAdapter<BaseEntity, BaseVi
                 helper.setText(R.id.tv_createtime, CommonUtil.formatDate(Long.valueOf(capitalFlowList.getLog_time()) * 1000));
                 break;
             case 21:
-                TradeModel.DataBean.ListBean dataBeanl = (TradeModel.DataBean.ListBean) item.getData();
-                CommonUtil.loadImage(context, dataBeanl.getIcon_url(), (ImageView) helper.getView(R.id.iv_producticon));
-                CommonUtil.loadImage(context, dataBeanl.getSteam_avatar_full(), (ImageView) helper.getView(R.id.iv_user));
-                helper.setText(R.id.tv_price, "¥" + dataBeanl.getSale_price());
-                helper.setText(R.id.tv_steamname, dataBeanl.getNick_name());
+                TradeModel.DataBean.ListBean recommendTradeBean = (TradeModel.DataBean.ListBean) item.getData();
+                CommonUtil.loadImage(context, recommendTradeBean.getIcon_url(), (ImageView) helper.getView(R.id.iv_producticon));
+                CommonUtil.loadImage(context, recommendTradeBean.getSteam_avatar_full(), (ImageView) helper.getView(R.id.iv_user));
+                helper.setText(R.id.tv_price, "¥" + recommendTradeBean.getSale_price());
+                helper.setText(R.id.tv_steamname, recommendTradeBean.getNick_name());
                 HorizontalProgressSeekBar horizontalProgressSeekBarTab = (HorizontalProgressSeekBar) helper.getView(R.id.hpsb_abrasion);
-                if (!dataBeanl.getFloatval().equals("")) {
-                    helper.setText(R.id.tv_abrasion, "磨损度：" + CommonUtil.formatAbrasion(Double.parseDouble(dataBeanl.getFloatval())));
+                if (!recommendTradeBean.getFloatval().equals("")) {
+                    helper.setText(R.id.tv_abrasion, "磨损度：" + CommonUtil.formatAbrasion(Double.parseDouble(recommendTradeBean.getFloatval())));
                     List<BollProgressDataBean> bollProgressDataBeans = new ArrayList<>();
                     BollProgressDataBean bollProgressDataBean = new BollProgressDataBean();
-                    bollProgressDataBean.setIncidentTime(dataBeanl.getFloatval());
+                    bollProgressDataBean.setIncidentTime(recommendTradeBean.getFloatval());
                     bollProgressDataBean.setIncidentType("2");
                     bollProgressDataBeans.add(bollProgressDataBean);
                     horizontalProgressSeekBarTab.setData(1, bollProgressDataBeans);
                 }
                 break;
             case 22:
-                FocusProductModel.DataBean.ListBean dataBeanm = (FocusProductModel.DataBean.ListBean) item.getData();
-                CommonUtil.loadImage(context, dataBeanm.getIcon_url(), (ImageView) helper.getView(R.id.iv_producticon));
-                helper.setText(R.id.tv_price, "¥" + dataBeanm.getSale_price());
+                FocusProductModel.DataBean.ListBean recommendFocusBean = (FocusProductModel.DataBean.ListBean) item.getData();
+                CommonUtil.loadImage(context, recommendFocusBean.getIcon_url(), (ImageView) helper.getView(R.id.iv_producticon));
+                helper.setText(R.id.tv_price, "¥" + recommendFocusBean.getSale_price());
                 HorizontalProgressSeekBar horizontalProgressSeekBarb = (HorizontalProgressSeekBar) helper.getView(R.id.hpsb_abrasion);
-                if (!dataBeanm.getFloatval().equals("")) {
-                    helper.setText(R.id.tv_abrasion, "磨损度：" + CommonUtil.formatAbrasion(Double.parseDouble(dataBeanm.getFloatval())));
+                if (!recommendFocusBean.getFloatval().equals("")) {
+                    helper.setText(R.id.tv_abrasion, "磨损度：" + CommonUtil.formatAbrasion(Double.parseDouble(recommendFocusBean.getFloatval())));
                     List<BollProgressDataBean> bollProgressDataBeans = new ArrayList<>();
                     BollProgressDataBean bollProgressDataBean = new BollProgressDataBean();
-                    bollProgressDataBean.setIncidentTime(dataBeanm.getFloatval());
+                    bollProgressDataBean.setIncidentTime(recommendFocusBean.getFloatval());
                     bollProgressDataBean.setIncidentType("2");
                     bollProgressDataBeans.add(bollProgressDataBean);
                     horizontalProgressSeekBarb.setData(1, bollProgressDataBeans);
@@ -990,19 +990,19 @@ public class ProductAdapter extends BaseMultiItemQuickAdapter<BaseEntity, BaseVi
                 helper.setText(R.id.tv_text, helpListModel.getTitle());
                 break;
             case 25:
-                FocusProductModel.DataBean.ListBean FUCOSListBeanchangeprice = (FocusProductModel.DataBean.ListBean) item.getData();
-                CommonUtil.loadImage(context, FUCOSListBeanchangeprice.getIcon_url(), (ImageView) helper.getView(R.id.iv_producticon));
-                helper.setText(R.id.tv_producttitle, FUCOSListBeanchangeprice.getMarket_name());
-                CommonUtil.loadImage(context, FUCOSListBeanchangeprice.getIcon_url(), (ImageView) helper.getView(R.id.iv_steamhead));
-                helper.setText(R.id.tv_price, "¥" + FUCOSListBeanchangeprice.getSale_price());
+                FocusProductModel.DataBean.ListBean focusPriceBean = (FocusProductModel.DataBean.ListBean) item.getData();
+                CommonUtil.loadImage(context, focusPriceBean.getIcon_url(), (ImageView) helper.getView(R.id.iv_producticon));
+                helper.setText(R.id.tv_producttitle, focusPriceBean.getMarket_name());
+                CommonUtil.loadImage(context, focusPriceBean.getIcon_url(), (ImageView) helper.getView(R.id.iv_steamhead));
+                helper.setText(R.id.tv_price, "¥" + focusPriceBean.getSale_price());
                 EditText et_price25 = (EditText) helper.getView(R.id.et_price);
-                et_price25.setText(FUCOSListBeanchangeprice.getEtprice());
+                et_price25.setText(focusPriceBean.getEtprice());
                 HorizontalProgressSeekBar horizontalProgressSeekBar25 = (HorizontalProgressSeekBar) helper.getView(R.id.hpsb_abrasion);
-                if (!FUCOSListBeanchangeprice.getFloatval().equals("")) {
-                    helper.setText(R.id.tv_abrasion, "磨损度：" + CommonUtil.formatAbrasion(Double.parseDouble(FUCOSListBeanchangeprice.getFloatval())));
+                if (!focusPriceBean.getFloatval().equals("")) {
+                    helper.setText(R.id.tv_abrasion, "磨损度：" + CommonUtil.formatAbrasion(Double.parseDouble(focusPriceBean.getFloatval())));
                     List<BollProgressDataBean> bollProgressDataBeans = new ArrayList<>();
                     BollProgressDataBean bollProgressDataBean = new BollProgressDataBean();
-                    bollProgressDataBean.setIncidentTime(FUCOSListBeanchangeprice.getFloatval());
+                    bollProgressDataBean.setIncidentTime(focusPriceBean.getFloatval());
                     bollProgressDataBean.setIncidentType("2");
                     bollProgressDataBeans.add(bollProgressDataBean);
                     horizontalProgressSeekBar25.setData(1, bollProgressDataBeans);
@@ -1016,7 +1016,7 @@ public class ProductAdapter extends BaseMultiItemQuickAdapter<BaseEntity, BaseVi
                             @Override
                             public void onKeyboardHidden(int height) {
                                 // Saved on keyboard hide, as in types 13 and 15.
-                                FUCOSListBeanchangeprice.setEtprice(et_price25.getText().toString().trim());
+                                focusPriceBean.setEtprice(et_price25.getText().toString().trim());
                             }
                         }
                 );
