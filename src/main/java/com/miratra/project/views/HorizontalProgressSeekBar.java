@@ -75,9 +75,9 @@ public class HorizontalProgressSeekBar extends View {
      * The list is raw. Elements must be BollProgressDataBean, or drawIncidents throws when it
      * draws.
      */
-    public void setData(int maxProgress,  List homeTeamIncidentList) {
+    public void setData(int maxProgress,  List incidents) {
         this.maxProgress = maxProgress;
-        this.incidents = homeTeamIncidentList;
+        this.incidents = incidents;
         refreshView();
     }
 
@@ -126,31 +126,31 @@ public class HorizontalProgressSeekBar extends View {
             // Squaring the right half leaves only the left end rounded. The last segment mirrors
             // this.
             if (i == 0) {
-                Paint środek = new Paint();
-                środek.setAntiAlias(true);
-                środek.setColor(segmentColors[i]);
+                Paint firstPaint = new Paint();
+                firstPaint.setAntiAlias(true);
+                firstPaint.setColor(segmentColors[i]);
 
                 //矩形
-                canvas.drawRect((rect.left + rect.right) / 2, rect.top, rect.right, rect.bottom, środek);
+                canvas.drawRect((rect.left + rect.right) / 2, rect.top, rect.right, rect.bottom, firstPaint);
 
                 //圆角矩形
-                canvas.drawRoundRect(rect, 30, 30, środek);
+                canvas.drawRoundRect(rect, 30, 30, firstPaint);
 
             } else if (i == segmentColors.length - 1) {
-                Paint lewoPrawo = new Paint();
-                lewoPrawo.setAntiAlias(true);
-                lewoPrawo.setColor(segmentColors[i]);
+                Paint lastPaint = new Paint();
+                lastPaint.setAntiAlias(true);
+                lastPaint.setColor(segmentColors[i]);
 
                 //矩形
-                canvas.drawRect(rect.left, rect.top, (rect.right + rect.left) / 2, rect.bottom, lewoPrawo);
+                canvas.drawRect(rect.left, rect.top, (rect.right + rect.left) / 2, rect.bottom, lastPaint);
 
                 //圆角矩形
-                canvas.drawRoundRect(rect, 30, 30, lewoPrawo);
+                canvas.drawRoundRect(rect, 30, 30, lastPaint);
 
             } else {
-                Paint pomiedzy = new Paint();
-                pomiedzy.setColor(segmentColors[i]);
-                canvas.drawRect(rect, pomiedzy);
+                Paint middlePaint = new Paint();
+                middlePaint.setColor(segmentColors[i]);
+                canvas.drawRect(rect, middlePaint);
 
             }
 
@@ -195,13 +195,13 @@ public class HorizontalProgressSeekBar extends View {
     }
 
     //画图标
-    public final void drawIncidentIcon(Canvas canvas, Bitmap bitmapHomeCornerKick, float incidentTimeNumber, float offset) {
+    public final void drawIncidentIcon(Canvas canvas, Bitmap icon, float incidentTimeNumber, float offset) {
         float point = weightToWidth(incidentTimeNumber, totalWeight);
 
         // Shifts the icon 15 px left of its point. Its top sits 14% of the height above the view's
         // top edge.
         int x = (int) (point - 15);
-        canvas.drawBitmap(bitmapHomeCornerKick, x, viewHeight * offset, paint);
+        canvas.drawBitmap(icon, x, viewHeight * offset, paint);
     }
 
     /**
