@@ -26,12 +26,11 @@ public class MyReceiver extends JPushMessageReceiver {
         super.onNotifyMessageOpened(context, message);
         // Opening a notification decrements the counter the same way a dismissal does, so "3"
         // becomes "2".
-        String s = PreferenceStore.getString("notificationnum");
-        int i = Integer.valueOf(s) - 1;
-        String info = String.valueOf(i);
-        PreferenceStore.putString("notificationnum",info);
+        String stored = PreferenceStore.getString("notificationnum");
+        int count = Integer.valueOf(stored) - 1;
+        PreferenceStore.putString("notificationnum",String.valueOf(count));
 
-        // The badge is set from the value read back from PreferenceStore, not from i.
+        // The badge is set from the value read back from PreferenceStore, not from count.
         CommonUtil.setBadgeCount(context,Integer.parseInt(PreferenceStore.getString("notificationnum")));
     }
     //收到通知
@@ -39,11 +38,10 @@ public class MyReceiver extends JPushMessageReceiver {
     public void onNotifyMessageArrived(Context context, NotificationMessage message) {
         super.onNotifyMessageArrived(context, message);
 
-        String s = PreferenceStore.getString("notificationnum");
-        int i = Integer.valueOf(s) + 1;
-        String info = String.valueOf(i);
+        String stored = PreferenceStore.getString("notificationnum");
+        int count = Integer.valueOf(stored) + 1;
 
-        PreferenceStore.putString("notificationnum",info);
+        PreferenceStore.putString("notificationnum",String.valueOf(count));
         CommonUtil.setBadgeCount(context,Integer.parseInt(PreferenceStore.getString("notificationnum")));
     }
 
@@ -52,11 +50,10 @@ public class MyReceiver extends JPushMessageReceiver {
     public void onNotifyMessageDismiss(Context context, NotificationMessage message) {
         super.onNotifyMessageDismiss(context, message);
 
-        String s = PreferenceStore.getString("notificationnum");
-        int i = Integer.valueOf(s) - 1;
-        String info = String.valueOf(i);
+        String stored = PreferenceStore.getString("notificationnum");
+        int count = Integer.valueOf(stored) - 1;
 
-        PreferenceStore.putString("notificationnum",info);
+        PreferenceStore.putString("notificationnum",String.valueOf(count));
 
         CommonUtil.setBadgeCount(context,Integer.parseInt(PreferenceStore.getString("notificationnum")));
 
