@@ -23,22 +23,22 @@ public class RxHttpManager {
     @Converter(name = "XmlConverter")
     public static IConverter gsonConverter2 = GsonConverter2.create();
     public static void initRxHttp() {
-        OkHttpClient.Builder params = new OkHttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //设置超时
-        params.connectTimeout(15L, TimeUnit.SECONDS);
-        params.readTimeout(15L, TimeUnit.SECONDS);
-        params.writeTimeout(15L, TimeUnit.SECONDS);
-        params.hostnameVerifier(LoggingHostnameVerifier.INSTANCE);
-        params.cookieJar(new LoginCookieJar());
-        // Every option has to be set on params before this build.
-        OkHttpClient client = params.build();
+        builder.connectTimeout(15L, TimeUnit.SECONDS);
+        builder.readTimeout(15L, TimeUnit.SECONDS);
+        builder.writeTimeout(15L, TimeUnit.SECONDS);
+        builder.hostnameVerifier(LoggingHostnameVerifier.INSTANCE);
+        builder.cookieJar(new LoginCookieJar());
+        // Every option has to be set on builder before this build.
+        OkHttpClient client = builder.build();
         RxHttpPlugins.init(client).setDebug(true);
     }
     /**
      * Uses the platform's default hostname verifier.
      */
-    public static boolean verifyHostname(String s, SSLSession sslSession) {
-        return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
+    public static boolean verifyHostname(String hostname, SSLSession sslSession) {
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession);
     }
 
 }
