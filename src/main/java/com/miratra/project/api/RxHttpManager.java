@@ -31,8 +31,7 @@ public class RxHttpManager {
         builder.hostnameVerifier(LoggingHostnameVerifier.INSTANCE);
         builder.cookieJar(new LoginCookieJar());
         // Every option has to be set on builder before this build.
-        OkHttpClient client = builder.build();
-        RxHttpPlugins.init(client).setDebug(true);
+        RxHttpPlugins.init(builder.build()).setDebug(true);
     }
     /**
      * Uses the platform's default hostname verifier.

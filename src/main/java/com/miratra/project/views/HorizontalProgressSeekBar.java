@@ -162,8 +162,7 @@ public class HorizontalProgressSeekBar extends View {
      * At width 1000, a weight of 0.2 out of 1.0 gives 200.5.
      */
     public float weightToWidth(float weight, float totalWeight) {
-        float w = getWidth() * (weight / totalWeight) + 0.5f;
-        return w;
+        return getWidth() * (weight / totalWeight) + 0.5f;
     }
 
     public float currentIncidentTime;

@@ -80,9 +80,6 @@ public class X5WebView extends WebView {
     @Override
     public boolean drawChild(Canvas canvas, View child, long drawingTime) {
         // The result of super is returned unchanged.
-        boolean ret = super.drawChild(canvas, child, drawingTime);
-
-
-        return ret;
+        return super.drawChild(canvas, child, drawingTime);
     }
 }
