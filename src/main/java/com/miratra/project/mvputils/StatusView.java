@@ -18,9 +18,9 @@ public interface StatusView {
 
   void showLoadingSuccess();
 
-  void showLoadingSuccess(int smg);
+  void showLoadingSuccess(int msgId);
 
-  void showLoadingSuccess(String smg);
+  void showLoadingSuccess(String msg);
 
   void showLoadingShade(int msgId);
 
