@@ -190,7 +190,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView, Bas
                         if (mView == null || result == null) {
                             return;
                         }
-                        if (Integer.valueOf(result.getCode()) == 200) {
+                        if (result.getCode() == 200) {
                             mView.EditProductSale(result);
                         } else {
                             mView.LoadFail(result.getMsg());

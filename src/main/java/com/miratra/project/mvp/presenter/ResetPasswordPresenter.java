@@ -46,7 +46,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordView, Bas
                         if (mView == null || result == null) {
                             return;
                         }
-                        if (Integer.valueOf(result.getCode()) == 200) {
+                        if (result.getCode() == 200) {
                             mView.ResetPassword(result);
                         } else {
                             mView.LoadFail(result.getMsg());
@@ -82,7 +82,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordView, Bas
                         }
                         // Only 200 hands the model to getCode. Any other code reports the server
                         // message through LoadFail.
-                        if (Integer.valueOf(result.getCode()) == 200) {
+                        if (result.getCode() == 200) {
                             mView.getCode(result);
                         } else {
                             mView.LoadFail(result.getMsg());

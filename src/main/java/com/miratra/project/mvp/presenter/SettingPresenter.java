@@ -41,7 +41,7 @@ public class SettingPresenter extends BasePresenter<SettingView, BaseImp> {
                         if (mView == null || result == null) {
                             return;
                         }
-                        if (Integer.valueOf(result.getCode()) == 200) {
+                        if (result.getCode() == 200) {
                             mView.OutLogin(result);
                         } else {
                             mView.LoadFail(result.getMsg());
@@ -71,7 +71,7 @@ public class SettingPresenter extends BasePresenter<SettingView, BaseImp> {
                         if (mView == null || result == null) {
                             return;
                         }
-                        if (Integer.valueOf(result.getCode()) == 200) {
+                        if (result.getCode() == 200) {
                             mView.Version(result);
                         } else {
                             mView.LoadFail(result.getMsg());
