@@ -39,9 +39,9 @@ public class InformationFragment extends BaseFragment {
     @Bind(R.id.v_line_2) public View vLine2;
     @Bind(R.id.ll_match) public LinearLayout llMatch;
     /**
-     * This numeric id must match the one used for mViewPager in InformationFragment$$ViewBinder.
+     * This id must match the one used for mViewPager in InformationFragment$$ViewBinder.
      */
-    @Bind(2131296968) public NoScrollViewPager mViewPager;
+    @Bind(R.id.m_view_pager) public NoScrollViewPager mViewPager;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

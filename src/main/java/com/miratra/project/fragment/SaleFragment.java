@@ -216,7 +216,7 @@ public class SaleFragment extends BaseFragment {
     @Override
     public void initView() {
         super.initView();
-        setBodyView(2131492973);
+        setBodyView(R.layout.fragment_sale);
         ButterKnife.bind(this, getFragmentView());
         initClick();
         initRecyclerView();
@@ -276,17 +276,17 @@ public class SaleFragment extends BaseFragment {
                         newdown = false;
                         tvNewText.setText("");
                         orderBynew = null;
-                        llNewDown.setBackgroundColor(getResources().getColor(2131034303));
-                        ivNewDown.setImageDrawable(getContext().getDrawable(2131165288));
+                        llNewDown.setBackgroundColor(getResources().getColor(R.color.sort_bg_unselected));
+                        ivNewDown.setImageDrawable(getContext().getDrawable(R.drawable.ic_sort_down_default));
                     } else {
                         newdown = true;
                         tvNewText.setText("");
                         orderBynew = "sale_time:DESC";
                         newup = false;
-                        llNewDown.setBackgroundColor(getResources().getColor(2131034301));
-                        ivNewDown.setImageDrawable(getContext().getDrawable(2131165502));
-                        llNewUp.setBackgroundColor(getResources().getColor(2131034303));
-                        ivNewUp.setImageDrawable(getContext().getDrawable(2131165289));
+                        llNewDown.setBackgroundColor(getResources().getColor(R.color.sort_bg_selected));
+                        ivNewDown.setImageDrawable(getContext().getDrawable(R.drawable.ic_sort_down_selected));
+                        llNewUp.setBackgroundColor(getResources().getColor(R.color.sort_bg_unselected));
+                        ivNewUp.setImageDrawable(getContext().getDrawable(R.drawable.ic_sort_up_default));
                     }
 
                 }));
@@ -296,17 +296,17 @@ public class SaleFragment extends BaseFragment {
               newup = false;
               tvNewText.setText("");
               orderBynew = null;
-              llNewUp.setBackgroundColor(getResources().getColor(2131034303));
-              ivNewUp.setImageDrawable(getContext().getDrawable(2131165289));
+              llNewUp.setBackgroundColor(getResources().getColor(R.color.sort_bg_unselected));
+              ivNewUp.setImageDrawable(getContext().getDrawable(R.drawable.ic_sort_up_default));
           }else{
               newup= true;
               tvNewText.setText("");
               orderBynew = "sale_time:ASC";
               newdown=false;
-              llNewDown.setBackgroundColor(getResources().getColor(2131034303));
-              ivNewDown.setImageDrawable(getContext().getDrawable(2131165288));
-              llNewUp.setBackgroundColor(getResources().getColor(2131034301));
-              ivNewUp.setImageDrawable(getContext().getDrawable(2131165507));
+              llNewDown.setBackgroundColor(getResources().getColor(R.color.sort_bg_unselected));
+              ivNewDown.setImageDrawable(getContext().getDrawable(R.drawable.ic_sort_down_default));
+              llNewUp.setBackgroundColor(getResources().getColor(R.color.sort_bg_selected));
+              ivNewUp.setImageDrawable(getContext().getDrawable(R.drawable.ic_sort_up_selected));
           }
 
                 }));
@@ -316,17 +316,17 @@ public class SaleFragment extends BaseFragment {
                         pricedown = false;
                         tvPriceText.setText("");
                         orderByprice = null;
-                        llPriceDown.setBackgroundColor(getResources().getColor(2131034303));
-                        ivPriceDown.setImageDrawable(getContext().getDrawable(2131165288));
+                        llPriceDown.setBackgroundColor(getResources().getColor(R.color.sort_bg_unselected));
+                        ivPriceDown.setImageDrawable(getContext().getDrawable(R.drawable.ic_sort_down_default));
                     } else {
                         pricedown = true;
                         tvPriceText.setText("");
                         orderByprice = "sale_price:DESC";
                         priceup = false;
-                        llPriceDown.setBackgroundColor(getResources().getColor(2131034301));
-                        ivPriceDown.setImageDrawable(getContext().getDrawable(2131165502));
-                        llPriceUp.setBackgroundColor(getResources().getColor(2131034303));
-                        ivPriceUp.setImageDrawable(getContext().getDrawable(2131165289));
+                        llPriceDown.setBackgroundColor(getResources().getColor(R.color.sort_bg_selected));
+                        ivPriceDown.setImageDrawable(getContext().getDrawable(R.drawable.ic_sort_down_selected));
+                        llPriceUp.setBackgroundColor(getResources().getColor(R.color.sort_bg_unselected));
+                        ivPriceUp.setImageDrawable(getContext().getDrawable(R.drawable.ic_sort_up_default));
                     }
 
 
@@ -337,17 +337,17 @@ public class SaleFragment extends BaseFragment {
               priceup = false;
               tvPriceText.setText("");
               orderByprice = null;
-              llPriceUp.setBackgroundColor(getResources().getColor(2131034303));
-              ivPriceUp.setImageDrawable(getContext().getDrawable(2131165289));
+              llPriceUp.setBackgroundColor(getResources().getColor(R.color.sort_bg_unselected));
+              ivPriceUp.setImageDrawable(getContext().getDrawable(R.drawable.ic_sort_up_default));
           }else{
               priceup= true;
               tvPriceText.setText("");
               orderByprice = "sale_price:ASC";
               pricedown=false;
-              llPriceDown.setBackgroundColor(getResources().getColor(2131034303));
-              ivPriceDown.setImageDrawable(getContext().getDrawable(2131165288));
-              llPriceUp.setBackgroundColor(getResources().getColor(2131034301));
-              ivPriceUp.setImageDrawable(getContext().getDrawable(2131165507));
+              llPriceDown.setBackgroundColor(getResources().getColor(R.color.sort_bg_unselected));
+              ivPriceDown.setImageDrawable(getContext().getDrawable(R.drawable.ic_sort_down_default));
+              llPriceUp.setBackgroundColor(getResources().getColor(R.color.sort_bg_selected));
+              ivPriceUp.setImageDrawable(getContext().getDrawable(R.drawable.ic_sort_up_selected));
           }
                 }));
         ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(llFloatvalDown).throttleFirst(0L, TimeUnit.SECONDS)
@@ -356,17 +356,17 @@ public class SaleFragment extends BaseFragment {
                         floatvaldown = false;
                         tvFloatvalText.setText("");
                         orderByfloatval = null;
-                        llFloatvalDown.setBackgroundColor(getResources().getColor(2131034303));
-                        ivFloatvalDown.setImageDrawable(getContext().getDrawable(2131165288));
+                        llFloatvalDown.setBackgroundColor(getResources().getColor(R.color.sort_bg_unselected));
+                        ivFloatvalDown.setImageDrawable(getContext().getDrawable(R.drawable.ic_sort_down_default));
                     } else {
                         floatvaldown = true;
                         tvFloatvalText.setText("");
                         orderByfloatval = "floatval:DESC";
                         floatvalup = false;
-                        llFloatvalDown.setBackgroundColor(getResources().getColor(2131034301));
-                        ivFloatvalDown.setImageDrawable(getContext().getDrawable(2131165502));
-                        llFloatvalUp.setBackgroundColor(getResources().getColor(2131034303));
-                        ivFloatvalUp.setImageDrawable(getContext().getDrawable(2131165289));
+                        llFloatvalDown.setBackgroundColor(getResources().getColor(R.color.sort_bg_selected));
+                        ivFloatvalDown.setImageDrawable(getContext().getDrawable(R.drawable.ic_sort_down_selected));
+                        llFloatvalUp.setBackgroundColor(getResources().getColor(R.color.sort_bg_unselected));
+                        ivFloatvalUp.setImageDrawable(getContext().getDrawable(R.drawable.ic_sort_up_default));
                     }
 
 
@@ -377,17 +377,17 @@ public class SaleFragment extends BaseFragment {
               floatvalup = false;
               tvFloatvalText.setText("");
               orderByfloatval = null;
-              llFloatvalUp.setBackgroundColor(getResources().getColor(2131034303));
-              ivFloatvalUp.setImageDrawable(getContext().getDrawable(2131165289));
+              llFloatvalUp.setBackgroundColor(getResources().getColor(R.color.sort_bg_unselected));
+              ivFloatvalUp.setImageDrawable(getContext().getDrawable(R.drawable.ic_sort_up_default));
           }else{
               floatvalup= true;
               tvFloatvalText.setText("");
               orderByfloatval = "floatval:ASC";
               floatvaldown=false;
-              llFloatvalDown.setBackgroundColor(getResources().getColor(2131034303));
-              ivFloatvalDown.setImageDrawable(getContext().getDrawable(2131165288));
-              llFloatvalUp.setBackgroundColor(getResources().getColor(2131034301));
-              ivFloatvalUp.setImageDrawable(getContext().getDrawable(2131165507));
+              llFloatvalDown.setBackgroundColor(getResources().getColor(R.color.sort_bg_unselected));
+              ivFloatvalDown.setImageDrawable(getContext().getDrawable(R.drawable.ic_sort_down_default));
+              llFloatvalUp.setBackgroundColor(getResources().getColor(R.color.sort_bg_selected));
+              ivFloatvalUp.setImageDrawable(getContext().getDrawable(R.drawable.ic_sort_up_selected));
           }
                 }));
         //批量出售
@@ -395,7 +395,7 @@ public class SaleFragment extends BaseFragment {
                 .subscribe(o -> {
                     if (allshowselect) {
                         allshowselect = false;
-                        ivSelect.setImageDrawable(getResources().getDrawable(2131165425));
+                        ivSelect.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_unselected));
                         for (StockListModel.DataBean.ListBean dataBean : list) {
                             dataBean.setShow(false);
                             dataBean.setSelect(false);
@@ -405,9 +405,9 @@ public class SaleFragment extends BaseFragment {
                         llSelect.setVisibility(View.GONE);
                         llSaleLayout.setVisibility(View.GONE);
                         tvAlreadyselectnum.setText("");
-                        tvPrivateTransactions.setTextColor(getResources().getColor(2131034201));
-                        tvPrivateTransactions.setBackground(getResources().getDrawable(2131165463));
-                        tvPutonshelves.setBackground(getResources().getDrawable(2131165462));
+                        tvPrivateTransactions.setTextColor(getResources().getColor(R.color.gray_text));
+                        tvPrivateTransactions.setBackground(getResources().getDrawable(R.drawable.bg_offsale_inactive));
+                        tvPutonshelves.setBackground(getResources().getDrawable(R.drawable.bg_putonshelves_inactive));
                         tvBulksaleTitle.setVisibility(View.GONE);
                         rlNobindlayout.setVisibility(View.VISIBLE);
 
@@ -435,17 +435,17 @@ public class SaleFragment extends BaseFragment {
                 .subscribe(o -> {
                     if (allselect) {
                         allselect = false;
-                        ivSelect.setImageDrawable(getContext().getDrawable(2131165425));
+                        ivSelect.setImageDrawable(getContext().getDrawable(R.drawable.ic_check_unselected));
                         for (StockListModel.DataBean.ListBean dataBean : list) {
                             dataBean.setSelect(false);
                         }
                         tvAlreadyselectnum.setText("");
-                        tvPrivateTransactions.setTextColor(getResources().getColor(2131034201));
-                        tvPrivateTransactions.setBackground(getResources().getDrawable(2131165463));
-                        tvPutonshelves.setBackground(getResources().getDrawable(2131165462));
+                        tvPrivateTransactions.setTextColor(getResources().getColor(R.color.gray_text));
+                        tvPrivateTransactions.setBackground(getResources().getDrawable(R.drawable.bg_offsale_inactive));
+                        tvPutonshelves.setBackground(getResources().getDrawable(R.drawable.bg_putonshelves_inactive));
                     } else {
                         allselect = true;
-                        ivSelect.setImageDrawable(getContext().getDrawable(2131165484));
+                        ivSelect.setImageDrawable(getContext().getDrawable(R.drawable.ic_check_selected));
                         int num = 0;
                         for (StockListModel.DataBean.ListBean dataBean : list) {
                             //只选中出可售卖的
@@ -457,9 +457,9 @@ public class SaleFragment extends BaseFragment {
                             }
                         }
                         tvAlreadyselectnum.setText(num + "");
-                        tvPrivateTransactions.setTextColor(getResources().getColor(2131034143));
-                        tvPrivateTransactions.setBackground(getResources().getDrawable(2131165458));
-                        tvPutonshelves.setBackground(getResources().getDrawable(2131165442));
+                        tvPrivateTransactions.setTextColor(getResources().getColor(R.color.black_selected));
+                        tvPrivateTransactions.setBackground(getResources().getDrawable(R.drawable.bg_offsale_active));
+                        tvPutonshelves.setBackground(getResources().getDrawable(R.drawable.bg_putonshelves_active));
                     }
                     productAdapter.notifyDataSetChanged();
 
@@ -475,38 +475,38 @@ public class SaleFragment extends BaseFragment {
                 .subscribe(o -> {
            if (allselect2) {
                allselect2=false;
-               tvAll2.setTextColor(getContext().getResources().getColor(2131034201));
-               tvAll2.setBackground(getContext().getDrawable(2131165449));
+               tvAll2.setTextColor(getContext().getResources().getColor(R.color.gray_text));
+               tvAll2.setBackground(getContext().getDrawable(R.drawable.bg_chip_unselected));
            }else{
                allselect2= true;
                canupselect2=false;
                lock2=false;
                tvCanup.setText("");
-               tvAll2.setTextColor(getContext().getResources().getColor(2131034308));
-               tvAll2.setBackground(getContext().getDrawable(2131165477));
-               tvCanup2.setTextColor(getContext().getResources().getColor(2131034201));
-               tvCanup2.setBackground(getContext().getDrawable(2131165449));
-               tvLock.setTextColor(getContext().getResources().getColor(2131034201));
-               tvLock.setBackground(getContext().getDrawable(2131165449));
+               tvAll2.setTextColor(getContext().getResources().getColor(R.color.white_selected_text));
+               tvAll2.setBackground(getContext().getDrawable(R.drawable.bg_chip_selected));
+               tvCanup2.setTextColor(getContext().getResources().getColor(R.color.gray_text));
+               tvCanup2.setBackground(getContext().getDrawable(R.drawable.bg_chip_unselected));
+               tvLock.setTextColor(getContext().getResources().getColor(R.color.gray_text));
+               tvLock.setBackground(getContext().getDrawable(R.drawable.bg_chip_unselected));
            }
                 }));
         ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(tvCanup2).throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     if (canupselect2) {
                         canupselect2 = false;
-                        tvCanup2.setTextColor(getContext().getResources().getColor(2131034201));
-                        tvCanup2.setBackground(getContext().getDrawable(2131165449));
+                        tvCanup2.setTextColor(getContext().getResources().getColor(R.color.gray_text));
+                        tvCanup2.setBackground(getContext().getDrawable(R.drawable.bg_chip_unselected));
                     } else {
                         canupselect2 = true;
                         allselect2 = false;
                         lock2 = false;
                         tvCanup.setText("");
-                        tvAll2.setTextColor(getContext().getResources().getColor(2131034201));
-                        tvAll2.setBackground(getContext().getDrawable(2131165449));
-                        tvCanup2.setTextColor(getContext().getResources().getColor(2131034308));
-                        tvCanup2.setBackground(getContext().getDrawable(2131165477));
-                        tvLock.setTextColor(getContext().getResources().getColor(2131034201));
-                        tvLock.setBackground(getContext().getDrawable(2131165449));
+                        tvAll2.setTextColor(getContext().getResources().getColor(R.color.gray_text));
+                        tvAll2.setBackground(getContext().getDrawable(R.drawable.bg_chip_unselected));
+                        tvCanup2.setTextColor(getContext().getResources().getColor(R.color.white_selected_text));
+                        tvCanup2.setBackground(getContext().getDrawable(R.drawable.bg_chip_selected));
+                        tvLock.setTextColor(getContext().getResources().getColor(R.color.gray_text));
+                        tvLock.setBackground(getContext().getDrawable(R.drawable.bg_chip_unselected));
 
                     }
                 }));
@@ -514,19 +514,19 @@ public class SaleFragment extends BaseFragment {
                 .subscribe(o -> {
           if (lock2) {
               lock2 = false;
-              tvLock.setTextColor(getContext().getResources().getColor(2131034201));
-              tvLock.setBackground(getContext().getDrawable(2131165449));
+              tvLock.setTextColor(getContext().getResources().getColor(R.color.gray_text));
+              tvLock.setBackground(getContext().getDrawable(R.drawable.bg_chip_unselected));
           } else {
               lock2 = true;
               canupselect2 = false;
               allselect2 = false;
               tvCanup.setText("");
-              tvAll2.setTextColor(getContext().getResources().getColor(2131034201));
-              tvAll2.setBackground(getContext().getDrawable(2131165449));
-              tvCanup2.setTextColor(getContext().getResources().getColor(2131034201));
-              tvCanup2.setBackground(getContext().getDrawable(2131165449));
-              tvLock.setTextColor(getContext().getResources().getColor(2131034308));
-              tvLock.setBackground(getContext().getDrawable(2131165477));
+              tvAll2.setTextColor(getContext().getResources().getColor(R.color.gray_text));
+              tvAll2.setBackground(getContext().getDrawable(R.drawable.bg_chip_unselected));
+              tvCanup2.setTextColor(getContext().getResources().getColor(R.color.gray_text));
+              tvCanup2.setBackground(getContext().getDrawable(R.drawable.bg_chip_unselected));
+              tvLock.setTextColor(getContext().getResources().getColor(R.color.white_selected_text));
+              tvLock.setBackground(getContext().getDrawable(R.drawable.bg_chip_selected));
           }
                 }));
         ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(tvReset).throttleFirst(1L, TimeUnit.SECONDS)
@@ -567,24 +567,24 @@ public class SaleFragment extends BaseFragment {
                     }
 
                     productAdapter1.notifyDataSetChanged();
-                    llNewDown.setBackgroundColor(getResources().getColor(2131034303));
-                    ivNewDown.setImageDrawable(getContext().getDrawable(2131165288));
-                    llNewUp.setBackgroundColor(getResources().getColor(2131034303));
-                    ivNewUp.setImageDrawable(getContext().getDrawable(2131165289));
-                    llPriceDown.setBackgroundColor(getResources().getColor(2131034303));
-                    ivPriceDown.setImageDrawable(getContext().getDrawable(2131165288));
-                    llPriceUp.setBackgroundColor(getResources().getColor(2131034303));
-                    ivPriceUp.setImageDrawable(getContext().getDrawable(2131165289));
-                    llFloatvalDown.setBackgroundColor(getResources().getColor(2131034303));
-                    ivFloatvalDown.setImageDrawable(getContext().getDrawable(2131165288));
-                    llFloatvalUp.setBackgroundColor(getResources().getColor(2131034303));
-                    ivFloatvalUp.setImageDrawable(getContext().getDrawable(2131165289));
-                    tvAll2.setTextColor(getContext().getResources().getColor(2131034201));
-                    tvCanup2.setTextColor(getContext().getResources().getColor(2131034201));
-                    tvLock.setTextColor(getContext().getResources().getColor(2131034201));
-                    tvAll2.setBackground(getContext().getResources().getDrawable(2131165449));
-                    tvCanup2.setBackground(getContext().getResources().getDrawable(2131165449));
-                    tvLock.setBackground(getContext().getResources().getDrawable(2131165449));
+                    llNewDown.setBackgroundColor(getResources().getColor(R.color.sort_bg_unselected));
+                    ivNewDown.setImageDrawable(getContext().getDrawable(R.drawable.ic_sort_down_default));
+                    llNewUp.setBackgroundColor(getResources().getColor(R.color.sort_bg_unselected));
+                    ivNewUp.setImageDrawable(getContext().getDrawable(R.drawable.ic_sort_up_default));
+                    llPriceDown.setBackgroundColor(getResources().getColor(R.color.sort_bg_unselected));
+                    ivPriceDown.setImageDrawable(getContext().getDrawable(R.drawable.ic_sort_down_default));
+                    llPriceUp.setBackgroundColor(getResources().getColor(R.color.sort_bg_unselected));
+                    ivPriceUp.setImageDrawable(getContext().getDrawable(R.drawable.ic_sort_up_default));
+                    llFloatvalDown.setBackgroundColor(getResources().getColor(R.color.sort_bg_unselected));
+                    ivFloatvalDown.setImageDrawable(getContext().getDrawable(R.drawable.ic_sort_down_default));
+                    llFloatvalUp.setBackgroundColor(getResources().getColor(R.color.sort_bg_unselected));
+                    ivFloatvalUp.setImageDrawable(getContext().getDrawable(R.drawable.ic_sort_up_default));
+                    tvAll2.setTextColor(getContext().getResources().getColor(R.color.gray_text));
+                    tvCanup2.setTextColor(getContext().getResources().getColor(R.color.gray_text));
+                    tvLock.setTextColor(getContext().getResources().getColor(R.color.gray_text));
+                    tvAll2.setBackground(getContext().getResources().getDrawable(R.drawable.bg_chip_unselected));
+                    tvCanup2.setBackground(getContext().getResources().getDrawable(R.drawable.bg_chip_unselected));
+                    tvLock.setBackground(getContext().getResources().getDrawable(R.drawable.bg_chip_unselected));
                     tvCanup.setText("");
                     page=1;
                     allselect2 = false;
@@ -680,19 +680,19 @@ public class SaleFragment extends BaseFragment {
                     }
                     if (i!=0) {
                         if (i==data.size()) {
-                            ivSelect.setImageDrawable(getResources().getDrawable(2131165484));
+                            ivSelect.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_selected));
                         }else{
-                            ivSelect.setImageDrawable(getResources().getDrawable(2131165425));
+                            ivSelect.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_unselected));
                         }
                         tvAlreadyselectnum.setText(i + "");
-                        tvPrivateTransactions.setTextColor(getResources().getColor(2131034143));
-                        tvPrivateTransactions.setBackground(getResources().getDrawable(2131165458));
-                        tvPutonshelves.setBackground(getResources().getDrawable(2131165442));
+                        tvPrivateTransactions.setTextColor(getResources().getColor(R.color.black_selected));
+                        tvPrivateTransactions.setBackground(getResources().getDrawable(R.drawable.bg_offsale_active));
+                        tvPutonshelves.setBackground(getResources().getDrawable(R.drawable.bg_putonshelves_active));
                     } else {
                         tvAlreadyselectnum.setText("");
-                        tvPrivateTransactions.setTextColor(getResources().getColor(2131034201));
-                        tvPrivateTransactions.setBackground(getResources().getDrawable(2131165463));
-                        tvPutonshelves.setBackground(getResources().getDrawable(2131165462));
+                        tvPrivateTransactions.setTextColor(getResources().getColor(R.color.gray_text));
+                        tvPrivateTransactions.setBackground(getResources().getDrawable(R.drawable.bg_offsale_inactive));
+                        tvPutonshelves.setBackground(getResources().getDrawable(R.drawable.bg_putonshelves_inactive));
                     }
                 }
 
@@ -806,15 +806,15 @@ public class SaleFragment extends BaseFragment {
         request.asObject(OutSaleModel.class).as(RxLife.as(this)).subscribe(outSaleModel -> {
             if (outSaleModel.getCode() == 200) {
                 allshowselect = false;
-                ivSelect.setImageDrawable(getResources().getDrawable(2131165425));
+                ivSelect.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_unselected));
                 tvBulksale.setText("");
                 llShowproduct.setVisibility(View.VISIBLE);
                 llSelect.setVisibility(View.GONE);
                 llSaleLayout.setVisibility(View.GONE);
                 tvAlreadyselectnum.setText("");
-                tvPrivateTransactions.setTextColor(getResources().getColor(2131034201));
-                tvPrivateTransactions.setBackground(getResources().getDrawable(2131165463));
-                tvPutonshelves.setBackground(getResources().getDrawable(2131165462));
+                tvPrivateTransactions.setTextColor(getResources().getColor(R.color.gray_text));
+                tvPrivateTransactions.setBackground(getResources().getDrawable(R.drawable.bg_offsale_inactive));
+                tvPutonshelves.setBackground(getResources().getDrawable(R.drawable.bg_putonshelves_inactive));
                 tvBulksaleTitle.setVisibility(View.GONE);
                 rlNobindlayout.setVisibility(View.VISIBLE);
                 page=1;
@@ -959,15 +959,15 @@ public class SaleFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventChangePriceCurrent dataBean) {
         allshowselect = false;
-        ivSelect.setImageDrawable(getResources().getDrawable(2131165425));
+        ivSelect.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_unselected));
         tvBulksale.setText("");
         llShowproduct.setVisibility(View.VISIBLE);
         llSelect.setVisibility(View.GONE);
         llSaleLayout.setVisibility(View.GONE);
         tvAlreadyselectnum.setText("");
-        tvPrivateTransactions.setTextColor(getResources().getColor(2131034201));
-        tvPrivateTransactions.setBackground(getResources().getDrawable(2131165463));
-        tvPutonshelves.setBackground(getResources().getDrawable(2131165462));
+        tvPrivateTransactions.setTextColor(getResources().getColor(R.color.gray_text));
+        tvPrivateTransactions.setBackground(getResources().getDrawable(R.drawable.bg_offsale_inactive));
+        tvPutonshelves.setBackground(getResources().getDrawable(R.drawable.bg_putonshelves_inactive));
         tvBulksaleTitle.setVisibility(View.GONE);
         rlNobindlayout.setVisibility(View.VISIBLE);
         page=1;
