@@ -54,7 +54,6 @@ import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -815,7 +814,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
                 .add("token", (Object) PreferenceStore.getString("token"))
                 .asObject(SendQuoteModel.class)
                 .as(RxLife.as(AllOrderFragment.this))
-        ).subscribe((Consumer<SendQuoteModel>) sendQuoteModel -> {
+        ).subscribe(sendQuoteModel -> {
             if (sendQuoteModel.getCode() == 200) {
                 ToastUtils.show("发起报价成功");
                 orderint++;

@@ -404,7 +404,7 @@ public class FocusFragment extends BaseFragment {
         formRequest.add("token", (Object) PreferenceStore.getString("token"));
         formRequest.asObject(UserInformationModel.class)
                 .as(RxLife.as(this))
-                .subscribe((Consumer<UserInformationModel>) userInformationModel -> {
+                .subscribe(userInformationModel -> {
                     if (userInformationModel.getCode() == 200) {
                         UserInformationModel.DataBean dataBean = new Gson().fromJson(userInformationModel.getData(), UserInformationModel.DataBean.class);
                         UserInformationModel.DataBean.UserInfoBean userInfoBean = new Gson().fromJson(CommonUtil.decode(dataBean.getUser_info(),""), UserInformationModel.DataBean.UserInfoBean.class);
@@ -426,7 +426,7 @@ public class FocusFragment extends BaseFragment {
         formRequest.add("token", (Object) PreferenceStore.getString("token"));
         formRequest.asObject(CheckSteamLoginModel.class)
                 .as(RxLife.as(this))
-                .subscribe((Consumer<CheckSteamLoginModel>) checkSteamLoginModel -> {
+                .subscribe(checkSteamLoginModel -> {
                     if (checkSteamLoginModel.getCode() == 500) {
                         // Steam 登录已失效：清掉网页 cookie 重新登录，成功后 SteamLoginJsBridge 发 EventFocusFragmentSteamLoginSuccessCurrent
                         ToastUtils.show("");
@@ -461,7 +461,7 @@ public class FocusFragment extends BaseFragment {
         formRequest.add("language_id", (Object) language_id);
         formRequest.asObject(FocusListModel.class)
                 .as(RxLife.as(this))
-                .subscribe((Consumer<FocusListModel>) focusListModel -> {
+                .subscribe(focusListModel -> {
                     if (focusListModel.getCode() == 200) {
                         FocusListModel.DataBean dataBean = new Gson().fromJson(focusListModel.getData(), FocusListModel.DataBean.class);
                         if (dataBean.getList().size() != 0) {
@@ -503,7 +503,7 @@ public class FocusFragment extends BaseFragment {
         formRequest.add("language_id", (Object) language_id);
         formRequest.asObject(FocusProductModel.class)
                 .as(RxLife.as(this))
-                .subscribe((Consumer<FocusProductModel>) focusProductModel -> {
+                .subscribe(focusProductModel -> {
                     if (focusProductModel.getCode() == 200) {
                         if (focusProductModel.getData().getList().size()!=0){
                             if(pagecollect==1){
@@ -545,7 +545,7 @@ public class FocusFragment extends BaseFragment {
         formRequest.add("product_id", (Object) product_id);
         formRequest.asObject(CollectModel.class)
                 .as(RxLife.as(this))
-                .subscribe((Consumer<CollectModel>) collectModel -> {
+                .subscribe(collectModel -> {
                     ToastUtils.show(collectModel.getMsg());
                     if (collectModel.getCode() == 200) {
                         if (product_id != null) {

@@ -42,7 +42,6 @@ import app.util.CommonUtil;
 import app.util.SoftKeyboardListener;
 import app.util.ToastUtils;
 import com.jakewharton.rxbinding2.view.RxView;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,12 +161,12 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
     private void initClick() {
         addDisposable(RxView.clicks(tvViewthemall)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe((Consumer<Object>) o ->
+                .subscribe(o ->
                         SearchProductActivity.start(getActivity())));
 
         addDisposable(RxView.clicks(ivRight)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe((Consumer<Object>) o ->
+                .subscribe(o ->
                         drawerLayout.openDrawer(navigationView)
                 ));
         // Reset clears every option flag and every filter id and status, restores the status
@@ -175,7 +174,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
         // still applies.
         addDisposable(RxView.clicks(tvReset)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     // The type strings here must match those set in getFilter_Items.
                     for (Attribute_OneModel attribute_oneModel : attributelist) {
                         attribute_oneModel.setSelecttypename("");
@@ -242,7 +241,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
         // to 1 so the result replaces the list instead of being appended.
         addDisposable(RxView.clicks(tvEnsure)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     page = 1;
                     orderListPresenter.getOrderList(game_id, weapon_id, type_id, exterior_id, quality_id, item_id, rarity_id, market_name, language_id, trade_status, order_type, 1, limit, self, receive);
 
@@ -255,7 +254,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
         // choice and differs only in the highlight.
         addDisposable(RxView.clicks(tvAllorder)
                 .throttleFirst(0L, TimeUnit.SECONDS)
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     if (allorderselect) {
                         trade_status = null;
                         allorderselect = false;
@@ -280,7 +279,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
                 }));
         addDisposable(RxView.clicks(tvTrading)
                 .throttleFirst(0L, TimeUnit.SECONDS)
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     if (tradingorderselect) {
                         trade_status = null;
                         tradingorderselect = false;
@@ -305,7 +304,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
                 }));
         addDisposable(RxView.clicks(tvTradeSuccess)
                 .throttleFirst(0L, TimeUnit.SECONDS)
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     if (tradesuccessselect) {
                         trade_status = null;
                         tradesuccessselect = false;
@@ -330,7 +329,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
                 }));
         addDisposable(RxView.clicks(tvTradeFail)
                 .throttleFirst(0L, TimeUnit.SECONDS)
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     if (tradefailselect) {
                         trade_status = null;
                         tradefailselect = false;

@@ -50,7 +50,6 @@ import app.util.ToastUtils;
 import app.shared.core.widget.SpaceItemDecoration;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.rxjava.rxlife.RxLife;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -293,11 +292,11 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
      * the other buttons pass 1.
      */
     private void initclick() {
-        addDisposable(RxView.clicks(tvSearch).throttleFirst(1, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+        addDisposable(RxView.clicks(tvSearch).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             SearchProductActivity.start(getActivity());
-        }), RxView.clicks(ivRight).throttleFirst(1, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+        }), RxView.clicks(ivRight).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             drawerLayout.openDrawer(navigationView);
-        }), RxView.clicks(llNewDown).throttleFirst(0, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+        }), RxView.clicks(llNewDown).throttleFirst(0, TimeUnit.SECONDS).subscribe(o -> {
             if (newdown) {
                 newdown = false;
                 tvNewText.setText("");
@@ -317,7 +316,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                 ivNewUp.setImageDrawable(getContext().getDrawable(R.drawable.shengsanjiao));
             }
 
-        }), RxView.clicks(llNewUp).throttleFirst(0, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+        }), RxView.clicks(llNewUp).throttleFirst(0, TimeUnit.SECONDS).subscribe(o -> {
             if (newup) {
                 newup = false;
                 tvNewText.setText("");
@@ -334,7 +333,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                 llNewUp.setBackgroundColor(getResources().getColor(R.color.colorMainThree));
                 ivNewUp.setImageDrawable(getContext().getDrawable(R.drawable.shengsanjiaoerji));
             }
-        }), RxView.clicks(llPriceDown).throttleFirst(0, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+        }), RxView.clicks(llPriceDown).throttleFirst(0, TimeUnit.SECONDS).subscribe(o -> {
             if (pricedown) {
                 pricedown = false;
                 tvPriceText.setText("");
@@ -351,7 +350,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                 llPriceUp.setBackgroundColor(getResources().getColor(R.color.colorTranslucent));
                 ivPriceUp.setImageDrawable(getContext().getDrawable(R.drawable.shengsanjiao));
             }
-        }), RxView.clicks(llPriceUp).throttleFirst(0, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+        }), RxView.clicks(llPriceUp).throttleFirst(0, TimeUnit.SECONDS).subscribe(o -> {
             if (priceup) {
                 priceup = false;
                 tvPriceText.setText("");
@@ -368,7 +367,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                 llPriceUp.setBackgroundColor(getResources().getColor(R.color.colorMainThree));
                 ivPriceUp.setImageDrawable(getContext().getDrawable(R.drawable.shengsanjiaoerji));
             }
-        }), RxView.clicks(llFloatvalDown).throttleFirst(0, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+        }), RxView.clicks(llFloatvalDown).throttleFirst(0, TimeUnit.SECONDS).subscribe(o -> {
             if (floatvaldown) {
                 floatvaldown = false;
                 tvFloatvalText.setText("");
@@ -385,7 +384,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                 llFloatvalUp.setBackgroundColor(getResources().getColor(R.color.colorTranslucent));
                 ivFloatvalUp.setImageDrawable(getContext().getDrawable(R.drawable.shengsanjiao));
             }
-        }), RxView.clicks(llFloatvalUp).throttleFirst(0, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+        }), RxView.clicks(llFloatvalUp).throttleFirst(0, TimeUnit.SECONDS).subscribe(o -> {
             if (floatvalup) {
                 floatvalup = false;
                 tvFloatvalText.setText("");
@@ -402,7 +401,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                 llFloatvalUp.setBackgroundColor(getResources().getColor(R.color.colorMainThree));
                 ivFloatvalUp.setImageDrawable(getContext().getDrawable(R.drawable.shengsanjiaoerji));
             }
-        }), RxView.clicks(tvReset).throttleFirst(1, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+        }), RxView.clicks(tvReset).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             for (Attribute_OneModel attribute : attributelist) {
                 attribute.setSelecttypename("");
                 // These type strings must match those set in getAttribute, and each cast relies on
@@ -485,7 +484,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
             // already nulled above.
             getIndexShoppingMall(game_id, type_id, weapon_id, item_id, rarity_id, quality_id, exterior_id, language_id, market_name, null, null, null, null, String.valueOf(page), limit);
             drawerLayout.closeDrawers();
-        }), RxView.clicks(tvEnsure).throttleFirst(1, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+        }), RxView.clicks(tvEnsure).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             // Applies the drawer: rebuilds orderBy from the three toggles, reads the price range,
             // then reloads from page 1.
             page = 1;
@@ -607,7 +606,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
         httpRequest.add("limit", (Object) limit);
         httpRequest.asObject(IndexShoppingMallProductModel.class)
                 .as(RxLife.as(this))
-                .subscribe((Consumer<IndexShoppingMallProductModel>) indexShoppingMallProductModel -> {
+                .subscribe(indexShoppingMallProductModel -> {
                     // A response with any other code is dropped without touching the list or
                     // havadata.
                     if (indexShoppingMallProductModel.getCode() == 200) {
@@ -652,7 +651,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
         RxHttp.get("trade/index/banner_index").
                 asObject(BannerModel.class)
                 .as(RxLife.as(this))
-                .subscribe((Consumer<BannerModel>) bannerModel -> {
+                .subscribe(bannerModel -> {
                     // The banner is set up only on a 200 response; otherwise it stays as laid out.
                     if (bannerModel.getCode() == 200) {
                         slidebanner.setAdapter(new BannerImageAdapter(getContext(), bannerModel.getData()));
