@@ -552,23 +552,22 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
         // by the next request.
         request.addHeader("cookie", PreferenceStore.getString("cookie"));
         RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        // String values are cast to Object to pick the Object overload
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", (Object) game_id);
-        formRequest.add("weapon_id", (Object) weapon_id);
-        formRequest.add("type_id", (Object) type_id);
-        formRequest.add("exterior_id", (Object) exterior_id);
-        formRequest.add("quality_id", (Object) quality_id);
-        formRequest.add("item_id", (Object) item_id);
-        formRequest.add("rarity_id", (Object) rarity_id);
-        formRequest.add("market_name", (Object) market_name);
-        formRequest.add("language_id", (Object) language_id);
-        formRequest.add("trade_status", (Object) trade_status);
-        formRequest.add("order_type", (Object) order_type);
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("game_id", game_id);
+        formRequest.add("weapon_id", weapon_id);
+        formRequest.add("type_id", type_id);
+        formRequest.add("exterior_id", exterior_id);
+        formRequest.add("quality_id", quality_id);
+        formRequest.add("item_id", item_id);
+        formRequest.add("rarity_id", rarity_id);
+        formRequest.add("market_name", market_name);
+        formRequest.add("language_id", language_id);
+        formRequest.add("trade_status", trade_status);
+        formRequest.add("order_type", order_type);
         formRequest.add("page", page);
         formRequest.add("limit", limit);
-        formRequest.add("self", (Object) self);
-        formRequest.add("receive", (Object) receive);
+        formRequest.add("self", self);
+        formRequest.add("receive", receive);
         formRequest.asObject(OrderListModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(orderListModel -> {
@@ -808,10 +807,10 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
     public void SendQuote(String order_id) {
         ((ObservableLife<SendQuoteModel>) RxHttp
                 .get("trade/order/send_quote")
-                .add("cookie_str", (Object) PreferenceStore.getString("steamcookie"))
-                .add("token", (Object) PreferenceStore.getString("token"))
-                .add("order_id", (Object) order_id)
-                .add("token", (Object) PreferenceStore.getString("token"))
+                .add("cookie_str", PreferenceStore.getString("steamcookie"))
+                .add("token", PreferenceStore.getString("token"))
+                .add("order_id", order_id)
+                .add("token", PreferenceStore.getString("token"))
                 .asObject(SendQuoteModel.class)
                 .as(RxLife.as(AllOrderFragment.this))
         ).subscribe(sendQuoteModel -> {

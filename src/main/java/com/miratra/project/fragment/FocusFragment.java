@@ -401,7 +401,7 @@ public class FocusFragment extends BaseFragment {
         RxHttp request = RxHttp.postForm("trade/customer/user_info");
         request.addHeader("cookie", PreferenceStore.getString("cookie"));
         RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("token", PreferenceStore.getString("token"));
         formRequest.asObject(UserInformationModel.class)
                 .as(RxLife.as(this))
                 .subscribe(userInformationModel -> {
@@ -422,8 +422,8 @@ public class FocusFragment extends BaseFragment {
         RxHttp request = RxHttp.postForm("trade/order/check_steam_login");
         request.addHeader("cookie", PreferenceStore.getString("cookie"));
         RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("cookie_str", (Object) PreferenceStore.getString("steamcookie"));
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        formRequest.add("cookie_str", PreferenceStore.getString("steamcookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
         formRequest.asObject(CheckSteamLoginModel.class)
                 .as(RxLife.as(this))
                 .subscribe(checkSteamLoginModel -> {
@@ -454,11 +454,11 @@ public class FocusFragment extends BaseFragment {
         RxHttp request = RxHttp.postForm("trade/customer/wish_list");
         request.addHeader("cookie", PreferenceStore.getString("cookie"));
         RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", Integer.valueOf(game_id));
-        formRequest.add("wish_type", (Object) "goods");
-        formRequest.add("page", (Object) page);
-        formRequest.add("language_id", (Object) language_id);
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("game_id", game_id);
+        formRequest.add("wish_type", "goods");
+        formRequest.add("page", page);
+        formRequest.add("language_id", language_id);
         formRequest.asObject(FocusListModel.class)
                 .as(RxLife.as(this))
                 .subscribe(focusListModel -> {
@@ -496,11 +496,11 @@ public class FocusFragment extends BaseFragment {
         RxHttp request = RxHttp.postForm("trade/customer/wish_list");
         request.addHeader("cookie", PreferenceStore.getString("cookie"));
         RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", Integer.valueOf(game_id));
-        formRequest.add("wish_type", (Object) "product");
-        formRequest.add("page", (Object) page);
-        formRequest.add("language_id", (Object) language_id);
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("game_id", game_id);
+        formRequest.add("wish_type", "product");
+        formRequest.add("page", page);
+        formRequest.add("language_id", language_id);
         formRequest.asObject(FocusProductModel.class)
                 .as(RxLife.as(this))
                 .subscribe(focusProductModel -> {
@@ -539,10 +539,10 @@ public class FocusFragment extends BaseFragment {
         RxHttp request = RxHttp.postForm("trade/product/edit_wish");
         request.addHeader("cookie", PreferenceStore.getString("cookie"));
         RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", Integer.valueOf(game_id));
-        formRequest.add("goods_id", (Object) goods_id);
-        formRequest.add("product_id", (Object) product_id);
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("game_id", game_id);
+        formRequest.add("goods_id", goods_id);
+        formRequest.add("product_id", product_id);
         formRequest.asObject(CollectModel.class)
                 .as(RxLife.as(this))
                 .subscribe(collectModel -> {

@@ -210,7 +210,7 @@ public class MeFragment extends BaseFragment {
     public void getUserInformation() {//获取用户信息
         RxHttp.postForm("trade/customer/user_info")
                 .addHeader("cookie", PreferenceStore.getString("cookie"))
-                .add("token", (Object) PreferenceStore.getString("token"))
+                .add("token", PreferenceStore.getString("token"))
                 .asObject(UserInformationModel.class)
                 .as(RxLife.as(this))
                 .subscribe(userInformationModel -> {

@@ -589,21 +589,21 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
     public void getIndexShoppingMall(int game_id, String type_id, String weapon_id, String item_id, String rarity_id,
                                      String quality_id, String exterior_id, String language_id, String market_name, String orderBy, String max_price, String min_price, String search, String pageNo, String limit) {
         RxHttpFormParam httpRequest = RxHttp.postForm("trade/index/index");
-        httpRequest.add("game_id", Integer.valueOf(game_id));
-        httpRequest.add("type_id", (Object) type_id);
-        httpRequest.add("weapon_id", (Object) weapon_id);
-        httpRequest.add("item_id", (Object) item_id);
-        httpRequest.add("rarity_id", (Object) rarity_id);
-        httpRequest.add("quality_id", (Object) quality_id);
-        httpRequest.add("exterior_id", (Object) exterior_id);
-        httpRequest.add("language_id", (Object) language_id);
-        httpRequest.add("market_name", (Object) market_name);
-        httpRequest.add("orderBy", (Object) orderBy);
-        httpRequest.add("max_price", (Object) max_price);
-        httpRequest.add("min_price", (Object) min_price);
-        httpRequest.add("search", (Object) search);
-        httpRequest.add("page", (Object) pageNo);
-        httpRequest.add("limit", (Object) limit);
+        httpRequest.add("game_id", game_id);
+        httpRequest.add("type_id", type_id);
+        httpRequest.add("weapon_id", weapon_id);
+        httpRequest.add("item_id", item_id);
+        httpRequest.add("rarity_id", rarity_id);
+        httpRequest.add("quality_id", quality_id);
+        httpRequest.add("exterior_id", exterior_id);
+        httpRequest.add("language_id", language_id);
+        httpRequest.add("market_name", market_name);
+        httpRequest.add("orderBy", orderBy);
+        httpRequest.add("max_price", max_price);
+        httpRequest.add("min_price", min_price);
+        httpRequest.add("search", search);
+        httpRequest.add("page", pageNo);
+        httpRequest.add("limit", limit);
         httpRequest.asObject(IndexShoppingMallProductModel.class)
                 .as(RxLife.as(this))
                 .subscribe(indexShoppingMallProductModel -> {

@@ -1035,20 +1035,20 @@ public class TradeFragment extends BaseFragment implements TradeView {
                                 String fraudwarnings) {
         RxHttp s1 = RxHttp.get(url);
         s1.addHeader("cookie", PreferenceStore.getString("cookie"));
-        ((ObservableLife<TradeModel>) ((RxHttpNoBodyParam) s1).add("token", (Object) PreferenceStore.getString("token"))
-                .add("product_name", (Object) product_name)
-                .add("page", (Object) page)
-                .add("limit", (Object) limit)
-                .add("weapon_id", (Object) weapon_id)
-                .add("type_id", (Object) type_id)
-                .add("exterior_id", (Object) exterior_id)
-                .add("quality_id", (Object) quality_id)
-                .add("item_id", (Object) item_id)
-                .add("rarity_id", (Object) rarity_id)
-                .add("orderBy", (Object) orderBy)
-                .add("min_price", (Object) min_price)
-                .add("max_price", (Object) max_price)
-                .add("fraudwarnings", (Object) fraudwarnings)
+        ((ObservableLife<TradeModel>) ((RxHttpNoBodyParam) s1).add("token", PreferenceStore.getString("token"))
+                .add("product_name", product_name)
+                .add("page", page)
+                .add("limit", limit)
+                .add("weapon_id", weapon_id)
+                .add("type_id", type_id)
+                .add("exterior_id", exterior_id)
+                .add("quality_id", quality_id)
+                .add("item_id", item_id)
+                .add("rarity_id", rarity_id)
+                .add("orderBy", orderBy)
+                .add("min_price", min_price)
+                .add("max_price", max_price)
+                .add("fraudwarnings", fraudwarnings)
                 .asObject(TradeModel.class)
                 .as(RxLife.as(this)))
                 .subscribe(t -> {
@@ -1383,10 +1383,10 @@ public class TradeFragment extends BaseFragment implements TradeView {
         RxHttp s1 = RxHttp.postForm("trade/product/deal_history");
         s1.addHeader("cookie", PreferenceStore.getString("cookie"));
         RxHttpFormParam u1 = (RxHttpFormParam) s1;
-        u1.add("token", (Object) PreferenceStore.getString("token"));
-        u1.add("game_id", (Object) game_id);
-        u1.add("goods_id", (Object) goods_id);
-        u1.add("language_id", (Object) language_id);
+        u1.add("token", PreferenceStore.getString("token"));
+        u1.add("game_id", game_id);
+        u1.add("goods_id", goods_id);
+        u1.add("language_id", language_id);
         ((ObservableLife<SubmitRecordModel>) u1.asObject(SubmitRecordModel.class)
                 .as(RxLife.as(this))).subscribe(t -> {
             SubmitRecordModel submitRecordModel = (SubmitRecordModel) t;
@@ -1447,7 +1447,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
         RxHttp s1 = RxHttp.postForm("trade/customer/user_info");
         s1.addHeader("cookie", PreferenceStore.getString("cookie"));
         RxHttpFormParam u1 = (RxHttpFormParam) s1;
-        u1.add("token", (Object) PreferenceStore.getString("token"));
+        u1.add("token", PreferenceStore.getString("token"));
         ((ObservableLife<UserInformationModel>) u1.asObject(UserInformationModel.class)
                 .as(RxLife.as(this))).subscribe(t -> {
             UserInformationModel userInformationModel = (UserInformationModel) t;
@@ -1484,8 +1484,8 @@ public class TradeFragment extends BaseFragment implements TradeView {
         RxHttp s1 = RxHttp.postForm("trade/order/check_steam_login");
         s1.addHeader("cookie", PreferenceStore.getString("cookie"));
         RxHttpFormParam u1 = (RxHttpFormParam) s1;
-        u1.add("cookie_str", (Object) PreferenceStore.getString("steamcookie"));
-        u1.add("token", (Object) PreferenceStore.getString("token"));
+        u1.add("cookie_str", PreferenceStore.getString("steamcookie"));
+        u1.add("token", PreferenceStore.getString("token"));
         ((ObservableLife<CheckSteamLoginModel>) u1.asObject(CheckSteamLoginModel.class)
                 .as(RxLife.as(this))).subscribe(t -> {
             CheckSteamLoginModel checkSteamLoginModel = (CheckSteamLoginModel) t;
