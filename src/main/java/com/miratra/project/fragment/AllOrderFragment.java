@@ -50,7 +50,6 @@ import app.util.SoftKeyboardListener;
 import app.util.ToastUtils;
 
 import com.jakewharton.rxbinding2.view.RxView;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -547,28 +546,27 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
      * request, not whatever the field holds when the response arrives.
      */
     public void getOrderList(String game_id, String weapon_id, String type_id, String exterior_id, String quality_id, String item_id, String rarity_id, String market_name, String language_id, String trade_status, String order_type, int page, int limit, String self, String receive) {
-        RxHttp request = RxHttp.postForm("trade/order/order_list");
+        RxHttpFormParam request = RxHttp.postForm("trade/order/order_list");
         // The cookie and token are read on every call, so stored values that change are picked up
         // by the next request.
         request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", PreferenceStore.getString("token"));
-        formRequest.add("game_id", game_id);
-        formRequest.add("weapon_id", weapon_id);
-        formRequest.add("type_id", type_id);
-        formRequest.add("exterior_id", exterior_id);
-        formRequest.add("quality_id", quality_id);
-        formRequest.add("item_id", item_id);
-        formRequest.add("rarity_id", rarity_id);
-        formRequest.add("market_name", market_name);
-        formRequest.add("language_id", language_id);
-        formRequest.add("trade_status", trade_status);
-        formRequest.add("order_type", order_type);
-        formRequest.add("page", page);
-        formRequest.add("limit", limit);
-        formRequest.add("self", self);
-        formRequest.add("receive", receive);
-        formRequest.asObject(OrderListModel.class)
+        request.add("token", PreferenceStore.getString("token"));
+        request.add("game_id", game_id);
+        request.add("weapon_id", weapon_id);
+        request.add("type_id", type_id);
+        request.add("exterior_id", exterior_id);
+        request.add("quality_id", quality_id);
+        request.add("item_id", item_id);
+        request.add("rarity_id", rarity_id);
+        request.add("market_name", market_name);
+        request.add("language_id", language_id);
+        request.add("trade_status", trade_status);
+        request.add("order_type", order_type);
+        request.add("page", page);
+        request.add("limit", limit);
+        request.add("self", self);
+        request.add("receive", receive);
+        request.asObject(OrderListModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(orderListModel -> {
                     // A code other than 200 is ignored, and the list stays as it was.
@@ -805,7 +803,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
      * on the failed id.
      */
     public void SendQuote(String order_id) {
-        ((ObservableLife<SendQuoteModel>) RxHttp
+        RxHttp
                 .get("trade/order/send_quote")
                 .add("cookie_str", PreferenceStore.getString("steamcookie"))
                 .add("token", PreferenceStore.getString("token"))
@@ -813,7 +811,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
                 .add("token", PreferenceStore.getString("token"))
                 .asObject(SendQuoteModel.class)
                 .as(RxLife.as(AllOrderFragment.this))
-        ).subscribe(sendQuoteModel -> {
+                .subscribe(sendQuoteModel -> {
             if (sendQuoteModel.getCode() == 200) {
                 ToastUtils.show("发起报价成功");
                 orderint++;

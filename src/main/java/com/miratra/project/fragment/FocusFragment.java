@@ -398,11 +398,10 @@ public class FocusFragment extends BaseFragment {
     }
 
     public void getUserInformation() {
-        RxHttp request = RxHttp.postForm("trade/customer/user_info");
+        RxHttpFormParam request = RxHttp.postForm("trade/customer/user_info");
         request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", PreferenceStore.getString("token"));
-        formRequest.asObject(UserInformationModel.class)
+        request.add("token", PreferenceStore.getString("token"));
+        request.asObject(UserInformationModel.class)
                 .as(RxLife.as(this))
                 .subscribe(userInformationModel -> {
                     if (userInformationModel.getCode() == 200) {
@@ -419,12 +418,11 @@ public class FocusFragment extends BaseFragment {
     }
 
     public void Check_Steam_Login() {
-        RxHttp request = RxHttp.postForm("trade/order/check_steam_login");
+        RxHttpFormParam request = RxHttp.postForm("trade/order/check_steam_login");
         request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("cookie_str", PreferenceStore.getString("steamcookie"));
-        formRequest.add("token", PreferenceStore.getString("token"));
-        formRequest.asObject(CheckSteamLoginModel.class)
+        request.add("cookie_str", PreferenceStore.getString("steamcookie"));
+        request.add("token", PreferenceStore.getString("token"));
+        request.asObject(CheckSteamLoginModel.class)
                 .as(RxLife.as(this))
                 .subscribe(checkSteamLoginModel -> {
                     if (checkSteamLoginModel.getCode() == 500) {
@@ -451,15 +449,14 @@ public class FocusFragment extends BaseFragment {
     }
 
     public void getWishListFocus(int game_id,String page,String language_id) {
-        RxHttp request = RxHttp.postForm("trade/customer/wish_list");
+        RxHttpFormParam request = RxHttp.postForm("trade/customer/wish_list");
         request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", PreferenceStore.getString("token"));
-        formRequest.add("game_id", game_id);
-        formRequest.add("wish_type", "goods");
-        formRequest.add("page", page);
-        formRequest.add("language_id", language_id);
-        formRequest.asObject(FocusListModel.class)
+        request.add("token", PreferenceStore.getString("token"));
+        request.add("game_id", game_id);
+        request.add("wish_type", "goods");
+        request.add("page", page);
+        request.add("language_id", language_id);
+        request.asObject(FocusListModel.class)
                 .as(RxLife.as(this))
                 .subscribe(focusListModel -> {
                     if (focusListModel.getCode() == 200) {
@@ -493,15 +490,14 @@ public class FocusFragment extends BaseFragment {
     }
 
     public void getWishListCollect(int game_id,String page,String language_id) {
-        RxHttp request = RxHttp.postForm("trade/customer/wish_list");
+        RxHttpFormParam request = RxHttp.postForm("trade/customer/wish_list");
         request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", PreferenceStore.getString("token"));
-        formRequest.add("game_id", game_id);
-        formRequest.add("wish_type", "product");
-        formRequest.add("page", page);
-        formRequest.add("language_id", language_id);
-        formRequest.asObject(FocusProductModel.class)
+        request.add("token", PreferenceStore.getString("token"));
+        request.add("game_id", game_id);
+        request.add("wish_type", "product");
+        request.add("page", page);
+        request.add("language_id", language_id);
+        request.asObject(FocusProductModel.class)
                 .as(RxLife.as(this))
                 .subscribe(focusProductModel -> {
                     if (focusProductModel.getCode() == 200) {
@@ -536,14 +532,13 @@ public class FocusFragment extends BaseFragment {
      * 取消关注（trade/product/edit_wish 切换关注）；成功后发刷新事件，本页与其他页的列表据此重取
      */
     public void Edit_Wish(int game_id,String goods_id,String product_id) {
-        RxHttp request = RxHttp.postForm("trade/product/edit_wish");
+        RxHttpFormParam request = RxHttp.postForm("trade/product/edit_wish");
         request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", PreferenceStore.getString("token"));
-        formRequest.add("game_id", game_id);
-        formRequest.add("goods_id", goods_id);
-        formRequest.add("product_id", product_id);
-        formRequest.asObject(CollectModel.class)
+        request.add("token", PreferenceStore.getString("token"));
+        request.add("game_id", game_id);
+        request.add("goods_id", goods_id);
+        request.add("product_id", product_id);
+        request.asObject(CollectModel.class)
                 .as(RxLife.as(this))
                 .subscribe(collectModel -> {
                     ToastUtils.show(collectModel.getMsg());

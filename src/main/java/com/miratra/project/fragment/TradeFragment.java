@@ -1033,9 +1033,9 @@ public class TradeFragment extends BaseFragment implements TradeView {
                                 String type_id, String exterior_id, String quality_id, String item_id,
                                 String rarity_id, String orderBy, String min_price, String max_price,
                                 String fraudwarnings) {
-        RxHttp s1 = RxHttp.get(url);
-        s1.addHeader("cookie", PreferenceStore.getString("cookie"));
-        ((ObservableLife<TradeModel>) ((RxHttpNoBodyParam) s1).add("token", PreferenceStore.getString("token"))
+        RxHttpNoBodyParam request = RxHttp.get(url);
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        request.add("token", PreferenceStore.getString("token"))
                 .add("product_name", product_name)
                 .add("page", page)
                 .add("limit", limit)
@@ -1050,9 +1050,8 @@ public class TradeFragment extends BaseFragment implements TradeView {
                 .add("max_price", max_price)
                 .add("fraudwarnings", fraudwarnings)
                 .asObject(TradeModel.class)
-                .as(RxLife.as(this)))
-                .subscribe(t -> {
-                    TradeModel tradeModel = (TradeModel) t;
+                .as(RxLife.as(this))
+                .subscribe(tradeModel -> {
                     if (tradeModel.getCode() == 200) {
                         if (!tradeModel.getData().getProduct_info().equals("[]")) {
                             TradeModel.DataBean.ProductInfoBean productInfoBean = new Gson().fromJson(tradeModel.getData().getProduct_info(),
@@ -1380,16 +1379,14 @@ public class TradeFragment extends BaseFragment implements TradeView {
     }
 
     public void getDealHistoryList(String game_id, String goods_id, String language_id) {
-        RxHttp s1 = RxHttp.postForm("trade/product/deal_history");
-        s1.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam u1 = (RxHttpFormParam) s1;
-        u1.add("token", PreferenceStore.getString("token"));
-        u1.add("game_id", game_id);
-        u1.add("goods_id", goods_id);
-        u1.add("language_id", language_id);
-        ((ObservableLife<SubmitRecordModel>) u1.asObject(SubmitRecordModel.class)
-                .as(RxLife.as(this))).subscribe(t -> {
-            SubmitRecordModel submitRecordModel = (SubmitRecordModel) t;
+        RxHttpFormParam request = RxHttp.postForm("trade/product/deal_history");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        request.add("token", PreferenceStore.getString("token"));
+        request.add("game_id", game_id);
+        request.add("goods_id", goods_id);
+        request.add("language_id", language_id);
+        request.asObject(SubmitRecordModel.class)
+                .as(RxLife.as(this)).subscribe(submitRecordModel -> {
             if (submitRecordModel.getCode() == 200) {
                 SubmitRecordModel.DataBean dataBean = new Gson().fromJson(submitRecordModel.getData(), SubmitRecordModel.DataBean.class);
                 if (dataBean.getList().size() != 0) {
@@ -1444,13 +1441,11 @@ public class TradeFragment extends BaseFragment implements TradeView {
     }
 
     public void getUserInformation() {
-        RxHttp s1 = RxHttp.postForm("trade/customer/user_info");
-        s1.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam u1 = (RxHttpFormParam) s1;
-        u1.add("token", PreferenceStore.getString("token"));
-        ((ObservableLife<UserInformationModel>) u1.asObject(UserInformationModel.class)
-                .as(RxLife.as(this))).subscribe(t -> {
-            UserInformationModel userInformationModel = (UserInformationModel) t;
+        RxHttpFormParam request = RxHttp.postForm("trade/customer/user_info");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        request.add("token", PreferenceStore.getString("token"));
+        request.asObject(UserInformationModel.class)
+                .as(RxLife.as(this)).subscribe(userInformationModel -> {
             if (userInformationModel.getCode() == 200) {
                 UserInformationModel.DataBean dataBean = new Gson().fromJson(userInformationModel.getData(), UserInformationModel.DataBean.class);
                 UserInformationModel.DataBean.UserInfoBean userInfoBean = new Gson().fromJson(CommonUtil.decode(dataBean.getUser_info(), ""), UserInformationModel.DataBean.UserInfoBean.class);
@@ -1481,14 +1476,12 @@ public class TradeFragment extends BaseFragment implements TradeView {
 
 
     public void Check_Steam_Login() {
-        RxHttp s1 = RxHttp.postForm("trade/order/check_steam_login");
-        s1.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam u1 = (RxHttpFormParam) s1;
-        u1.add("cookie_str", PreferenceStore.getString("steamcookie"));
-        u1.add("token", PreferenceStore.getString("token"));
-        ((ObservableLife<CheckSteamLoginModel>) u1.asObject(CheckSteamLoginModel.class)
-                .as(RxLife.as(this))).subscribe(t -> {
-            CheckSteamLoginModel checkSteamLoginModel = (CheckSteamLoginModel) t;
+        RxHttpFormParam request = RxHttp.postForm("trade/order/check_steam_login");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        request.add("cookie_str", PreferenceStore.getString("steamcookie"));
+        request.add("token", PreferenceStore.getString("token"));
+        request.asObject(CheckSteamLoginModel.class)
+                .as(RxLife.as(this)).subscribe(checkSteamLoginModel -> {
             if (checkSteamLoginModel.getCode() == 500) {
                 ToastUtils.show("");
                 CookieSyncManager cookieSyncMngr = CookieSyncManager.createInstance(getContext());
