@@ -253,7 +253,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
                                     ) {
                                         data.setSelect(false);
                                     }
-                                    List<AttributeModel.DataBean.WeaponListBean> datalist = (oneModel.getWeaponlist());
+                                    List<AttributeModel.DataBean.WeaponListBean> datalist = oneModel.getWeaponlist();
                                     for (AttributeModel.DataBean.WeaponListBean data : datalist
                                     ) {
                                         data.setSelect(false);
@@ -773,7 +773,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
     private void initPopup() {
         View contentView = LayoutInflater.from(getActivity()).inflate(
                 R.layout.item_send_quote, null);
-        tv_save = (TextView) contentView.findViewById(R.id.tv_save);
+        tv_save = contentView.findViewById(R.id.tv_save);
         popup_shop_name = new PopupWindow(contentView);
         // Fixed at 800 pixels wide, with the height following the content.
         popup_shop_name.setWidth(800);

@@ -183,7 +183,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
                             for (AttributeModel.DataBean.TypeListBean typeListBean : (List<AttributeModel.DataBean.TypeListBean>) attribute_oneModel.getObject()) {
                                 typeListBean.setSelect(false);
                             }
-                            List<AttributeModel.DataBean.WeaponListBean> weaponList = (List<AttributeModel.DataBean.WeaponListBean>)attribute_oneModel.getWeaponlist();
+                            List<AttributeModel.DataBean.WeaponListBean> weaponList = attribute_oneModel.getWeaponlist();
                             for (AttributeModel.DataBean.WeaponListBean weaponListBean : weaponList) {
                                 weaponListBean.setSelect(false);
                             }
