@@ -63,8 +63,7 @@ public class EncyclopediasFragment extends BaseFragment{
         listFragment.add(SeriesFragment.getInstance());///////系列
 
         // The pages go to this fragment's child manager, as in InformationFragment.
-        TabPagerAdapter adapterBaseViewpager =new TabPagerAdapter(getChildFragmentManager(), null, listFragment);
-        mViewPager.setAdapter(adapterBaseViewpager);
+        mViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), null, listFragment));
         mViewPager.setCurrentItem(0);
         // The limit equals the page count (3), so every page stays alive once it has been created.
         mViewPager.setOffscreenPageLimit(listFragment.size());

@@ -141,8 +141,7 @@ public class FocusFragment extends BaseFragment {
     };
 
     public static FocusFragment getInstance() {
-        FocusFragment focusFragment = new FocusFragment();
-        return focusFragment;
+        return new FocusFragment();
     }
 
     @Override

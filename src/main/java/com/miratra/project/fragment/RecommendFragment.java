@@ -85,8 +85,7 @@ public class RecommendFragment extends BaseFragment {
         fragments.add(FocusFragment.getInstance());
         fragments.add(RecommendFragmentTwoFragment.getInstance());
         fragments.add(InformationFragment.getInstance());
-        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), null, fragments);
-        mViewPager.setAdapter(adapter);
+        mViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), null, fragments));
         mViewPager.setCurrentItem(1);//从第二页起
         //预加载三页
         mViewPager.setOffscreenPageLimit(fragments.size());

@@ -577,8 +577,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
     }
 
     public static RecommendFragmentTwoFragment getInstance() {
-        RecommendFragmentTwoFragment recommendFragment = new RecommendFragmentTwoFragment();
-        return recommendFragment;
+        return new RecommendFragmentTwoFragment();
     }
 
 
