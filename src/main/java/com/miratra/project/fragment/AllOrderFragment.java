@@ -159,7 +159,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
 
 
     public ProductAdapter productAdapter;
-    public ProductAdapter productAdapter1;
+    public ProductAdapter attributeAdapter;
     public List<Attribute_OneModel> attributelist = new ArrayList<>();
 
     //Popwindow
@@ -296,7 +296,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
                                 }
 
                             }
-                            productAdapter1.notifyDataSetChanged();
+                            attributeAdapter.notifyDataSetChanged();
                             // Null is the same "no filter" state that an id of 0 gives in
                             // onMessageEvent. market_name and the search text are kept.
                             trade_status = null;
@@ -497,8 +497,8 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
         });
         nrlOrderList.setAdapter(productAdapter);
         attributeList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        productAdapter1 = new ProductAdapter(getContext(), new ArrayList<>());
-        productAdapter1.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        attributeAdapter = new ProductAdapter(getContext(), new ArrayList<>());
+        attributeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 List<BaseEntity> data = adapter.getData();
@@ -519,7 +519,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
                 adapter.notifyDataSetChanged();
             }
         });
-        attributeList.setAdapter(productAdapter1);
+        attributeList.setAdapter(attributeAdapter);
 
         //刷新
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -676,7 +676,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
         oneModel4.setDatanum(attributeModel.getData().getItem_list().size());
         attributelist.add(oneModel4);
 
-        productAdapter1.setNewData(ProcessAttributeListData(attributelist));
+        attributeAdapter.setNewData(ProcessAttributeListData(attributelist));
     }
 
     /**

@@ -116,9 +116,9 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
      */
     public String order_type;
     /**
-     * productAdapter holds the order rows; productAdapter1 holds the filter groups in the drawer.
+     * productAdapter holds the order rows; attributeAdapter holds the filter groups in the drawer.
      */
-    public ProductAdapter productAdapter, productAdapter1;
+    public ProductAdapter productAdapter, attributeAdapter;
 
 
     /**
@@ -215,7 +215,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
                         }
                     }
                     // Redraws the drawer so the cleared flags show.
-                    productAdapter1.notifyDataSetChanged();
+                    attributeAdapter.notifyDataSetChanged();
                     // The fields are cleared before the request below, which reads them.
                     trade_status = null;
                     page = 1;
@@ -429,8 +429,8 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
         });
         nrlOrderList.setAdapter(productAdapter);
         attributeList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        productAdapter1 = new ProductAdapter(getContext(), new ArrayList<>());
-        productAdapter1.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        attributeAdapter = new ProductAdapter(getContext(), new ArrayList<>());
+        attributeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 List<BaseEntity> listdata = adapter.getData();
@@ -453,7 +453,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
                 adapter.notifyDataSetChanged();
             }
         });
-        attributeList.setAdapter(productAdapter1);
+        attributeList.setAdapter(attributeAdapter);
     }
 
 
@@ -543,7 +543,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
         oneModel4.setDatanum(data.getData().getItem_list().size());
         attributelist.add(oneModel4);
 
-        productAdapter1.setNewData(ProcessAttributeListData(attributelist));
+        attributeAdapter.setNewData(ProcessAttributeListData(attributelist));
     }
 
     /**

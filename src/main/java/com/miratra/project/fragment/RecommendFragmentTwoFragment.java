@@ -204,7 +204,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
     public String orderBynew;
     public String orderByprice;
     public String orderByfloatval;
-    public ProductAdapter productAdapter1;
+    public ProductAdapter attributeAdapter;
     /**
      * Filter groups shown in the drawer, in the order getAttribute adds them. Reset walks this
      * list to clear selections.
@@ -445,7 +445,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
             }
             // The attribute rows show the selection flags, so the adapter is notified after the
             // loops have changed them.
-            productAdapter1.notifyDataSetChanged();
+            attributeAdapter.notifyDataSetChanged();
             llNewDown.setBackgroundColor(getResources().getColor(R.color.colorTranslucent));
             ivNewDown.setImageDrawable(getContext().getDrawable(R.drawable.xiala));
             llNewUp.setBackgroundColor(getResources().getColor(R.color.colorTranslucent));
@@ -551,8 +551,8 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
         attributeList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // The filter rows reuse ProductAdapter. Their entries carry the tag set in
         // ProcessAttributeListData instead of the product one.
-        productAdapter1 = new ProductAdapter(getContext(), new ArrayList<>());
-        productAdapter1.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        attributeAdapter = new ProductAdapter(getContext(), new ArrayList<>());
+        attributeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 List<BaseEntity> listdata = adapter.getData();
@@ -573,7 +573,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                 adapter.notifyDataSetChanged();
             }
         });
-        attributeList.setAdapter(productAdapter1);
+        attributeList.setAdapter(attributeAdapter);
     }
 
     public static RecommendFragmentTwoFragment getInstance() {
@@ -726,7 +726,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
             one6.setDatanum(attributeModel.getData().getItem_list().size());
             attributelist.add(one6);
 
-            productAdapter1.setNewData(ProcessAttributeListData(attributelist));
+            attributeAdapter.setNewData(ProcessAttributeListData(attributelist));
         }
     }
 

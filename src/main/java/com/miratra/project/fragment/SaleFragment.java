@@ -166,7 +166,7 @@ public class SaleFragment extends BaseFragment {
     @Bind(R.id.ll_floatval_up)
     public LinearLayout llFloatvalUp;
     public ProductAdapter productAdapter;
-    public ProductAdapter productAdapter1;
+    public ProductAdapter attributeAdapter;
     public int game_id = 730;
     public int limit = 20;
     public int page = 1;
@@ -566,7 +566,7 @@ public class SaleFragment extends BaseFragment {
                         }
                     }
 
-                    productAdapter1.notifyDataSetChanged();
+                    attributeAdapter.notifyDataSetChanged();
                     llNewDown.setBackgroundColor(getResources().getColor(R.color.sort_bg_unselected));
                     ivNewDown.setImageDrawable(getContext().getDrawable(R.drawable.ic_sort_down_default));
                     llNewUp.setBackgroundColor(getResources().getColor(R.color.sort_bg_unselected));
@@ -701,8 +701,8 @@ public class SaleFragment extends BaseFragment {
         nrlProductList.setAdapter(productAdapter);
         //筛选
         attributeList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        productAdapter1 = new ProductAdapter(getContext(), new ArrayList<>());
-        productAdapter1.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        attributeAdapter = new ProductAdapter(getContext(), new ArrayList<>());
+        attributeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 List<BaseEntity> data = adapter.getData();
@@ -720,7 +720,7 @@ public class SaleFragment extends BaseFragment {
 
             }
         });
-        attributeList.setAdapter(productAdapter1);
+        attributeList.setAdapter(attributeAdapter);
 
 
     }
@@ -911,7 +911,7 @@ public class SaleFragment extends BaseFragment {
                 attribute_oneModel3.setDatanum(attributeModel.getData().getItem_list().size());
                 attributelist.add(attribute_oneModel3);
 
-                productAdapter1.setNewData(ProcessAttributeListData(attributelist));
+                attributeAdapter.setNewData(ProcessAttributeListData(attributelist));
             }
         }, (OnError) error -> {
             ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));

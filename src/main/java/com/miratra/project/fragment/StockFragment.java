@@ -133,7 +133,7 @@ public class StockFragment extends BaseFragment {
     @Bind(R.id.tv_ensure)
     public TextView tvEnsure;
     public ProductAdapter productAdapter;
-    public ProductAdapter productAdapter1;
+    public ProductAdapter attributeAdapter;
     public int game_id = 730;
     public int limit = 20;
     public int page = 1;
@@ -343,7 +343,7 @@ public class StockFragment extends BaseFragment {
                             }
                         }
                     }
-                    productAdapter1.notifyDataSetChanged();
+                    attributeAdapter.notifyDataSetChanged();
                     floatvaldown = false;
                     floatvalup = false;
                     tvFloatvalText.setText("");
@@ -422,8 +422,8 @@ public class StockFragment extends BaseFragment {
         nrlProductList.setAdapter(productAdapter);
         //筛选
         attributeList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        productAdapter1 = new ProductAdapter(getContext(), new ArrayList<>());
-        productAdapter1.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        attributeAdapter = new ProductAdapter(getContext(), new ArrayList<>());
+        attributeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 List<BaseEntity> data = adapter.getData();
@@ -440,7 +440,7 @@ public class StockFragment extends BaseFragment {
                 adapter.notifyDataSetChanged();
             }
         });
-        attributeList.setAdapter(productAdapter1);
+        attributeList.setAdapter(attributeAdapter);
     }
 
     /**
@@ -660,7 +660,7 @@ public class StockFragment extends BaseFragment {
                 attribute_oneModel3.setDatanum(attributeModel.getData().getItem_list().size());
                 attributelist.add(attribute_oneModel3);
 
-                productAdapter1.setNewData(ProcessAttributeListData(attributelist));
+                attributeAdapter.setNewData(ProcessAttributeListData(attributelist));
             }
         }, (OnError) StockFragment::onStockDetailError);
     }

@@ -204,7 +204,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
     @Bind(R.id.nrl_attributelist)
     public NestRecycleview attributeList;
 
-    public ProductAdapter productAdapter, productAdapter1, productAdaptertrans, productAdapterExterior;
+    public ProductAdapter productAdapter, attributeAdapter, productAdaptertrans, productAdapterExterior;
     public BasePopupWindow mPopup;
     public int limit = 10, page = 1;
     public boolean newup, priceup, floatvalup, newdown, pricedown, floatvaldown;
@@ -345,8 +345,8 @@ public class TradeFragment extends BaseFragment implements TradeView {
         });
         nrlExterior.setAdapter(productAdapterExterior);
         attributeList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        productAdapter1 = new ProductAdapter(getContext(), new ArrayList<>());
-        productAdapter1.setOnItemChildClickListener((adapter, view, position) -> {
+        attributeAdapter = new ProductAdapter(getContext(), new ArrayList<>());
+        attributeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             List<BaseEntity> dataList = adapter.getData();
             Attribute_OneModel attribute_oneModel = (Attribute_OneModel) dataList.get(position).getData();
             if (attribute_oneModel.getType().equals("type")) {
@@ -360,7 +360,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
             }
             adapter.notifyDataSetChanged();
         });
-        attributeList.setAdapter(productAdapter1);
+        attributeList.setAdapter(attributeAdapter);
     }
 
     private void showWindow(View view) {
@@ -642,7 +642,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
                             }
                         }
                     }
-                    productAdapter1.notifyDataSetChanged();
+                    attributeAdapter.notifyDataSetChanged();
                     ivNewDown.setImageDrawable(getContext().getDrawable(R.mipmap.sorting_default));
                     ivNewUp.setImageDrawable(getContext().getDrawable(R.mipmap.sorting_default1));
                     ivPriceDown.setImageDrawable(getContext().getDrawable(R.mipmap.sorting_default));
@@ -1192,7 +1192,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
         attributelist.add(attribute_oneModel4);
 
 
-        productAdapter1.setNewData(ProcessAttributeListData(attributelist));
+        attributeAdapter.setNewData(ProcessAttributeListData(attributelist));
     }
 
     @Override
