@@ -222,8 +222,8 @@ public class FocusFragment extends BaseFragment {
         productAdapterFocus.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                List<BaseEntity> listsss=adapter.getData();
-                FocusListModel.DataBean.ListBean listBean =(FocusListModel.DataBean.ListBean) listsss.get(position).getData();
+                List<BaseEntity> data=adapter.getData();
+                FocusListModel.DataBean.ListBean listBean =(FocusListModel.DataBean.ListBean) data.get(position).getData();
                 TabLayoutActivity.launch2(getActivity(), listBean.getIcon_url(),String.valueOf(listBean.getMin_price()),listBean.getMarket_name(),listBean.getGoods_id());
             }
         });
@@ -254,16 +254,16 @@ public class FocusFragment extends BaseFragment {
         productAdapterCollect.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                List<BaseEntity> listsss=adapter.getData();
-                FocusProductModel.DataBean.ListBean favoritesBean =(FocusProductModel.DataBean.ListBean) listsss.get(position).getData();
+                List<BaseEntity> data=adapter.getData();
+                FocusProductModel.DataBean.ListBean favoritesBean =(FocusProductModel.DataBean.ListBean) data.get(position).getData();
                 ProductDetailActivity.ProductDetail(getActivity(),"FocusProduct",favoritesBean);
             }
         });
         productAdapterCollect.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                List<BaseEntity> listsss=adapter.getData();
-                FocusProductModel.DataBean.ListBean favoritesBean =(FocusProductModel.DataBean.ListBean) listsss.get(position).getData();
+                List<BaseEntity> data=adapter.getData();
+                FocusProductModel.DataBean.ListBean favoritesBean =(FocusProductModel.DataBean.ListBean) data.get(position).getData();
                 // 别人的商品购买，自己的商品改价
                 if(!favoritesBean.getSeller_id().equals(PreferenceStore.getString("customer_id"))){
                     saleprice=favoritesBean.getSale_price();
@@ -413,7 +413,7 @@ public class FocusFragment extends BaseFragment {
     }
 
     //用户信息请求失败时不做处理
-    public static void onFocusLoadError(ErrorInfo throwable) throws Exception {
+    public static void onFocusLoadError(ErrorInfo errorInfo) throws Exception {
     }
 
     public void Check_Steam_Login() {
@@ -444,7 +444,7 @@ public class FocusFragment extends BaseFragment {
                 }, (OnError) FocusFragment::onFocusStatusError);
     }
 
-    public static void onFocusStatusError(ErrorInfo throwable) throws Exception {
+    public static void onFocusStatusError(ErrorInfo errorInfo) throws Exception {
     }
 
     public void getWishListFocus(int game_id,String page,String language_id) {
@@ -485,7 +485,7 @@ public class FocusFragment extends BaseFragment {
                 }, (OnError) FocusFragment::onFocusListError);
     }
 
-    public static void onFocusListError(ErrorInfo throwable) throws Exception {
+    public static void onFocusListError(ErrorInfo errorInfo) throws Exception {
     }
 
     public void getWishListCollect(int game_id,String page,String language_id) {
@@ -524,7 +524,7 @@ public class FocusFragment extends BaseFragment {
                 }, (OnError) FocusFragment::onFocusAltError);
     }
 
-    public static void onFocusAltError(ErrorInfo throwable) throws Exception {
+    public static void onFocusAltError(ErrorInfo errorInfo) throws Exception {
     }
 
     /**
@@ -551,7 +551,7 @@ public class FocusFragment extends BaseFragment {
                 }, (OnError) FocusFragment::onFocusUpdateError);
     }
 
-    public static void onFocusUpdateError(ErrorInfo throwable) throws Exception {
+    public static void onFocusUpdateError(ErrorInfo errorInfo) throws Exception {
     }
 
     public void createOrder(int game_id,String product_ids,String now,String send_type) {
@@ -598,7 +598,7 @@ public class FocusFragment extends BaseFragment {
     }
 
     //下单、支付请求失败时不做处理
-    public static void onFocusError(ErrorInfo throwable) throws Exception {
+    public static void onFocusError(ErrorInfo errorInfo) throws Exception {
     }
 
     public List<BaseEntity> ProcessProductListDataFocus(List<FocusListModel.DataBean.ListBean> list) {

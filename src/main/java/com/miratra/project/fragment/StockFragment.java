@@ -315,29 +315,29 @@ public class StockFragment extends BaseFragment {
                 }));
         ((BaseFragmentActivity) getActivity()).addDisposable(RxView.clicks(tvReset).throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(o -> {
-                    for (Attribute_OneModel attribute_oneModel1 : attributelist) {
-                        attribute_oneModel1.setSelecttypename("");
-                        if (attribute_oneModel1.getType().equals("type")) {
-                            for (AttributeModel.DataBean.WeaponListBean weaponListBean : attribute_oneModel1.getWeaponlist()) {
+                    for (Attribute_OneModel attribute_oneModel : attributelist) {
+                        attribute_oneModel.setSelecttypename("");
+                        if (attribute_oneModel.getType().equals("type")) {
+                            for (AttributeModel.DataBean.WeaponListBean weaponListBean : attribute_oneModel.getWeaponlist()) {
                                 weaponListBean.setSelect(false);
                             }
-                        } else if (attribute_oneModel1.getType().equals("quality")) {
-                            List<AttributeModel.DataBean.QualityListBean> qualityListBeans = (List<AttributeModel.DataBean.QualityListBean>) attribute_oneModel1.getObject();
+                        } else if (attribute_oneModel.getType().equals("quality")) {
+                            List<AttributeModel.DataBean.QualityListBean> qualityListBeans = (List<AttributeModel.DataBean.QualityListBean>) attribute_oneModel.getObject();
                             for (AttributeModel.DataBean.QualityListBean qualityListBean : qualityListBeans) {
                                 qualityListBean.setSelect(false);
                             }
-                        } else if (attribute_oneModel1.getType().equals("exterior")) {
-                            List<AttributeModel.DataBean.ExteriorListBean> exteriorListBeans = (List<AttributeModel.DataBean.ExteriorListBean>) attribute_oneModel1.getObject();
+                        } else if (attribute_oneModel.getType().equals("exterior")) {
+                            List<AttributeModel.DataBean.ExteriorListBean> exteriorListBeans = (List<AttributeModel.DataBean.ExteriorListBean>) attribute_oneModel.getObject();
                             for (AttributeModel.DataBean.ExteriorListBean exteriorListBean : exteriorListBeans) {
                                 exteriorListBean.setSelect(false);
                             }
-                        } else if (attribute_oneModel1.getType().equals("rarity")) {
-                            List<AttributeModel.DataBean.RarityListBean> rarityListBeans = (List<AttributeModel.DataBean.RarityListBean>) attribute_oneModel1.getObject();
+                        } else if (attribute_oneModel.getType().equals("rarity")) {
+                            List<AttributeModel.DataBean.RarityListBean> rarityListBeans = (List<AttributeModel.DataBean.RarityListBean>) attribute_oneModel.getObject();
                             for (AttributeModel.DataBean.RarityListBean rarityListBean : rarityListBeans) {
                                 rarityListBean.setSelect(false);
                             }
-                        } else if (attribute_oneModel1.getType().equals("item")) {
-                            List<AttributeModel.DataBean.ItemListBean> itemListBeans = (List<AttributeModel.DataBean.ItemListBean>) attribute_oneModel1.getObject();
+                        } else if (attribute_oneModel.getType().equals("item")) {
+                            List<AttributeModel.DataBean.ItemListBean> itemListBeans = (List<AttributeModel.DataBean.ItemListBean>) attribute_oneModel.getObject();
                             for (AttributeModel.DataBean.ItemListBean itemListBean : itemListBeans) {
                                 itemListBean.setSelect(false);
                             }
@@ -455,20 +455,20 @@ public class StockFragment extends BaseFragment {
      * 已选数量与上架按钮状态
      */
     public void showSelectNum() {
-        int i = 0;
+        int selectNum = 0;
         int canSaleNum = 0;
         for (StockListModel.DataBean.ListBean dataBean : list) {
             if (dataBean.isSelect()) {
-                i++;
+                selectNum++;
             }
             if (canSale(dataBean)) {
                 canSaleNum++;
             }
         }
-        allselect = i != 0 && i == canSaleNum;
+        allselect = selectNum != 0 && selectNum == canSaleNum;
         ivSelect.setImageDrawable(getContext().getDrawable(allselect ? R.drawable.ic_check_selected : R.drawable.ic_check_unselected));
-        if (i != 0) {
-            tvAlreadyselectnum.setText(i + "");
+        if (selectNum != 0) {
+            tvAlreadyselectnum.setText(selectNum + "");
             tvPutonshelves.setBackground(getResources().getDrawable(R.drawable.bg_putonshelves_active));
         } else {
             tvAlreadyselectnum.setText("");
@@ -619,62 +619,62 @@ public class StockFragment extends BaseFragment {
         request.asObject(AttributeModel.class).as(RxLife.as(this)).subscribe(attributeModel -> {
             if (attributeModel.getCode() == 200) {
                 attributelist.clear();
-                Attribute_OneModel attribute_oneModel5 = new Attribute_OneModel();
-                attribute_oneModel5.setTypename("类别");
-                attribute_oneModel5.setType("quality");
-                attribute_oneModel5.setObject(attributeModel.getData().getQuality_list());
-                attribute_oneModel5.setShownum(3);
-                attribute_oneModel5.setDatanum(attributeModel.getData().getQuality_list().size());
-                attributelist.add(attribute_oneModel5);
+                Attribute_OneModel qualityGroup = new Attribute_OneModel();
+                qualityGroup.setTypename("类别");
+                qualityGroup.setType("quality");
+                qualityGroup.setObject(attributeModel.getData().getQuality_list());
+                qualityGroup.setShownum(3);
+                qualityGroup.setDatanum(attributeModel.getData().getQuality_list().size());
+                attributelist.add(qualityGroup);
 
-                Attribute_OneModel attribute_oneModel4 = new Attribute_OneModel();
-                attribute_oneModel4.setTypename("品质");
-                attribute_oneModel4.setType("rarity");
-                attribute_oneModel4.setObject(attributeModel.getData().getRarity_list());
-                attribute_oneModel4.setShownum(3);
-                attribute_oneModel4.setDatanum(attributeModel.getData().getRarity_list().size());
-                attributelist.add(attribute_oneModel4);
+                Attribute_OneModel rarityGroup = new Attribute_OneModel();
+                rarityGroup.setTypename("品质");
+                rarityGroup.setType("rarity");
+                rarityGroup.setObject(attributeModel.getData().getRarity_list());
+                rarityGroup.setShownum(3);
+                rarityGroup.setDatanum(attributeModel.getData().getRarity_list().size());
+                attributelist.add(rarityGroup);
 
-                Attribute_OneModel attribute_oneModel7 = new Attribute_OneModel();
-                attribute_oneModel7.setTypename("外观");
-                attribute_oneModel7.setType("exterior");
-                attribute_oneModel7.setObject(attributeModel.getData().getExterior_list());
-                attribute_oneModel7.setShownum(3);
-                attribute_oneModel7.setDatanum(attributeModel.getData().getExterior_list().size());
-                attributelist.add(attribute_oneModel7);
+                Attribute_OneModel exteriorGroup = new Attribute_OneModel();
+                exteriorGroup.setTypename("外观");
+                exteriorGroup.setType("exterior");
+                exteriorGroup.setObject(attributeModel.getData().getExterior_list());
+                exteriorGroup.setShownum(3);
+                exteriorGroup.setDatanum(attributeModel.getData().getExterior_list().size());
+                attributelist.add(exteriorGroup);
 
-                Attribute_OneModel attribute_oneModel = new Attribute_OneModel();
-                attribute_oneModel.setTypename("类型");
-                attribute_oneModel.setType("type");
-                attribute_oneModel.setObject(attributeModel.getData().getType_list());
-                attribute_oneModel.setWeaponlist(attributeModel.getData().getWeapon_list());
-                attribute_oneModel.setOpentype(false);
-                attribute_oneModel.setDatanum(attributeModel.getData().getType_list().size());
-                attributelist.add(attribute_oneModel);
+                Attribute_OneModel typeGroup = new Attribute_OneModel();
+                typeGroup.setTypename("类型");
+                typeGroup.setType("type");
+                typeGroup.setObject(attributeModel.getData().getType_list());
+                typeGroup.setWeaponlist(attributeModel.getData().getWeapon_list());
+                typeGroup.setOpentype(false);
+                typeGroup.setDatanum(attributeModel.getData().getType_list().size());
+                attributelist.add(typeGroup);
 
-                Attribute_OneModel attribute_oneModel3 = new Attribute_OneModel();
-                attribute_oneModel3.setTypename("收藏品");
-                attribute_oneModel3.setType("item");
-                attribute_oneModel3.setObject(attributeModel.getData().getItem_list());
-                attribute_oneModel3.setShownum(3);
-                attribute_oneModel3.setDatanum(attributeModel.getData().getItem_list().size());
-                attributelist.add(attribute_oneModel3);
+                Attribute_OneModel itemGroup = new Attribute_OneModel();
+                itemGroup.setTypename("收藏品");
+                itemGroup.setType("item");
+                itemGroup.setObject(attributeModel.getData().getItem_list());
+                itemGroup.setShownum(3);
+                itemGroup.setDatanum(attributeModel.getData().getItem_list().size());
+                attributelist.add(itemGroup);
 
                 attributeAdapter.setNewData(ProcessAttributeListData(attributelist));
             }
         }, (OnError) StockFragment::onStockDetailError);
     }
 
-    public static void onStockLoadError(ErrorInfo throwable) throws Exception {
+    public static void onStockLoadError(ErrorInfo errorInfo) throws Exception {
     }
 
-    public static void onStockDetailError(ErrorInfo throwable) throws Exception {
+    public static void onStockDetailError(ErrorInfo errorInfo) throws Exception {
     }
 
-    public static void onStockInfoError(ErrorInfo throwable) throws Exception {
+    public static void onStockInfoError(ErrorInfo errorInfo) throws Exception {
     }
 
-    public static void onStockError(ErrorInfo throwable) throws Exception {
+    public static void onStockError(ErrorInfo errorInfo) throws Exception {
     }
 
     /**
@@ -705,7 +705,7 @@ public class StockFragment extends BaseFragment {
      * 饰品上架之后，库存刷新并通知出售列表刷新
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventChangePriceCurrent2 dataBean) {
+    public void onMessageEvent(EventChangePriceCurrent2 event) {
         closeBulkSale();
         refreshStock();
         EventBus.getDefault().post(new EventStockRefreshSaleCurrent());
@@ -715,7 +715,7 @@ public class StockFragment extends BaseFragment {
      * 出售页下架之后，刷新库存
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventSaletToRefreshStockCurrent dataBean) {
+    public void onMessageEvent(EventSaletToRefreshStockCurrent event) {
         refreshStock();
     }
 
@@ -723,12 +723,12 @@ public class StockFragment extends BaseFragment {
      * 详情页上下架之后，刷新库存
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventRefrshStockCurrent dataBean) {
+    public void onMessageEvent(EventRefrshStockCurrent event) {
         refreshStock();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventRefreshStockCurrent dataBean) {
+    public void onMessageEvent(EventRefreshStockCurrent event) {
         refreshStock();
     }
 
@@ -736,7 +736,7 @@ public class StockFragment extends BaseFragment {
      * 出售页绑定Steam之后，重新获取库存
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventSaleRefreshStockCurrent dataBean) {
+    public void onMessageEvent(EventSaleRefreshStockCurrent event) {
         getUserInformation();
     }
 
@@ -744,7 +744,7 @@ public class StockFragment extends BaseFragment {
      * Steam 登录成功之后，重新刷新库存
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventStockFragmentSteamLoginSuccessCurrent dataBean) {
+    public void onMessageEvent(EventStockFragmentSteamLoginSuccessCurrent event) {
         Update_Inventory(game_id);
     }
 
@@ -752,22 +752,22 @@ public class StockFragment extends BaseFragment {
      * Steam 绑定成功之后，重新获取库存
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventStockFragmentSteambindOrUpdateSuccessCurrent dataBean) {
+    public void onMessageEvent(EventStockFragmentSteambindOrUpdateSuccessCurrent event) {
         getUserInformation();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventMySteamToRefreshStockAndSaleCurrent dataBean) {
+    public void onMessageEvent(EventMySteamToRefreshStockAndSaleCurrent event) {
         getUserInformation();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventRefreSteamBindOrUnBindCurrent dataBean) {
+    public void onMessageEvent(EventRefreSteamBindOrUnBindCurrent event) {
         getUserInformation();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventLoginSuccessCurrent dataBean) {
+    public void onMessageEvent(EventLoginSuccessCurrent event) {
         getUserInformation();
     }
 
@@ -775,9 +775,9 @@ public class StockFragment extends BaseFragment {
      * 传递过来的id
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventPassIdCurrent dataBean) {
-        String from = dataBean.getFrom();
-        String id = dataBean.getId() == 0 ? null : String.valueOf(dataBean.getId());
+    public void onMessageEvent(EventPassIdCurrent event) {
+        String from = event.getFrom();
+        String id = event.getId() == 0 ? null : String.valueOf(event.getId());
         if (from.equals("quality")) {
             quality_id = id;
         } else if (from.equals("rarity")) {
