@@ -178,10 +178,10 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
      * with equals. Any non-empty value enables the quote popup.
      */
     public static AllOrderFragment getInstance(String type, String from) {
-        AllOrderFragment apv = new AllOrderFragment();
-        apv.order_type = type;
-        apv.from2 = from;
-        return apv;
+        AllOrderFragment fragment = new AllOrderFragment();
+        fragment.order_type = type;
+        fragment.from2 = from;
+        return fragment;
     }
 
     @Override

@@ -461,10 +461,10 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
      * Creates the fragment with its own order_type; other instances keep theirs.
      */
     public static ReceiveOrderFragment getInstance(String type) {
-        ReceiveOrderFragment productFragment = new ReceiveOrderFragment();
-        productFragment.order_type = type;
+        ReceiveOrderFragment fragment = new ReceiveOrderFragment();
+        fragment.order_type = type;
 
-        return productFragment;
+        return fragment;
     }
 
     @Override

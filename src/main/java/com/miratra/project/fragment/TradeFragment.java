@@ -1022,9 +1022,9 @@ public class TradeFragment extends BaseFragment implements TradeView {
     }
 
     public static TradeFragment getInstance() {
-        TradeFragment messageFragment = new TradeFragment();
-        EventBus.getDefault().register(messageFragment);
-        return messageFragment;
+        TradeFragment fragment = new TradeFragment();
+        EventBus.getDefault().register(fragment);
+        return fragment;
     }
 
     public boolean firstload = true;
