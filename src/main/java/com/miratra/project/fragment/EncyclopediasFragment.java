@@ -72,10 +72,10 @@ public class EncyclopediasFragment extends BaseFragment{
         // The initial tab styling therefore has to come from the layout.
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {//i哪个页面
+            public void onPageSelected(int position) {//position哪个页面
                 // Page 0 is gloves, page 1 is skin and any other index is series, in the order the
                 // pages were added.
-                if (i==0){
+                if (position==0){
                     tvGlove.setTextColor(getResources().getColor(R.color.color_b11e2b));
                     tvSkin.setTextColor(getResources().getColor(R.color.color_333333));
                     tvSeries.setTextColor(getResources().getColor(R.color.color_333333));
@@ -83,7 +83,7 @@ public class EncyclopediasFragment extends BaseFragment{
                     vGlove.setVisibility(View.VISIBLE);
                     vSkin.setVisibility(View.INVISIBLE);
                     vSeries.setVisibility(View.INVISIBLE);
-                }else if (i==1){
+                }else if (position==1){
                     tvGlove.setTextColor(getResources().getColor(R.color.color_333333));
                     tvSkin.setTextColor(getResources().getColor(R.color.color_b11e2b));
                     tvSeries.setTextColor(getResources().getColor(R.color.color_333333));

@@ -124,9 +124,9 @@ public class InformationFragment extends BaseFragment {
 
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {//i哪个页面
+            public void onPageSelected(int position) {//position哪个页面
                 // Index 0 is the all tab; every other index is treated as match.
-                if (i==0){
+                if (position==0){
                     tvAll.setTextColor(getResources().getColor(R.color.color_b11e2b));
                     tvFocus.setTextColor(getResources().getColor(R.color.color_333333));
                     tvAll.setTextSize(16);

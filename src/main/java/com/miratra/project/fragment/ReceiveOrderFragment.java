@@ -596,37 +596,37 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventPassIdCurrent event) {
         String type = event.getFrom();
-        int idd = event.getId();
+        int id = event.getId();
         if (type.equals("quality")) {
-            if (idd == 0) {
+            if (id == 0) {
                 quality_id = null;
             } else
-                quality_id = String.valueOf(idd);
+                quality_id = String.valueOf(id);
         } else if (type.equals("rarity")) {
-            if (idd == 0) {
+            if (id == 0) {
                 rarity_id = null;
             } else
-                rarity_id = String.valueOf(idd);
+                rarity_id = String.valueOf(id);
         } else if (type.equals("exterior")) {
-            if (idd == 0) {
+            if (id == 0) {
                 exterior_id = null;
             } else
-                exterior_id = String.valueOf(idd);
+                exterior_id = String.valueOf(id);
         } else if (type.equals("type")) {
-            if (idd == 0) {
+            if (id == 0) {
                 type_id = null;
             } else
-                type_id = String.valueOf(idd);
+                type_id = String.valueOf(id);
         } else if (type.equals("item")) {
-            if (idd == 0) {
+            if (id == 0) {
                 item_id = null;
             } else
-                item_id = String.valueOf(idd);
+                item_id = String.valueOf(id);
         } else if (type.equals("weapon")) {
-            if (idd == 0) {
+            if (id == 0) {
                 weapon_id = null;
             } else
-                weapon_id = String.valueOf(idd);
+                weapon_id = String.valueOf(id);
         }
     }
 

@@ -738,8 +738,8 @@ public class TradeFragment extends BaseFragment implements TradeView {
                 }));
         appbarlayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                if ((appBarLayout.getTotalScrollRange() * 2) + i == appBarLayout.getTotalScrollRange()) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                if ((appBarLayout.getTotalScrollRange() * 2) + verticalOffset == appBarLayout.getTotalScrollRange()) {
                     //处于折叠状态
                     llFloat.setVisibility(View.GONE);
                 } else {
@@ -1110,7 +1110,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
     }
 
     @Override
-    public void collect(CollectModel CollectModel) {
+    public void collect(CollectModel collectModel) {
         List<BaseEntity> dataList = productAdapter.getData();
         for (int i = 0; i < dataList.size(); i++) {
             TradeModel.DataBean.ListBean listBean = (TradeModel.DataBean.ListBean) dataList.get(i).getData();
@@ -1119,13 +1119,13 @@ public class TradeFragment extends BaseFragment implements TradeView {
                 productAdapter.notifyItemChanged(i);
             }
         }
-        ToastUtils.show(CollectModel.getMsg());
+        ToastUtils.show(collectModel.getMsg());
         EventBus.getDefault().post(new EventRefrshListCurrent());
     }
 
     @Override
-    public void CollectFail(String str) {
-        ToastUtils.show(str);
+    public void CollectFail(String msg) {
+        ToastUtils.show(msg);
     }
 
     @Override
@@ -1225,8 +1225,8 @@ public class TradeFragment extends BaseFragment implements TradeView {
     }
 
     @Override
-    public void LoadFail(String str) {
-        ToastUtils.show(str);
+    public void LoadFail(String msg) {
+        ToastUtils.show(msg);
     }
 
 
@@ -1253,26 +1253,26 @@ public class TradeFragment extends BaseFragment implements TradeView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventPassTradeDataCurrent eventMainCurrent) {
-        if (eventMainCurrent.getStatus().length >= 11) {
-            ic_picture = eventMainCurrent.getStatus()[0];
-            price = eventMainCurrent.getStatus()[1];
-            weapon_id = eventMainCurrent.getStatus()[3];
-            type_id = eventMainCurrent.getStatus()[4];
-            exterior_id = eventMainCurrent.getStatus()[5];
-            quality_id = eventMainCurrent.getStatus()[6];
-            item_id = eventMainCurrent.getStatus()[7];
-            rarity_id = eventMainCurrent.getStatus()[8];
-            goods_id = eventMainCurrent.getStatus()[9];
-            market_name = eventMainCurrent.getStatus()[10];
-            if (eventMainCurrent.getStatus().length == 13) {
-                saleorno = eventMainCurrent.getStatus()[11];
-                saleprices = eventMainCurrent.getStatus()[12];
+    public void onMessageEvent(EventPassTradeDataCurrent eventPassTradeDataCurrent) {
+        if (eventPassTradeDataCurrent.getStatus().length >= 11) {
+            ic_picture = eventPassTradeDataCurrent.getStatus()[0];
+            price = eventPassTradeDataCurrent.getStatus()[1];
+            weapon_id = eventPassTradeDataCurrent.getStatus()[3];
+            type_id = eventPassTradeDataCurrent.getStatus()[4];
+            exterior_id = eventPassTradeDataCurrent.getStatus()[5];
+            quality_id = eventPassTradeDataCurrent.getStatus()[6];
+            item_id = eventPassTradeDataCurrent.getStatus()[7];
+            rarity_id = eventPassTradeDataCurrent.getStatus()[8];
+            goods_id = eventPassTradeDataCurrent.getStatus()[9];
+            market_name = eventPassTradeDataCurrent.getStatus()[10];
+            if (eventPassTradeDataCurrent.getStatus().length == 13) {
+                saleorno = eventPassTradeDataCurrent.getStatus()[11];
+                saleprices = eventPassTradeDataCurrent.getStatus()[12];
             }
-        } else if (eventMainCurrent.getStatus().length == 3) {
-            ic_picture = eventMainCurrent.getStatus()[0];
-            goods_id = eventMainCurrent.getStatus()[1];
-            market_name = eventMainCurrent.getStatus()[2];
+        } else if (eventPassTradeDataCurrent.getStatus().length == 3) {
+            ic_picture = eventPassTradeDataCurrent.getStatus()[0];
+            goods_id = eventPassTradeDataCurrent.getStatus()[1];
+            market_name = eventPassTradeDataCurrent.getStatus()[2];
         }
     }
 
