@@ -1,6 +1,7 @@
 package com.miratra.project.fragment;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -121,7 +122,7 @@ public class RecommendFragment extends BaseFragment {
                     .reset()
                     .fitsSystemWindows(true)
                     .statusBarColor(R.color.boilerplate_st_bg)
-                    .keyboardMode(16)
+                    .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                     .init();
         }
     }

@@ -655,7 +655,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                     if (bannerModel.getCode() == 200) {
                         slidebanner.setAdapter(new BannerImageAdapter(getContext(), bannerModel.getData()));
                         slidebanner.setIndicator(new CircleIndicator(getContext()));
-                        slidebanner.setIndicatorGravity(1);
+                        slidebanner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
                         // The indicator sits 20dp above the bottom edge, with the library's
                         // default margin on the right.
                         slidebanner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, BannerUtils.dp2px(20)));
