@@ -672,19 +672,19 @@ public class SaleFragment extends BaseFragment {
                         listBean.setSelect(!listBean.isSelect());
                     }
                     adapter.notifyDataSetChanged();
-                    int i = 0;
+                    int selectNum = 0;
                     for (StockListModel.DataBean.ListBean dataBean : list) {
                         if (dataBean.isSelect()) {
-                            i++;
+                            selectNum++;
                         }
                     }
-                    if (i!=0) {
-                        if (i==data.size()) {
+                    if (selectNum!=0) {
+                        if (selectNum==data.size()) {
                             ivSelect.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_selected));
                         }else{
                             ivSelect.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_unselected));
                         }
-                        tvAlreadyselectnum.setText(i + "");
+                        tvAlreadyselectnum.setText(selectNum + "");
                         tvPrivateTransactions.setTextColor(getResources().getColor(R.color.black_selected));
                         tvPrivateTransactions.setBackground(getResources().getDrawable(R.drawable.bg_offsale_active));
                         tvPutonshelves.setBackground(getResources().getDrawable(R.drawable.bg_putonshelves_active));
@@ -947,7 +947,7 @@ public class SaleFragment extends BaseFragment {
      * Steam 登录成功之后，重新获取资产
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventSaleFragmentSteamLoginSuccessCurrent dataBean) {
+    public void onMessageEvent(EventSaleFragmentSteamLoginSuccessCurrent event) {
         getUserInformation();
         EventBus.getDefault().post(new EventSaleRefreshStockCurrent());
 
@@ -957,7 +957,7 @@ public class SaleFragment extends BaseFragment {
      * 库存修改价格之后，出售全部刷新
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventChangePriceCurrent dataBean) {
+    public void onMessageEvent(EventChangePriceCurrent event) {
         allshowselect = false;
         ivSelect.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_unselected));
         tvBulksale.setText("");
@@ -978,9 +978,9 @@ public class SaleFragment extends BaseFragment {
      * 传递过来的id
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventPassIdCurrent dataBean) {
-        String from = dataBean.getFrom();
-        int id = dataBean.getId();
+    public void onMessageEvent(EventPassIdCurrent event) {
+        String from = event.getFrom();
+        int id = event.getId();
         if (from.equals("quality")) {
 
             if (id == 0) {
@@ -1035,18 +1035,18 @@ public class SaleFragment extends BaseFragment {
      * 改价格之后刷新
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventChangePriceCurrent2 dataBean) {
+    public void onMessageEvent(EventChangePriceCurrent2 event) {
         page = 1;
         getTradeList(game_id, weapon_id, type_id, exterior_id, quality_id, item_id, rarity_id, limit, 1, orderBy, is_sale, search);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventRefreSteamBindOrUnBindCurrent dataBean) {
+    public void onMessageEvent(EventRefreSteamBindOrUnBindCurrent event) {
         getUserInformation();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventLoginSuccessCurrent dataBean) {
+    public void onMessageEvent(EventLoginSuccessCurrent event) {
         getUserInformation();
     }
 
@@ -1056,7 +1056,7 @@ public class SaleFragment extends BaseFragment {
         getUserInformation();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventMySteamToRefreshStockAndSaleCurrent dataBean) {
+    public void onMessageEvent(EventMySteamToRefreshStockAndSaleCurrent event) {
         getUserInformation();
     }
 
