@@ -629,19 +629,19 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                             havadata = false;
                         }
                     }
-                }, (OnError) throwable -> {
+                }, (OnError) errorInfo -> {
                     // A next page that failed steps page back, so the next scroll asks for it again.
                     if (page > 1) {
                         page--;
                     }
-                    onIndexLoadError(throwable);
+                    onIndexLoadError(errorInfo);
                 });
     }
 
     /**
      * A failed load shows the network error and leaves the list and havadata as they were.
      */
-    public static void onIndexLoadError(ErrorInfo throwable) throws Exception {
+    public static void onIndexLoadError(ErrorInfo errorInfo) throws Exception {
         ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
@@ -664,7 +664,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                 }, (OnError) RecommendFragmentTwoFragment::onBannerLoadError);
     }
 
-    public static void onBannerLoadError(ErrorInfo throwable) throws Exception {
+    public static void onBannerLoadError(ErrorInfo errorInfo) throws Exception {
 
     }
 

@@ -1091,17 +1091,17 @@ public class TradeFragment extends BaseFragment implements TradeView {
                             }
                         }
                     }
-                }, (OnError) throwable -> {
+                }, (OnError) errorInfo -> {
                     // a next page that failed is asked for again when the last row shows
                     if (TradeFragment.this.page > 1) {
                         TradeFragment.this.page = TradeFragment.this.page - 1;
                         productAdapter.loadMoreFail();
                     }
-                    onTradeDataError(throwable);
+                    onTradeDataError(errorInfo);
                 });
     }
 
-    public static void onTradeDataError(ErrorInfo throwable) throws Exception {
+    public static void onTradeDataError(ErrorInfo errorInfo) throws Exception {
         ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
@@ -1403,7 +1403,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
         }, (OnError) TradeFragment::onDealHistoryError);
     }
 
-    public static void onDealHistoryError(ErrorInfo throwable) throws Exception {
+    public static void onDealHistoryError(ErrorInfo errorInfo) throws Exception {
         ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
@@ -1427,7 +1427,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
         }, (OnError) TradeFragment::onPayOrderError);
     }
 
-    public static void onPayOrderError(ErrorInfo throwable) throws Exception {
+    public static void onPayOrderError(ErrorInfo errorInfo) throws Exception {
         ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
@@ -1470,7 +1470,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
         }, (OnError) TradeFragment::onUserInformationError);
     }
 
-    public static void onUserInformationError(ErrorInfo throwable) throws Exception {
+    public static void onUserInformationError(ErrorInfo errorInfo) throws Exception {
         ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
@@ -1509,7 +1509,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
     }
 
 
-    public static void onCheckSteamLoginError(ErrorInfo throwable) throws Exception {
+    public static void onCheckSteamLoginError(ErrorInfo errorInfo) throws Exception {
         ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
@@ -1535,7 +1535,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
         }, (OnError) TradeFragment::onCreateOrderError);
     }
 
-    public static void onCreateOrderError(ErrorInfo throwable) throws Exception {
+    public static void onCreateOrderError(ErrorInfo errorInfo) throws Exception {
         ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
