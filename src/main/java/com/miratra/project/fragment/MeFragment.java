@@ -217,15 +217,15 @@ public class MeFragment extends BaseFragment {
                             if (userInformationModel.getCode() == 200) {
                                 UserInformationModel.DataBean bean = new Gson().fromJson(userInformationModel.getData(), UserInformationModel.DataBean.class);
                                 String user_info = bean.getUser_info();
-                                UserInformationModel.DataBean.UserInfoBean datas = new Gson().fromJson(CommonUtil.decode(user_info, ""), UserInformationModel.DataBean.UserInfoBean.class);
-                                Log.d("userinfodata", datas.toString());
-                                real_name = datas.getReal_name();
-                                customer_id = datas.getCustomer_id();
+                                UserInformationModel.DataBean.UserInfoBean userInfoBean = new Gson().fromJson(CommonUtil.decode(user_info, ""), UserInformationModel.DataBean.UserInfoBean.class);
+                                Log.d("userinfodata", userInfoBean.toString());
+                                real_name = userInfoBean.getReal_name();
+                                customer_id = userInfoBean.getCustomer_id();
                                 //设置参数
-                                tvUsername.setText(datas.getUser_name());
-                                tvAccountbalance.setText("" + datas.getAccount_balance());
-                                if (!datas.getSteam_avatar_full().equals("")) {
-                                    CommonUtil.loadImage(getContext(), datas.getSteam_avatar_full(), ivLogin);
+                                tvUsername.setText(userInfoBean.getUser_name());
+                                tvAccountbalance.setText("" + userInfoBean.getAccount_balance());
+                                if (!userInfoBean.getSteam_avatar_full().equals("")) {
+                                    CommonUtil.loadImage(getContext(), userInfoBean.getSteam_avatar_full(), ivLogin);
                                 } else {
                                     Glide.with(getContext())
                                             .load(getResources().getDrawable(R.mipmap.icons_pic_touxiang))
@@ -233,9 +233,9 @@ public class MeFragment extends BaseFragment {
                                             .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                                             .into(ivLogin);
                                 }
-                                if (datas.getCustomer_equity() != null) {
-                                    if (datas.getCustomer_equity().size() != 0) {
-                                        equity_type = datas.getCustomer_equity().get(0).getEquity_type();
+                                if (userInfoBean.getCustomer_equity() != null) {
+                                    if (userInfoBean.getCustomer_equity().size() != 0) {
+                                        equity_type = userInfoBean.getCustomer_equity().get(0).getEquity_type();
                                         tvEquity.setVisibility(View.VISIBLE);
                                     } else {
                                         tvEquity.setVisibility(View.GONE);
