@@ -686,8 +686,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
     public List<BaseEntity> ProcessAttributeListData(List<Attribute_OneModel> list) {
         List<BaseEntity> baseMultiItemEntities = new ArrayList<>();
         for (Attribute_OneModel data : list) {
-            BaseEntity baseEntity = new BaseEntity(4, data);
-            baseMultiItemEntities.add(baseEntity);
+            baseMultiItemEntities.add(new BaseEntity(4, data));
         }
         return baseMultiItemEntities;
     }
@@ -700,8 +699,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
         List<BaseEntity> baseMultiItemEntities = new ArrayList<>();
         for (OrderListModel.DataBean.ListBean data : list) {
             data.setFrom(order_type);
-            BaseEntity baseEntity = new BaseEntity(16, data);
-            baseMultiItemEntities.add(baseEntity);
+            baseMultiItemEntities.add(new BaseEntity(16, data));
         }
         return baseMultiItemEntities;
     }

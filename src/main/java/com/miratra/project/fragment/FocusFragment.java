@@ -604,8 +604,7 @@ public class FocusFragment extends BaseFragment {
     public List<BaseEntity> ProcessProductListDataFocus(List<FocusListModel.DataBean.ListBean> list) {
         List<BaseEntity> baseMultiItemEntities = new ArrayList<>();
         for (FocusListModel.DataBean.ListBean listBean : list) {
-            BaseEntity baseMultiItemEntity = new BaseEntity(17, listBean);
-            baseMultiItemEntities.add(baseMultiItemEntity);
+            baseMultiItemEntities.add(new BaseEntity(17, listBean));
         }
         return baseMultiItemEntities;
     }
@@ -613,8 +612,7 @@ public class FocusFragment extends BaseFragment {
     public List<BaseEntity> ProcessProductListDataCollect(List<FocusProductModel.DataBean.ListBean> list) {
         List<BaseEntity> baseMultiItemEntities = new ArrayList<>();
         for (FocusProductModel.DataBean.ListBean listBean : list) {
-            BaseEntity baseMultiItemEntity = new BaseEntity(18, listBean);
-            baseMultiItemEntities.add(baseMultiItemEntity);
+            baseMultiItemEntities.add(new BaseEntity(18, listBean));
         }
         return baseMultiItemEntities;
     }

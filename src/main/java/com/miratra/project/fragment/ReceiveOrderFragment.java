@@ -552,8 +552,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
     public List<BaseEntity> ProcessAttributeListData(List<Attribute_OneModel> data) {
         List<BaseEntity> baseMultiItemEntities = new ArrayList<>();
         for (Attribute_OneModel attribute_oneModel : data) {
-            BaseEntity baseMultiItemEntity = new BaseEntity(4, attribute_oneModel);
-            baseMultiItemEntities.add(baseMultiItemEntity);
+            baseMultiItemEntities.add(new BaseEntity(4, attribute_oneModel));
 
         }
         return baseMultiItemEntities;
@@ -571,8 +570,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
             } else if (order_type.equals("sell")) {
                 listBean.setBuyorsell("sell");
             }
-            BaseEntity baseMultiItemEntity = new BaseEntity(32, listBean);
-            baseMultiItemEntities.add(baseMultiItemEntity);
+            baseMultiItemEntities.add(new BaseEntity(32, listBean));
 
         }
         return baseMultiItemEntities;
