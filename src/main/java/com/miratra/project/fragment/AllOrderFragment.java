@@ -50,11 +50,9 @@ import app.util.SoftKeyboardListener;
 import app.util.ToastUtils;
 
 import com.jakewharton.rxbinding2.view.RxView;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,7 +159,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
 
 
     public ProductAdapter productAdapter;
-    public ProductAdapter productAdapter1;
+    public ProductAdapter attributeAdapter;
     public List<Attribute_OneModel> attributelist = new ArrayList<>();
 
     //Popwindow
@@ -180,10 +178,10 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
      * with equals. Any non-empty value enables the quote popup.
      */
     public static AllOrderFragment getInstance(String type, String from) {
-        AllOrderFragment apv = new AllOrderFragment();
-        apv.order_type = type;
-        apv.from2 = from;
-        return apv;
+        AllOrderFragment fragment = new AllOrderFragment();
+        fragment.order_type = type;
+        fragment.from2 = from;
+        return fragment;
     }
 
     @Override
@@ -255,7 +253,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
                                     ) {
                                         data.setSelect(false);
                                     }
-                                    List<AttributeModel.DataBean.WeaponListBean> datalist = (oneModel.getWeaponlist());
+                                    List<AttributeModel.DataBean.WeaponListBean> datalist = oneModel.getWeaponlist();
                                     for (AttributeModel.DataBean.WeaponListBean data : datalist
                                     ) {
                                         data.setSelect(false);
@@ -298,7 +296,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
                                 }
 
                             }
-                            productAdapter1.notifyDataSetChanged();
+                            attributeAdapter.notifyDataSetChanged();
                             // Null is the same "no filter" state that an id of 0 gives in
                             // onMessageEvent. market_name and the search text are kept.
                             trade_status = null;
@@ -499,8 +497,8 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
         });
         nrlOrderList.setAdapter(productAdapter);
         attributeList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        productAdapter1 = new ProductAdapter(getContext(), new ArrayList<>());
-        productAdapter1.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        attributeAdapter = new ProductAdapter(getContext(), new ArrayList<>());
+        attributeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 List<BaseEntity> data = adapter.getData();
@@ -521,7 +519,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
                 adapter.notifyDataSetChanged();
             }
         });
-        attributeList.setAdapter(productAdapter1);
+        attributeList.setAdapter(attributeAdapter);
 
         //刷新
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -548,29 +546,27 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
      * request, not whatever the field holds when the response arrives.
      */
     public void getOrderList(String game_id, String weapon_id, String type_id, String exterior_id, String quality_id, String item_id, String rarity_id, String market_name, String language_id, String trade_status, String order_type, int page, int limit, String self, String receive) {
-        RxHttp request = RxHttp.postForm("trade/order/order_list");
+        RxHttpFormParam request = RxHttp.postForm("trade/order/order_list");
         // The cookie and token are read on every call, so stored values that change are picked up
         // by the next request.
         request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        // String values are cast to Object to pick the Object overload
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", (Object) game_id);
-        formRequest.add("weapon_id", (Object) weapon_id);
-        formRequest.add("type_id", (Object) type_id);
-        formRequest.add("exterior_id", (Object) exterior_id);
-        formRequest.add("quality_id", (Object) quality_id);
-        formRequest.add("item_id", (Object) item_id);
-        formRequest.add("rarity_id", (Object) rarity_id);
-        formRequest.add("market_name", (Object) market_name);
-        formRequest.add("language_id", (Object) language_id);
-        formRequest.add("trade_status", (Object) trade_status);
-        formRequest.add("order_type", (Object) order_type);
-        formRequest.add("page", page);
-        formRequest.add("limit", limit);
-        formRequest.add("self", (Object) self);
-        formRequest.add("receive", (Object) receive);
-        formRequest.asObject(OrderListModel.class)
+        request.add("token", PreferenceStore.getString("token"));
+        request.add("game_id", game_id);
+        request.add("weapon_id", weapon_id);
+        request.add("type_id", type_id);
+        request.add("exterior_id", exterior_id);
+        request.add("quality_id", quality_id);
+        request.add("item_id", item_id);
+        request.add("rarity_id", rarity_id);
+        request.add("market_name", market_name);
+        request.add("language_id", language_id);
+        request.add("trade_status", trade_status);
+        request.add("order_type", order_type);
+        request.add("page", page);
+        request.add("limit", limit);
+        request.add("self", self);
+        request.add("receive", receive);
+        request.asObject(OrderListModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(orderListModel -> {
                     // A code other than 200 is ignored, and the list stays as it was.
@@ -680,7 +676,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
         oneModel4.setDatanum(attributeModel.getData().getItem_list().size());
         attributelist.add(oneModel4);
 
-        productAdapter1.setNewData(ProcessAttributeListData(attributelist));
+        attributeAdapter.setNewData(ProcessAttributeListData(attributelist));
     }
 
     /**
@@ -690,8 +686,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
     public List<BaseEntity> ProcessAttributeListData(List<Attribute_OneModel> list) {
         List<BaseEntity> baseMultiItemEntities = new ArrayList<>();
         for (Attribute_OneModel data : list) {
-            BaseEntity baseEntity = new BaseEntity(4, data);
-            baseMultiItemEntities.add(baseEntity);
+            baseMultiItemEntities.add(new BaseEntity(4, data));
         }
         return baseMultiItemEntities;
     }
@@ -704,8 +699,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
         List<BaseEntity> baseMultiItemEntities = new ArrayList<>();
         for (OrderListModel.DataBean.ListBean data : list) {
             data.setFrom(order_type);
-            BaseEntity baseEntity = new BaseEntity(16, data);
-            baseMultiItemEntities.add(baseEntity);
+            baseMultiItemEntities.add(new BaseEntity(16, data));
         }
         return baseMultiItemEntities;
     }
@@ -777,7 +771,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
     private void initPopup() {
         View contentView = LayoutInflater.from(getActivity()).inflate(
                 R.layout.item_send_quote, null);
-        tv_save = (TextView) contentView.findViewById(R.id.tv_save);
+        tv_save = contentView.findViewById(R.id.tv_save);
         popup_shop_name = new PopupWindow(contentView);
         // Fixed at 800 pixels wide, with the height following the content.
         popup_shop_name.setWidth(800);
@@ -807,15 +801,15 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
      * on the failed id.
      */
     public void SendQuote(String order_id) {
-        ((ObservableLife<SendQuoteModel>) RxHttp
+        RxHttp
                 .get("trade/order/send_quote")
-                .add("cookie_str", (Object) PreferenceStore.getString("steamcookie"))
-                .add("token", (Object) PreferenceStore.getString("token"))
-                .add("order_id", (Object) order_id)
-                .add("token", (Object) PreferenceStore.getString("token"))
+                .add("cookie_str", PreferenceStore.getString("steamcookie"))
+                .add("token", PreferenceStore.getString("token"))
+                .add("order_id", order_id)
+                .add("token", PreferenceStore.getString("token"))
                 .asObject(SendQuoteModel.class)
                 .as(RxLife.as(AllOrderFragment.this))
-        ).subscribe((Consumer<SendQuoteModel>) sendQuoteModel -> {
+                .subscribe(sendQuoteModel -> {
             if (sendQuoteModel.getCode() == 200) {
                 ToastUtils.show("发起报价成功");
                 orderint++;

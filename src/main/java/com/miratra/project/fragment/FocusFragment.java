@@ -141,8 +141,7 @@ public class FocusFragment extends BaseFragment {
     };
 
     public static FocusFragment getInstance() {
-        FocusFragment focusFragment = new FocusFragment();
-        return focusFragment;
+        return new FocusFragment();
     }
 
     @Override
@@ -223,8 +222,8 @@ public class FocusFragment extends BaseFragment {
         productAdapterFocus.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                List<BaseEntity> listsss=adapter.getData();
-                FocusListModel.DataBean.ListBean listBean =(FocusListModel.DataBean.ListBean) listsss.get(position).getData();
+                List<BaseEntity> data=adapter.getData();
+                FocusListModel.DataBean.ListBean listBean =(FocusListModel.DataBean.ListBean) data.get(position).getData();
                 TabLayoutActivity.launch2(getActivity(), listBean.getIcon_url(),String.valueOf(listBean.getMin_price()),listBean.getMarket_name(),listBean.getGoods_id());
             }
         });
@@ -255,16 +254,16 @@ public class FocusFragment extends BaseFragment {
         productAdapterCollect.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                List<BaseEntity> listsss=adapter.getData();
-                FocusProductModel.DataBean.ListBean favoritesBean =(FocusProductModel.DataBean.ListBean) listsss.get(position).getData();
+                List<BaseEntity> data=adapter.getData();
+                FocusProductModel.DataBean.ListBean favoritesBean =(FocusProductModel.DataBean.ListBean) data.get(position).getData();
                 ProductDetailActivity.ProductDetail(getActivity(),"FocusProduct",favoritesBean);
             }
         });
         productAdapterCollect.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                List<BaseEntity> listsss=adapter.getData();
-                FocusProductModel.DataBean.ListBean favoritesBean =(FocusProductModel.DataBean.ListBean) listsss.get(position).getData();
+                List<BaseEntity> data=adapter.getData();
+                FocusProductModel.DataBean.ListBean favoritesBean =(FocusProductModel.DataBean.ListBean) data.get(position).getData();
                 // 别人的商品购买，自己的商品改价
                 if(!favoritesBean.getSeller_id().equals(PreferenceStore.getString("customer_id"))){
                     saleprice=favoritesBean.getSale_price();
@@ -398,13 +397,12 @@ public class FocusFragment extends BaseFragment {
     }
 
     public void getUserInformation() {
-        RxHttp request = RxHttp.postForm("trade/customer/user_info");
+        RxHttpFormParam request = RxHttp.postForm("trade/customer/user_info");
         request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.asObject(UserInformationModel.class)
+        request.add("token", PreferenceStore.getString("token"));
+        request.asObject(UserInformationModel.class)
                 .as(RxLife.as(this))
-                .subscribe((Consumer<UserInformationModel>) userInformationModel -> {
+                .subscribe(userInformationModel -> {
                     if (userInformationModel.getCode() == 200) {
                         UserInformationModel.DataBean dataBean = new Gson().fromJson(userInformationModel.getData(), UserInformationModel.DataBean.class);
                         UserInformationModel.DataBean.UserInfoBean userInfoBean = new Gson().fromJson(CommonUtil.decode(dataBean.getUser_info(),""), UserInformationModel.DataBean.UserInfoBean.class);
@@ -415,18 +413,17 @@ public class FocusFragment extends BaseFragment {
     }
 
     //用户信息请求失败时不做处理
-    public static void onFocusLoadError(ErrorInfo throwable) throws Exception {
+    public static void onFocusLoadError(ErrorInfo errorInfo) throws Exception {
     }
 
     public void Check_Steam_Login() {
-        RxHttp request = RxHttp.postForm("trade/order/check_steam_login");
+        RxHttpFormParam request = RxHttp.postForm("trade/order/check_steam_login");
         request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("cookie_str", (Object) PreferenceStore.getString("steamcookie"));
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.asObject(CheckSteamLoginModel.class)
+        request.add("cookie_str", PreferenceStore.getString("steamcookie"));
+        request.add("token", PreferenceStore.getString("token"));
+        request.asObject(CheckSteamLoginModel.class)
                 .as(RxLife.as(this))
-                .subscribe((Consumer<CheckSteamLoginModel>) checkSteamLoginModel -> {
+                .subscribe(checkSteamLoginModel -> {
                     if (checkSteamLoginModel.getCode() == 500) {
                         // Steam 登录已失效：清掉网页 cookie 重新登录，成功后 SteamLoginJsBridge 发 EventFocusFragmentSteamLoginSuccessCurrent
                         ToastUtils.show("");
@@ -447,21 +444,20 @@ public class FocusFragment extends BaseFragment {
                 }, (OnError) FocusFragment::onFocusStatusError);
     }
 
-    public static void onFocusStatusError(ErrorInfo throwable) throws Exception {
+    public static void onFocusStatusError(ErrorInfo errorInfo) throws Exception {
     }
 
     public void getWishListFocus(int game_id,String page,String language_id) {
-        RxHttp request = RxHttp.postForm("trade/customer/wish_list");
+        RxHttpFormParam request = RxHttp.postForm("trade/customer/wish_list");
         request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", Integer.valueOf(game_id));
-        formRequest.add("wish_type", (Object) "goods");
-        formRequest.add("page", (Object) page);
-        formRequest.add("language_id", (Object) language_id);
-        formRequest.asObject(FocusListModel.class)
+        request.add("token", PreferenceStore.getString("token"));
+        request.add("game_id", game_id);
+        request.add("wish_type", "goods");
+        request.add("page", page);
+        request.add("language_id", language_id);
+        request.asObject(FocusListModel.class)
                 .as(RxLife.as(this))
-                .subscribe((Consumer<FocusListModel>) focusListModel -> {
+                .subscribe(focusListModel -> {
                     if (focusListModel.getCode() == 200) {
                         FocusListModel.DataBean dataBean = new Gson().fromJson(focusListModel.getData(), FocusListModel.DataBean.class);
                         if (dataBean.getList().size() != 0) {
@@ -489,21 +485,20 @@ public class FocusFragment extends BaseFragment {
                 }, (OnError) FocusFragment::onFocusListError);
     }
 
-    public static void onFocusListError(ErrorInfo throwable) throws Exception {
+    public static void onFocusListError(ErrorInfo errorInfo) throws Exception {
     }
 
     public void getWishListCollect(int game_id,String page,String language_id) {
-        RxHttp request = RxHttp.postForm("trade/customer/wish_list");
+        RxHttpFormParam request = RxHttp.postForm("trade/customer/wish_list");
         request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", Integer.valueOf(game_id));
-        formRequest.add("wish_type", (Object) "product");
-        formRequest.add("page", (Object) page);
-        formRequest.add("language_id", (Object) language_id);
-        formRequest.asObject(FocusProductModel.class)
+        request.add("token", PreferenceStore.getString("token"));
+        request.add("game_id", game_id);
+        request.add("wish_type", "product");
+        request.add("page", page);
+        request.add("language_id", language_id);
+        request.asObject(FocusProductModel.class)
                 .as(RxLife.as(this))
-                .subscribe((Consumer<FocusProductModel>) focusProductModel -> {
+                .subscribe(focusProductModel -> {
                     if (focusProductModel.getCode() == 200) {
                         if (focusProductModel.getData().getList().size()!=0){
                             if(pagecollect==1){
@@ -529,23 +524,22 @@ public class FocusFragment extends BaseFragment {
                 }, (OnError) FocusFragment::onFocusAltError);
     }
 
-    public static void onFocusAltError(ErrorInfo throwable) throws Exception {
+    public static void onFocusAltError(ErrorInfo errorInfo) throws Exception {
     }
 
     /**
      * 取消关注（trade/product/edit_wish 切换关注）；成功后发刷新事件，本页与其他页的列表据此重取
      */
     public void Edit_Wish(int game_id,String goods_id,String product_id) {
-        RxHttp request = RxHttp.postForm("trade/product/edit_wish");
+        RxHttpFormParam request = RxHttp.postForm("trade/product/edit_wish");
         request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", Integer.valueOf(game_id));
-        formRequest.add("goods_id", (Object) goods_id);
-        formRequest.add("product_id", (Object) product_id);
-        formRequest.asObject(CollectModel.class)
+        request.add("token", PreferenceStore.getString("token"));
+        request.add("game_id", game_id);
+        request.add("goods_id", goods_id);
+        request.add("product_id", product_id);
+        request.asObject(CollectModel.class)
                 .as(RxLife.as(this))
-                .subscribe((Consumer<CollectModel>) collectModel -> {
+                .subscribe(collectModel -> {
                     ToastUtils.show(collectModel.getMsg());
                     if (collectModel.getCode() == 200) {
                         if (product_id != null) {
@@ -557,7 +551,7 @@ public class FocusFragment extends BaseFragment {
                 }, (OnError) FocusFragment::onFocusUpdateError);
     }
 
-    public static void onFocusUpdateError(ErrorInfo throwable) throws Exception {
+    public static void onFocusUpdateError(ErrorInfo errorInfo) throws Exception {
     }
 
     public void createOrder(int game_id,String product_ids,String now,String send_type) {
@@ -604,14 +598,13 @@ public class FocusFragment extends BaseFragment {
     }
 
     //下单、支付请求失败时不做处理
-    public static void onFocusError(ErrorInfo throwable) throws Exception {
+    public static void onFocusError(ErrorInfo errorInfo) throws Exception {
     }
 
     public List<BaseEntity> ProcessProductListDataFocus(List<FocusListModel.DataBean.ListBean> list) {
         List<BaseEntity> baseMultiItemEntities = new ArrayList<>();
         for (FocusListModel.DataBean.ListBean listBean : list) {
-            BaseEntity baseMultiItemEntity = new BaseEntity(17, listBean);
-            baseMultiItemEntities.add(baseMultiItemEntity);
+            baseMultiItemEntities.add(new BaseEntity(17, listBean));
         }
         return baseMultiItemEntities;
     }
@@ -619,8 +612,7 @@ public class FocusFragment extends BaseFragment {
     public List<BaseEntity> ProcessProductListDataCollect(List<FocusProductModel.DataBean.ListBean> list) {
         List<BaseEntity> baseMultiItemEntities = new ArrayList<>();
         for (FocusProductModel.DataBean.ListBean listBean : list) {
-            BaseEntity baseMultiItemEntity = new BaseEntity(18, listBean);
-            baseMultiItemEntities.add(baseMultiItemEntity);
+            baseMultiItemEntities.add(new BaseEntity(18, listBean));
         }
         return baseMultiItemEntities;
     }

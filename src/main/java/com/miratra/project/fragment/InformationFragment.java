@@ -39,9 +39,9 @@ public class InformationFragment extends BaseFragment {
     @Bind(R.id.v_line_2) public View vLine2;
     @Bind(R.id.ll_match) public LinearLayout llMatch;
     /**
-     * This numeric id must match the one used for mViewPager in InformationFragment$$ViewBinder.
+     * This id must match the one used for mViewPager in InformationFragment$$ViewBinder.
      */
-    @Bind(2131296968) public NoScrollViewPager mViewPager;
+    @Bind(R.id.m_view_pager) public NoScrollViewPager mViewPager;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -124,9 +124,9 @@ public class InformationFragment extends BaseFragment {
 
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {//i哪个页面
+            public void onPageSelected(int position) {//position哪个页面
                 // Index 0 is the all tab; every other index is treated as match.
-                if (i==0){
+                if (position==0){
                     tvAll.setTextColor(getResources().getColor(R.color.color_b11e2b));
                     tvFocus.setTextColor(getResources().getColor(R.color.color_333333));
                     tvAll.setTextSize(16);

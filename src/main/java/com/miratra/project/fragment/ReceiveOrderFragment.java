@@ -42,7 +42,6 @@ import app.util.CommonUtil;
 import app.util.SoftKeyboardListener;
 import app.util.ToastUtils;
 import com.jakewharton.rxbinding2.view.RxView;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,9 +116,9 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
      */
     public String order_type;
     /**
-     * productAdapter holds the order rows; productAdapter1 holds the filter groups in the drawer.
+     * productAdapter holds the order rows; attributeAdapter holds the filter groups in the drawer.
      */
-    public ProductAdapter productAdapter, productAdapter1;
+    public ProductAdapter productAdapter, attributeAdapter;
 
 
     /**
@@ -162,12 +161,12 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
     private void initClick() {
         addDisposable(RxView.clicks(tvViewthemall)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe((Consumer<Object>) o ->
+                .subscribe(o ->
                         SearchProductActivity.start(getActivity())));
 
         addDisposable(RxView.clicks(ivRight)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe((Consumer<Object>) o ->
+                .subscribe(o ->
                         drawerLayout.openDrawer(navigationView)
                 ));
         // Reset clears every option flag and every filter id and status, restores the status
@@ -175,7 +174,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
         // still applies.
         addDisposable(RxView.clicks(tvReset)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     // The type strings here must match those set in getFilter_Items.
                     for (Attribute_OneModel attribute_oneModel : attributelist) {
                         attribute_oneModel.setSelecttypename("");
@@ -184,7 +183,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
                             for (AttributeModel.DataBean.TypeListBean typeListBean : (List<AttributeModel.DataBean.TypeListBean>) attribute_oneModel.getObject()) {
                                 typeListBean.setSelect(false);
                             }
-                            List<AttributeModel.DataBean.WeaponListBean> weaponList = (List<AttributeModel.DataBean.WeaponListBean>)attribute_oneModel.getWeaponlist();
+                            List<AttributeModel.DataBean.WeaponListBean> weaponList = attribute_oneModel.getWeaponlist();
                             for (AttributeModel.DataBean.WeaponListBean weaponListBean : weaponList) {
                                 weaponListBean.setSelect(false);
                             }
@@ -216,7 +215,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
                         }
                     }
                     // Redraws the drawer so the cleared flags show.
-                    productAdapter1.notifyDataSetChanged();
+                    attributeAdapter.notifyDataSetChanged();
                     // The fields are cleared before the request below, which reads them.
                     trade_status = null;
                     page = 1;
@@ -242,7 +241,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
         // to 1 so the result replaces the list instead of being appended.
         addDisposable(RxView.clicks(tvEnsure)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     page = 1;
                     orderListPresenter.getOrderList(game_id, weapon_id, type_id, exterior_id, quality_id, item_id, rarity_id, market_name, language_id, trade_status, order_type, 1, limit, self, receive);
 
@@ -255,7 +254,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
         // choice and differs only in the highlight.
         addDisposable(RxView.clicks(tvAllorder)
                 .throttleFirst(0L, TimeUnit.SECONDS)
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     if (allorderselect) {
                         trade_status = null;
                         allorderselect = false;
@@ -280,7 +279,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
                 }));
         addDisposable(RxView.clicks(tvTrading)
                 .throttleFirst(0L, TimeUnit.SECONDS)
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     if (tradingorderselect) {
                         trade_status = null;
                         tradingorderselect = false;
@@ -305,7 +304,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
                 }));
         addDisposable(RxView.clicks(tvTradeSuccess)
                 .throttleFirst(0L, TimeUnit.SECONDS)
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     if (tradesuccessselect) {
                         trade_status = null;
                         tradesuccessselect = false;
@@ -330,7 +329,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
                 }));
         addDisposable(RxView.clicks(tvTradeFail)
                 .throttleFirst(0L, TimeUnit.SECONDS)
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     if (tradefailselect) {
                         trade_status = null;
                         tradefailselect = false;
@@ -430,8 +429,8 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
         });
         nrlOrderList.setAdapter(productAdapter);
         attributeList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        productAdapter1 = new ProductAdapter(getContext(), new ArrayList<>());
-        productAdapter1.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        attributeAdapter = new ProductAdapter(getContext(), new ArrayList<>());
+        attributeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 List<BaseEntity> listdata = adapter.getData();
@@ -454,7 +453,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
                 adapter.notifyDataSetChanged();
             }
         });
-        attributeList.setAdapter(productAdapter1);
+        attributeList.setAdapter(attributeAdapter);
     }
 
 
@@ -462,10 +461,10 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
      * Creates the fragment with its own order_type; other instances keep theirs.
      */
     public static ReceiveOrderFragment getInstance(String type) {
-        ReceiveOrderFragment productFragment = new ReceiveOrderFragment();
-        productFragment.order_type = type;
+        ReceiveOrderFragment fragment = new ReceiveOrderFragment();
+        fragment.order_type = type;
 
-        return productFragment;
+        return fragment;
     }
 
     @Override
@@ -544,7 +543,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
         oneModel4.setDatanum(data.getData().getItem_list().size());
         attributelist.add(oneModel4);
 
-        productAdapter1.setNewData(ProcessAttributeListData(attributelist));
+        attributeAdapter.setNewData(ProcessAttributeListData(attributelist));
     }
 
     /**
@@ -553,8 +552,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
     public List<BaseEntity> ProcessAttributeListData(List<Attribute_OneModel> data) {
         List<BaseEntity> baseMultiItemEntities = new ArrayList<>();
         for (Attribute_OneModel attribute_oneModel : data) {
-            BaseEntity baseMultiItemEntity = new BaseEntity(4, attribute_oneModel);
-            baseMultiItemEntities.add(baseMultiItemEntity);
+            baseMultiItemEntities.add(new BaseEntity(4, attribute_oneModel));
 
         }
         return baseMultiItemEntities;
@@ -572,8 +570,7 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
             } else if (order_type.equals("sell")) {
                 listBean.setBuyorsell("sell");
             }
-            BaseEntity baseMultiItemEntity = new BaseEntity(32, listBean);
-            baseMultiItemEntities.add(baseMultiItemEntity);
+            baseMultiItemEntities.add(new BaseEntity(32, listBean));
 
         }
         return baseMultiItemEntities;
@@ -597,37 +594,37 @@ public class ReceiveOrderFragment extends BaseFragment implements OrderListView 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventPassIdCurrent event) {
         String type = event.getFrom();
-        int idd = event.getId();
+        int id = event.getId();
         if (type.equals("quality")) {
-            if (idd == 0) {
+            if (id == 0) {
                 quality_id = null;
             } else
-                quality_id = String.valueOf(idd);
+                quality_id = String.valueOf(id);
         } else if (type.equals("rarity")) {
-            if (idd == 0) {
+            if (id == 0) {
                 rarity_id = null;
             } else
-                rarity_id = String.valueOf(idd);
+                rarity_id = String.valueOf(id);
         } else if (type.equals("exterior")) {
-            if (idd == 0) {
+            if (id == 0) {
                 exterior_id = null;
             } else
-                exterior_id = String.valueOf(idd);
+                exterior_id = String.valueOf(id);
         } else if (type.equals("type")) {
-            if (idd == 0) {
+            if (id == 0) {
                 type_id = null;
             } else
-                type_id = String.valueOf(idd);
+                type_id = String.valueOf(id);
         } else if (type.equals("item")) {
-            if (idd == 0) {
+            if (id == 0) {
                 item_id = null;
             } else
-                item_id = String.valueOf(idd);
+                item_id = String.valueOf(id);
         } else if (type.equals("weapon")) {
-            if (idd == 0) {
+            if (id == 0) {
                 weapon_id = null;
             } else
-                weapon_id = String.valueOf(idd);
+                weapon_id = String.valueOf(id);
         }
     }
 

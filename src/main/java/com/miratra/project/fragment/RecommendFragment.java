@@ -1,6 +1,7 @@
 package com.miratra.project.fragment;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -85,8 +86,7 @@ public class RecommendFragment extends BaseFragment {
         fragments.add(FocusFragment.getInstance());
         fragments.add(RecommendFragmentTwoFragment.getInstance());
         fragments.add(InformationFragment.getInstance());
-        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), null, fragments);
-        mViewPager.setAdapter(adapter);
+        mViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), null, fragments));
         mViewPager.setCurrentItem(1);//从第二页起
         //预加载三页
         mViewPager.setOffscreenPageLimit(fragments.size());
@@ -122,7 +122,7 @@ public class RecommendFragment extends BaseFragment {
                     .reset()
                     .fitsSystemWindows(true)
                     .statusBarColor(R.color.boilerplate_st_bg)
-                    .keyboardMode(16)
+                    .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                     .init();
         }
     }

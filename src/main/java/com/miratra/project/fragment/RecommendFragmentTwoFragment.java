@@ -50,7 +50,6 @@ import app.util.ToastUtils;
 import app.shared.core.widget.SpaceItemDecoration;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.rxjava.rxlife.RxLife;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,7 +204,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
     public String orderBynew;
     public String orderByprice;
     public String orderByfloatval;
-    public ProductAdapter productAdapter1;
+    public ProductAdapter attributeAdapter;
     /**
      * Filter groups shown in the drawer, in the order getAttribute adds them. Reset walks this
      * list to clear selections.
@@ -293,11 +292,11 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
      * the other buttons pass 1.
      */
     private void initclick() {
-        addDisposable(RxView.clicks(tvSearch).throttleFirst(1, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+        addDisposable(RxView.clicks(tvSearch).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             SearchProductActivity.start(getActivity());
-        }), RxView.clicks(ivRight).throttleFirst(1, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+        }), RxView.clicks(ivRight).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             drawerLayout.openDrawer(navigationView);
-        }), RxView.clicks(llNewDown).throttleFirst(0, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+        }), RxView.clicks(llNewDown).throttleFirst(0, TimeUnit.SECONDS).subscribe(o -> {
             if (newdown) {
                 newdown = false;
                 tvNewText.setText("");
@@ -317,7 +316,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                 ivNewUp.setImageDrawable(getContext().getDrawable(R.drawable.shengsanjiao));
             }
 
-        }), RxView.clicks(llNewUp).throttleFirst(0, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+        }), RxView.clicks(llNewUp).throttleFirst(0, TimeUnit.SECONDS).subscribe(o -> {
             if (newup) {
                 newup = false;
                 tvNewText.setText("");
@@ -334,7 +333,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                 llNewUp.setBackgroundColor(getResources().getColor(R.color.colorMainThree));
                 ivNewUp.setImageDrawable(getContext().getDrawable(R.drawable.shengsanjiaoerji));
             }
-        }), RxView.clicks(llPriceDown).throttleFirst(0, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+        }), RxView.clicks(llPriceDown).throttleFirst(0, TimeUnit.SECONDS).subscribe(o -> {
             if (pricedown) {
                 pricedown = false;
                 tvPriceText.setText("");
@@ -351,7 +350,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                 llPriceUp.setBackgroundColor(getResources().getColor(R.color.colorTranslucent));
                 ivPriceUp.setImageDrawable(getContext().getDrawable(R.drawable.shengsanjiao));
             }
-        }), RxView.clicks(llPriceUp).throttleFirst(0, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+        }), RxView.clicks(llPriceUp).throttleFirst(0, TimeUnit.SECONDS).subscribe(o -> {
             if (priceup) {
                 priceup = false;
                 tvPriceText.setText("");
@@ -368,7 +367,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                 llPriceUp.setBackgroundColor(getResources().getColor(R.color.colorMainThree));
                 ivPriceUp.setImageDrawable(getContext().getDrawable(R.drawable.shengsanjiaoerji));
             }
-        }), RxView.clicks(llFloatvalDown).throttleFirst(0, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+        }), RxView.clicks(llFloatvalDown).throttleFirst(0, TimeUnit.SECONDS).subscribe(o -> {
             if (floatvaldown) {
                 floatvaldown = false;
                 tvFloatvalText.setText("");
@@ -385,7 +384,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                 llFloatvalUp.setBackgroundColor(getResources().getColor(R.color.colorTranslucent));
                 ivFloatvalUp.setImageDrawable(getContext().getDrawable(R.drawable.shengsanjiao));
             }
-        }), RxView.clicks(llFloatvalUp).throttleFirst(0, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+        }), RxView.clicks(llFloatvalUp).throttleFirst(0, TimeUnit.SECONDS).subscribe(o -> {
             if (floatvalup) {
                 floatvalup = false;
                 tvFloatvalText.setText("");
@@ -402,7 +401,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                 llFloatvalUp.setBackgroundColor(getResources().getColor(R.color.colorMainThree));
                 ivFloatvalUp.setImageDrawable(getContext().getDrawable(R.drawable.shengsanjiaoerji));
             }
-        }), RxView.clicks(tvReset).throttleFirst(1, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+        }), RxView.clicks(tvReset).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             for (Attribute_OneModel attribute : attributelist) {
                 attribute.setSelecttypename("");
                 // These type strings must match those set in getAttribute, and each cast relies on
@@ -446,7 +445,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
             }
             // The attribute rows show the selection flags, so the adapter is notified after the
             // loops have changed them.
-            productAdapter1.notifyDataSetChanged();
+            attributeAdapter.notifyDataSetChanged();
             llNewDown.setBackgroundColor(getResources().getColor(R.color.colorTranslucent));
             ivNewDown.setImageDrawable(getContext().getDrawable(R.drawable.xiala));
             llNewUp.setBackgroundColor(getResources().getColor(R.color.colorTranslucent));
@@ -485,7 +484,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
             // already nulled above.
             getIndexShoppingMall(game_id, type_id, weapon_id, item_id, rarity_id, quality_id, exterior_id, language_id, market_name, null, null, null, null, String.valueOf(page), limit);
             drawerLayout.closeDrawers();
-        }), RxView.clicks(tvEnsure).throttleFirst(1, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+        }), RxView.clicks(tvEnsure).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             // Applies the drawer: rebuilds orderBy from the three toggles, reads the price range,
             // then reloads from page 1.
             page = 1;
@@ -552,8 +551,8 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
         attributeList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // The filter rows reuse ProductAdapter. Their entries carry the tag set in
         // ProcessAttributeListData instead of the product one.
-        productAdapter1 = new ProductAdapter(getContext(), new ArrayList<>());
-        productAdapter1.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        attributeAdapter = new ProductAdapter(getContext(), new ArrayList<>());
+        attributeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 List<BaseEntity> listdata = adapter.getData();
@@ -574,12 +573,11 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                 adapter.notifyDataSetChanged();
             }
         });
-        attributeList.setAdapter(productAdapter1);
+        attributeList.setAdapter(attributeAdapter);
     }
 
     public static RecommendFragmentTwoFragment getInstance() {
-        RecommendFragmentTwoFragment recommendFragment = new RecommendFragmentTwoFragment();
-        return recommendFragment;
+        return new RecommendFragmentTwoFragment();
     }
 
 
@@ -590,24 +588,24 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
     public void getIndexShoppingMall(int game_id, String type_id, String weapon_id, String item_id, String rarity_id,
                                      String quality_id, String exterior_id, String language_id, String market_name, String orderBy, String max_price, String min_price, String search, String pageNo, String limit) {
         RxHttpFormParam httpRequest = RxHttp.postForm("trade/index/index");
-        httpRequest.add("game_id", Integer.valueOf(game_id));
-        httpRequest.add("type_id", (Object) type_id);
-        httpRequest.add("weapon_id", (Object) weapon_id);
-        httpRequest.add("item_id", (Object) item_id);
-        httpRequest.add("rarity_id", (Object) rarity_id);
-        httpRequest.add("quality_id", (Object) quality_id);
-        httpRequest.add("exterior_id", (Object) exterior_id);
-        httpRequest.add("language_id", (Object) language_id);
-        httpRequest.add("market_name", (Object) market_name);
-        httpRequest.add("orderBy", (Object) orderBy);
-        httpRequest.add("max_price", (Object) max_price);
-        httpRequest.add("min_price", (Object) min_price);
-        httpRequest.add("search", (Object) search);
-        httpRequest.add("page", (Object) pageNo);
-        httpRequest.add("limit", (Object) limit);
+        httpRequest.add("game_id", game_id);
+        httpRequest.add("type_id", type_id);
+        httpRequest.add("weapon_id", weapon_id);
+        httpRequest.add("item_id", item_id);
+        httpRequest.add("rarity_id", rarity_id);
+        httpRequest.add("quality_id", quality_id);
+        httpRequest.add("exterior_id", exterior_id);
+        httpRequest.add("language_id", language_id);
+        httpRequest.add("market_name", market_name);
+        httpRequest.add("orderBy", orderBy);
+        httpRequest.add("max_price", max_price);
+        httpRequest.add("min_price", min_price);
+        httpRequest.add("search", search);
+        httpRequest.add("page", pageNo);
+        httpRequest.add("limit", limit);
         httpRequest.asObject(IndexShoppingMallProductModel.class)
                 .as(RxLife.as(this))
-                .subscribe((Consumer<IndexShoppingMallProductModel>) indexShoppingMallProductModel -> {
+                .subscribe(indexShoppingMallProductModel -> {
                     // A response with any other code is dropped without touching the list or
                     // havadata.
                     if (indexShoppingMallProductModel.getCode() == 200) {
@@ -631,19 +629,19 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                             havadata = false;
                         }
                     }
-                }, (OnError) throwable -> {
+                }, (OnError) errorInfo -> {
                     // A next page that failed steps page back, so the next scroll asks for it again.
                     if (page > 1) {
                         page--;
                     }
-                    onIndexLoadError(throwable);
+                    onIndexLoadError(errorInfo);
                 });
     }
 
     /**
      * A failed load shows the network error and leaves the list and havadata as they were.
      */
-    public static void onIndexLoadError(ErrorInfo throwable) throws Exception {
+    public static void onIndexLoadError(ErrorInfo errorInfo) throws Exception {
         ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
@@ -652,12 +650,12 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
         RxHttp.get("trade/index/banner_index").
                 asObject(BannerModel.class)
                 .as(RxLife.as(this))
-                .subscribe((Consumer<BannerModel>) bannerModel -> {
+                .subscribe(bannerModel -> {
                     // The banner is set up only on a 200 response; otherwise it stays as laid out.
                     if (bannerModel.getCode() == 200) {
                         slidebanner.setAdapter(new BannerImageAdapter(getContext(), bannerModel.getData()));
                         slidebanner.setIndicator(new CircleIndicator(getContext()));
-                        slidebanner.setIndicatorGravity(1);
+                        slidebanner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
                         // The indicator sits 20dp above the bottom edge, with the library's
                         // default margin on the right.
                         slidebanner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, BannerUtils.dp2px(20)));
@@ -666,7 +664,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
                 }, (OnError) RecommendFragmentTwoFragment::onBannerLoadError);
     }
 
-    public static void onBannerLoadError(ErrorInfo throwable) throws Exception {
+    public static void onBannerLoadError(ErrorInfo errorInfo) throws Exception {
 
     }
 
@@ -728,7 +726,7 @@ public class RecommendFragmentTwoFragment extends BaseFragment implements IndexS
             one6.setDatanum(attributeModel.getData().getItem_list().size());
             attributelist.add(one6);
 
-            productAdapter1.setNewData(ProcessAttributeListData(attributelist));
+            attributeAdapter.setNewData(ProcessAttributeListData(attributelist));
         }
     }
 

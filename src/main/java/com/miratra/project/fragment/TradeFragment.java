@@ -204,7 +204,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
     @Bind(R.id.nrl_attributelist)
     public NestRecycleview attributeList;
 
-    public ProductAdapter productAdapter, productAdapter1, productAdaptertrans, productAdapterExterior;
+    public ProductAdapter productAdapter, attributeAdapter, productAdaptertrans, productAdapterExterior;
     public BasePopupWindow mPopup;
     public int limit = 10, page = 1;
     public boolean newup, priceup, floatvalup, newdown, pricedown, floatvaldown;
@@ -345,8 +345,8 @@ public class TradeFragment extends BaseFragment implements TradeView {
         });
         nrlExterior.setAdapter(productAdapterExterior);
         attributeList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        productAdapter1 = new ProductAdapter(getContext(), new ArrayList<>());
-        productAdapter1.setOnItemChildClickListener((adapter, view, position) -> {
+        attributeAdapter = new ProductAdapter(getContext(), new ArrayList<>());
+        attributeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             List<BaseEntity> dataList = adapter.getData();
             Attribute_OneModel attribute_oneModel = (Attribute_OneModel) dataList.get(position).getData();
             if (attribute_oneModel.getType().equals("type")) {
@@ -360,7 +360,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
             }
             adapter.notifyDataSetChanged();
         });
-        attributeList.setAdapter(productAdapter1);
+        attributeList.setAdapter(attributeAdapter);
     }
 
     private void showWindow(View view) {
@@ -642,7 +642,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
                             }
                         }
                     }
-                    productAdapter1.notifyDataSetChanged();
+                    attributeAdapter.notifyDataSetChanged();
                     ivNewDown.setImageDrawable(getContext().getDrawable(R.mipmap.sorting_default));
                     ivNewUp.setImageDrawable(getContext().getDrawable(R.mipmap.sorting_default1));
                     ivPriceDown.setImageDrawable(getContext().getDrawable(R.mipmap.sorting_default));
@@ -738,8 +738,8 @@ public class TradeFragment extends BaseFragment implements TradeView {
                 }));
         appbarlayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                if ((appBarLayout.getTotalScrollRange() * 2) + i == appBarLayout.getTotalScrollRange()) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                if ((appBarLayout.getTotalScrollRange() * 2) + verticalOffset == appBarLayout.getTotalScrollRange()) {
                     //处于折叠状态
                     llFloat.setVisibility(View.GONE);
                 } else {
@@ -1022,9 +1022,9 @@ public class TradeFragment extends BaseFragment implements TradeView {
     }
 
     public static TradeFragment getInstance() {
-        TradeFragment messageFragment = new TradeFragment();
-        EventBus.getDefault().register(messageFragment);
-        return messageFragment;
+        TradeFragment fragment = new TradeFragment();
+        EventBus.getDefault().register(fragment);
+        return fragment;
     }
 
     public boolean firstload = true;
@@ -1033,26 +1033,25 @@ public class TradeFragment extends BaseFragment implements TradeView {
                                 String type_id, String exterior_id, String quality_id, String item_id,
                                 String rarity_id, String orderBy, String min_price, String max_price,
                                 String fraudwarnings) {
-        RxHttp s1 = RxHttp.get(url);
-        s1.addHeader("cookie", PreferenceStore.getString("cookie"));
-        ((ObservableLife<TradeModel>) ((RxHttpNoBodyParam) s1).add("token", (Object) PreferenceStore.getString("token"))
-                .add("product_name", (Object) product_name)
-                .add("page", (Object) page)
-                .add("limit", (Object) limit)
-                .add("weapon_id", (Object) weapon_id)
-                .add("type_id", (Object) type_id)
-                .add("exterior_id", (Object) exterior_id)
-                .add("quality_id", (Object) quality_id)
-                .add("item_id", (Object) item_id)
-                .add("rarity_id", (Object) rarity_id)
-                .add("orderBy", (Object) orderBy)
-                .add("min_price", (Object) min_price)
-                .add("max_price", (Object) max_price)
-                .add("fraudwarnings", (Object) fraudwarnings)
+        RxHttpNoBodyParam request = RxHttp.get(url);
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        request.add("token", PreferenceStore.getString("token"))
+                .add("product_name", product_name)
+                .add("page", page)
+                .add("limit", limit)
+                .add("weapon_id", weapon_id)
+                .add("type_id", type_id)
+                .add("exterior_id", exterior_id)
+                .add("quality_id", quality_id)
+                .add("item_id", item_id)
+                .add("rarity_id", rarity_id)
+                .add("orderBy", orderBy)
+                .add("min_price", min_price)
+                .add("max_price", max_price)
+                .add("fraudwarnings", fraudwarnings)
                 .asObject(TradeModel.class)
-                .as(RxLife.as(this)))
-                .subscribe(t -> {
-                    TradeModel tradeModel = (TradeModel) t;
+                .as(RxLife.as(this))
+                .subscribe(tradeModel -> {
                     if (tradeModel.getCode() == 200) {
                         if (!tradeModel.getData().getProduct_info().equals("[]")) {
                             TradeModel.DataBean.ProductInfoBean productInfoBean = new Gson().fromJson(tradeModel.getData().getProduct_info(),
@@ -1092,17 +1091,17 @@ public class TradeFragment extends BaseFragment implements TradeView {
                             }
                         }
                     }
-                }, (OnError) throwable -> {
+                }, (OnError) errorInfo -> {
                     // a next page that failed is asked for again when the last row shows
                     if (TradeFragment.this.page > 1) {
                         TradeFragment.this.page = TradeFragment.this.page - 1;
                         productAdapter.loadMoreFail();
                     }
-                    onTradeDataError(throwable);
+                    onTradeDataError(errorInfo);
                 });
     }
 
-    public static void onTradeDataError(ErrorInfo throwable) throws Exception {
+    public static void onTradeDataError(ErrorInfo errorInfo) throws Exception {
         ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
@@ -1111,7 +1110,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
     }
 
     @Override
-    public void collect(CollectModel CollectModel) {
+    public void collect(CollectModel collectModel) {
         List<BaseEntity> dataList = productAdapter.getData();
         for (int i = 0; i < dataList.size(); i++) {
             TradeModel.DataBean.ListBean listBean = (TradeModel.DataBean.ListBean) dataList.get(i).getData();
@@ -1120,13 +1119,13 @@ public class TradeFragment extends BaseFragment implements TradeView {
                 productAdapter.notifyItemChanged(i);
             }
         }
-        ToastUtils.show(CollectModel.getMsg());
+        ToastUtils.show(collectModel.getMsg());
         EventBus.getDefault().post(new EventRefrshListCurrent());
     }
 
     @Override
-    public void CollectFail(String str) {
-        ToastUtils.show(str);
+    public void CollectFail(String msg) {
+        ToastUtils.show(msg);
     }
 
     @Override
@@ -1193,7 +1192,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
         attributelist.add(attribute_oneModel4);
 
 
-        productAdapter1.setNewData(ProcessAttributeListData(attributelist));
+        attributeAdapter.setNewData(ProcessAttributeListData(attributelist));
     }
 
     @Override
@@ -1226,8 +1225,8 @@ public class TradeFragment extends BaseFragment implements TradeView {
     }
 
     @Override
-    public void LoadFail(String str) {
-        ToastUtils.show(str);
+    public void LoadFail(String msg) {
+        ToastUtils.show(msg);
     }
 
 
@@ -1254,26 +1253,26 @@ public class TradeFragment extends BaseFragment implements TradeView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventPassTradeDataCurrent eventMainCurrent) {
-        if (eventMainCurrent.getStatus().length >= 11) {
-            ic_picture = eventMainCurrent.getStatus()[0];
-            price = eventMainCurrent.getStatus()[1];
-            weapon_id = eventMainCurrent.getStatus()[3];
-            type_id = eventMainCurrent.getStatus()[4];
-            exterior_id = eventMainCurrent.getStatus()[5];
-            quality_id = eventMainCurrent.getStatus()[6];
-            item_id = eventMainCurrent.getStatus()[7];
-            rarity_id = eventMainCurrent.getStatus()[8];
-            goods_id = eventMainCurrent.getStatus()[9];
-            market_name = eventMainCurrent.getStatus()[10];
-            if (eventMainCurrent.getStatus().length == 13) {
-                saleorno = eventMainCurrent.getStatus()[11];
-                saleprices = eventMainCurrent.getStatus()[12];
+    public void onMessageEvent(EventPassTradeDataCurrent eventPassTradeDataCurrent) {
+        if (eventPassTradeDataCurrent.getStatus().length >= 11) {
+            ic_picture = eventPassTradeDataCurrent.getStatus()[0];
+            price = eventPassTradeDataCurrent.getStatus()[1];
+            weapon_id = eventPassTradeDataCurrent.getStatus()[3];
+            type_id = eventPassTradeDataCurrent.getStatus()[4];
+            exterior_id = eventPassTradeDataCurrent.getStatus()[5];
+            quality_id = eventPassTradeDataCurrent.getStatus()[6];
+            item_id = eventPassTradeDataCurrent.getStatus()[7];
+            rarity_id = eventPassTradeDataCurrent.getStatus()[8];
+            goods_id = eventPassTradeDataCurrent.getStatus()[9];
+            market_name = eventPassTradeDataCurrent.getStatus()[10];
+            if (eventPassTradeDataCurrent.getStatus().length == 13) {
+                saleorno = eventPassTradeDataCurrent.getStatus()[11];
+                saleprices = eventPassTradeDataCurrent.getStatus()[12];
             }
-        } else if (eventMainCurrent.getStatus().length == 3) {
-            ic_picture = eventMainCurrent.getStatus()[0];
-            goods_id = eventMainCurrent.getStatus()[1];
-            market_name = eventMainCurrent.getStatus()[2];
+        } else if (eventPassTradeDataCurrent.getStatus().length == 3) {
+            ic_picture = eventPassTradeDataCurrent.getStatus()[0];
+            goods_id = eventPassTradeDataCurrent.getStatus()[1];
+            market_name = eventPassTradeDataCurrent.getStatus()[2];
         }
     }
 
@@ -1380,16 +1379,14 @@ public class TradeFragment extends BaseFragment implements TradeView {
     }
 
     public void getDealHistoryList(String game_id, String goods_id, String language_id) {
-        RxHttp s1 = RxHttp.postForm("trade/product/deal_history");
-        s1.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam u1 = (RxHttpFormParam) s1;
-        u1.add("token", (Object) PreferenceStore.getString("token"));
-        u1.add("game_id", (Object) game_id);
-        u1.add("goods_id", (Object) goods_id);
-        u1.add("language_id", (Object) language_id);
-        ((ObservableLife<SubmitRecordModel>) u1.asObject(SubmitRecordModel.class)
-                .as(RxLife.as(this))).subscribe(t -> {
-            SubmitRecordModel submitRecordModel = (SubmitRecordModel) t;
+        RxHttpFormParam request = RxHttp.postForm("trade/product/deal_history");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        request.add("token", PreferenceStore.getString("token"));
+        request.add("game_id", game_id);
+        request.add("goods_id", goods_id);
+        request.add("language_id", language_id);
+        request.asObject(SubmitRecordModel.class)
+                .as(RxLife.as(this)).subscribe(submitRecordModel -> {
             if (submitRecordModel.getCode() == 200) {
                 SubmitRecordModel.DataBean dataBean = new Gson().fromJson(submitRecordModel.getData(), SubmitRecordModel.DataBean.class);
                 if (dataBean.getList().size() != 0) {
@@ -1406,7 +1403,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
         }, (OnError) TradeFragment::onDealHistoryError);
     }
 
-    public static void onDealHistoryError(ErrorInfo throwable) throws Exception {
+    public static void onDealHistoryError(ErrorInfo errorInfo) throws Exception {
         ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
@@ -1430,7 +1427,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
         }, (OnError) TradeFragment::onPayOrderError);
     }
 
-    public static void onPayOrderError(ErrorInfo throwable) throws Exception {
+    public static void onPayOrderError(ErrorInfo errorInfo) throws Exception {
         ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
@@ -1444,13 +1441,11 @@ public class TradeFragment extends BaseFragment implements TradeView {
     }
 
     public void getUserInformation() {
-        RxHttp s1 = RxHttp.postForm("trade/customer/user_info");
-        s1.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam u1 = (RxHttpFormParam) s1;
-        u1.add("token", (Object) PreferenceStore.getString("token"));
-        ((ObservableLife<UserInformationModel>) u1.asObject(UserInformationModel.class)
-                .as(RxLife.as(this))).subscribe(t -> {
-            UserInformationModel userInformationModel = (UserInformationModel) t;
+        RxHttpFormParam request = RxHttp.postForm("trade/customer/user_info");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        request.add("token", PreferenceStore.getString("token"));
+        request.asObject(UserInformationModel.class)
+                .as(RxLife.as(this)).subscribe(userInformationModel -> {
             if (userInformationModel.getCode() == 200) {
                 UserInformationModel.DataBean dataBean = new Gson().fromJson(userInformationModel.getData(), UserInformationModel.DataBean.class);
                 UserInformationModel.DataBean.UserInfoBean userInfoBean = new Gson().fromJson(CommonUtil.decode(dataBean.getUser_info(), ""), UserInformationModel.DataBean.UserInfoBean.class);
@@ -1475,20 +1470,18 @@ public class TradeFragment extends BaseFragment implements TradeView {
         }, (OnError) TradeFragment::onUserInformationError);
     }
 
-    public static void onUserInformationError(ErrorInfo throwable) throws Exception {
+    public static void onUserInformationError(ErrorInfo errorInfo) throws Exception {
         ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
 
     public void Check_Steam_Login() {
-        RxHttp s1 = RxHttp.postForm("trade/order/check_steam_login");
-        s1.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam u1 = (RxHttpFormParam) s1;
-        u1.add("cookie_str", (Object) PreferenceStore.getString("steamcookie"));
-        u1.add("token", (Object) PreferenceStore.getString("token"));
-        ((ObservableLife<CheckSteamLoginModel>) u1.asObject(CheckSteamLoginModel.class)
-                .as(RxLife.as(this))).subscribe(t -> {
-            CheckSteamLoginModel checkSteamLoginModel = (CheckSteamLoginModel) t;
+        RxHttpFormParam request = RxHttp.postForm("trade/order/check_steam_login");
+        request.addHeader("cookie", PreferenceStore.getString("cookie"));
+        request.add("cookie_str", PreferenceStore.getString("steamcookie"));
+        request.add("token", PreferenceStore.getString("token"));
+        request.asObject(CheckSteamLoginModel.class)
+                .as(RxLife.as(this)).subscribe(checkSteamLoginModel -> {
             if (checkSteamLoginModel.getCode() == 500) {
                 ToastUtils.show("");
                 CookieSyncManager cookieSyncMngr = CookieSyncManager.createInstance(getContext());
@@ -1516,7 +1509,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
     }
 
 
-    public static void onCheckSteamLoginError(ErrorInfo throwable) throws Exception {
+    public static void onCheckSteamLoginError(ErrorInfo errorInfo) throws Exception {
         ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
@@ -1542,7 +1535,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
         }, (OnError) TradeFragment::onCreateOrderError);
     }
 
-    public static void onCreateOrderError(ErrorInfo throwable) throws Exception {
+    public static void onCreateOrderError(ErrorInfo errorInfo) throws Exception {
         ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
