@@ -193,17 +193,16 @@ public class BulkPurchaseActivity extends BaseActivity {
      * @param fraudwarnings   是否已防诈提示
      */
     public void BulkPurchase(final int appid, String goods_id, String product_num, final String max_price, String floatval_b, String floatval_e, int fraudwarnings) {
-        RxHttp request = RxHttp.postForm("trade/order/checkout_before");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formParam = (RxHttpFormParam) request;
-        formParam.add("token", (Object) PreferenceStore.getString("token"));
-        formParam.add("game_id", Integer.valueOf(appid));
-        formParam.add("goods_id", (Object) goods_id);
-        formParam.add("product_num", (Object) product_num);
-        formParam.add("max_price", (Object) max_price);
-        formParam.add("floatval_b", (Object) floatval_b);
-        formParam.add("floatval_e", (Object) floatval_e);
-        formParam.add("fraudwarnings", Integer.valueOf(fraudwarnings));
+        RxHttpFormParam formParam = RxHttp.postForm("trade/order/checkout_before");
+        formParam.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formParam.add("token", PreferenceStore.getString("token"));
+        formParam.add("game_id", appid);
+        formParam.add("goods_id", goods_id);
+        formParam.add("product_num", product_num);
+        formParam.add("max_price", max_price);
+        formParam.add("floatval_b", floatval_b);
+        formParam.add("floatval_e", floatval_e);
+        formParam.add("fraudwarnings", fraudwarnings);
         formParam.asObject(BulkPurchaseModel.class)
                 .as(RxLife.as(this))
                 .subscribe(bulkPurchaseModel -> {

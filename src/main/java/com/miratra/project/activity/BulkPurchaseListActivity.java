@@ -42,8 +42,6 @@ import app.util.ToastUtils;
 import app.shared.core.widget.BasePopupWindow;
 import app.shared.core.widget.PopupFactory;
 
-import io.reactivex.functions.Consumer;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -133,13 +131,13 @@ public class BulkPurchaseListActivity extends BaseActivity implements BulkPurcha
         addDisposable(
                 RxView.clicks(ivLeft)
                         .throttleFirst(1L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>) unit -> {
+                        .subscribe(unit -> {
                             finish();
                         })
                 ,
                 RxView.clicks(tvSettlement)
                         .throttleFirst(1L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>) unit -> {
+                        .subscribe(unit -> {
                             showWindow(getView_purchase_selected);
                         })
         );

@@ -465,10 +465,10 @@ public class ChangePrice2Activity extends BaseActivity {
     public void initDisable() {
 
         addDisposable(
-                RxView.clicks(ivPurchaseClose).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                RxView.clicks(ivPurchaseClose).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     finish();
                 }),
-                RxView.clicks(tvOnekeyprice).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                RxView.clicks(tvOnekeyprice).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
 
                     if (same) {
                         for (StockListModel.DataBean.ListBean listBean2 : newdata2) {
@@ -596,11 +596,11 @@ public class ChangePrice2Activity extends BaseActivity {
                     }
                 }),
 
-                RxView.clicks(ivDetail).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                RxView.clicks(ivDetail).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     popup_shop_name.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
                     CommonUtil.setBackgroundAlpha(0.5f, this);
                 }),
-                RxView.clicks(cbSame).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                RxView.clicks(cbSame).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     if (same) {
                         same = false;
                         productAdapter2.setNewData(ProcessTradeListData(list4));
@@ -677,7 +677,7 @@ public class ChangePrice2Activity extends BaseActivity {
 
 
                 }),
-                RxView.clicks(tvChangeprice).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                RxView.clicks(tvChangeprice).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     String product_ids = "";
                     String prices = "";
                     for (StockListModel.DataBean.ListBean listBean2 : list4) {
@@ -756,16 +756,15 @@ public class ChangePrice2Activity extends BaseActivity {
         if (is_free_trade.length != 0) {
             is_free_tradenew = is_free_trade[0];
         }
-        RxHttp request = RxHttp.postForm("trade/customer/editProductSale");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", Integer.valueOf(game_id));
-        formRequest.add("product_ids", (Object) product_ids);
-        formRequest.add("prices", (Object) prices);
-        formRequest.add("is_free_trade", (Object) is_free_tradenew);
-        ((ObservableLife<EditProductSaleModel>) formRequest.asObject(EditProductSaleModel.class).as(RxLife.as(this)))
-                .subscribe((Consumer<EditProductSaleModel>) editProductSaleModel -> {
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/customer/editProductSale");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("game_id", game_id);
+        formRequest.add("product_ids", product_ids);
+        formRequest.add("prices", prices);
+        formRequest.add("is_free_trade", is_free_tradenew);
+        formRequest.asObject(EditProductSaleModel.class).as(RxLife.as(this))
+                .subscribe(editProductSaleModel -> {
                     if (editProductSaleModel.getCode() == 200) {
                         ToastUtils.show("饰品改价成功");
                         EventBus.getDefault().post(new EventChangePriceCurrent());

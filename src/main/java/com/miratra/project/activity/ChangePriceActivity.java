@@ -460,14 +460,14 @@ public class ChangePriceActivity extends BaseActivity {
         addDisposable(
                 RxView.clicks(ivPurchaseClose)
                         .throttleFirst(1L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>) o -> {
+                        .subscribe(o -> {
                             finish();
                         }),
 
                 // 一键定价：按市场价下调后计算支付价与到手价
                 RxView.clicks(tvOnekeyprice)
                         .throttleFirst(1L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>) o -> {
+                        .subscribe(o -> {
                             if (same) {
                                 for (StockListModel.DataBean.ListBean bean : newdata2) {
                                     if (bean.getMarket_price() < 10) {
@@ -587,7 +587,7 @@ public class ChangePriceActivity extends BaseActivity {
 
                 RxView.clicks(ivDetail)
                         .throttleFirst(1L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>) o -> {
+                        .subscribe(o -> {
                             popup_shop_name.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
                             CommonUtil.setBackgroundAlpha(0.5f, ChangePriceActivity.this);
@@ -597,7 +597,7 @@ public class ChangePriceActivity extends BaseActivity {
                 // 合并相同饰品：按 goods_id 分组并统计数量
                 RxView.clicks(cbSame)
                         .throttleFirst(1L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>) o -> {
+                        .subscribe(o -> {
                             if (same) {
                                 same = false;
                                 List<BaseEntity> productBeanList = ProcessChangePriceListDatas(list4);
@@ -677,7 +677,7 @@ public class ChangePriceActivity extends BaseActivity {
 
                 RxView.clicks(tvChangeprice)
                         .throttleFirst(1L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>)
+                        .subscribe(
                                 o -> {
                                     String product_ids = "";
                                     String prices = "";
@@ -787,17 +787,16 @@ public class ChangePriceActivity extends BaseActivity {
         } else {
             is_free_tradenew = is_free_trade[0];
         }
-        RxHttp request = RxHttp.postForm("trade/customer/editProductSale");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam param = (RxHttpFormParam) request;
-        param.add("token", (Object) PreferenceStore.getString("token"));
+        RxHttpFormParam param = RxHttp.postForm("trade/customer/editProductSale");
+        param.addHeader("cookie", PreferenceStore.getString("cookie"));
+        param.add("token", PreferenceStore.getString("token"));
         param.add("game_id", game_id);
-        param.add("product_ids", (Object) product_ids);
-        param.add("prices", (Object) prices);
-        param.add("is_free_trade", (Object) is_free_tradenew);
-        ((ObservableLife<EditProductSaleModel>) param.asObject(EditProductSaleModel.class)
-                .as(RxLife.as(this)))
-                .subscribe((Consumer<EditProductSaleModel>) editProductSaleModel -> {
+        param.add("product_ids", product_ids);
+        param.add("prices", prices);
+        param.add("is_free_trade", is_free_tradenew);
+        param.asObject(EditProductSaleModel.class)
+                .as(RxLife.as(this))
+                .subscribe(editProductSaleModel -> {
                     if (editProductSaleModel.getCode() == 200) {
                         if (from.equals("StockFragment")) {
                             ToastUtils.show("饰品上架成功");

@@ -29,8 +29,6 @@ import app.util.ToastUtils;
 
 import com.rxjava.rxlife.RxLife;
 
-import io.reactivex.functions.Consumer;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -38,7 +36,6 @@ import java.util.concurrent.TimeUnit;
 import rxhttp.wrapper.param.RxHttp;
 import rxhttp.wrapper.param.RxHttpFormParam;
 import com.jakewharton.rxbinding2.view.RxView;
-import com.rxjava.rxlife.ObservableLife;
 
 public class CouponListActivity extends BaseActivity {
     @Bind(2131296596)
@@ -98,33 +95,33 @@ public class CouponListActivity extends BaseActivity {
         addDisposable(
                 RxView.clicks(ivLeft)
                         .throttleFirst(1L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>) unit -> {
+                        .subscribe(unit -> {
                             finish();
                         }),
                 RxView.clicks(rlStart)
                         .throttleFirst(0L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>) unit -> {
+                        .subscribe(unit -> {
                             vStart.setVisibility(View.VISIBLE);
                             vDoing.setVisibility(View.INVISIBLE);
                             vOut.setVisibility(View.INVISIBLE);
                         }),
                 RxView.clicks(rlDoing)
                         .throttleFirst(0L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>) unit -> {
+                        .subscribe(unit -> {
                             vStart.setVisibility(View.INVISIBLE);
                             vDoing.setVisibility(View.VISIBLE);
                             vOut.setVisibility(View.INVISIBLE);
                         }),
                 RxView.clicks(rlOut)
                         .throttleFirst(0L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>) unit -> {
+                        .subscribe(unit -> {
                             vStart.setVisibility(View.INVISIBLE);
                             vDoing.setVisibility(View.INVISIBLE);
                             vOut.setVisibility(View.VISIBLE);
                         }),
                 RxView.clicks(tvSearch)
                         .throttleFirst(1L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>) unit -> {
+                        .subscribe(unit -> {
                             CommonUtil.hideKeyboard(this);
                         })
         );
@@ -140,12 +137,11 @@ public class CouponListActivity extends BaseActivity {
         return 2131492897;
     }
     public void getUserInformation() {
-        RxHttp request = RxHttp.postForm("trade/customer/user_info");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam params = (RxHttpFormParam) request;
-        params.add("token", (Object) PreferenceStore.getString("token"));
-        ((ObservableLife<UserInformationModel>) params.asObject(UserInformationModel.class).as(RxLife.as(this)))
-                .subscribe((Consumer<UserInformationModel>) userInformationModel -> {
+        RxHttpFormParam params = RxHttp.postForm("trade/customer/user_info");
+        params.addHeader("cookie", PreferenceStore.getString("cookie"));
+        params.add("token", PreferenceStore.getString("token"));
+        params.asObject(UserInformationModel.class).as(RxLife.as(this))
+                .subscribe(userInformationModel -> {
                     if (userInformationModel.getCode() == 200) {
                         UserInformationModel.DataBean data = new Gson().fromJson(userInformationModel.getData(), UserInformationModel.DataBean.class);
                         UserInformationModel.DataBean.UserInfoBean userInfoBean = new Gson().fromJson(CommonUtil.decode(data.getUser_info(), ""), UserInformationModel.DataBean.UserInfoBean.class);

@@ -37,14 +37,11 @@ import app.util.PreferenceStore;
 import app.util.ToastUtils;
 import app.common.core.widget.ActionSheetDialog;
 import app.common.core.widget.GridSpacingItemDecoration;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.yuyh.library.imgsel.ISNav;
-
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,13 +114,13 @@ public class CustomerServiceActivity extends BaseActivity {
     public void initDisable() {
         addDisposable(
                 RxView.clicks(ivLeft).throttleFirst(1L, TimeUnit.SECONDS).
-                        subscribe((Consumer<Object>) o -> {
+                        subscribe(o -> {
                             finish();
                         })
         );
         addDisposable(
                 RxView.clicks(tvSubmit).throttleFirst(1L, TimeUnit.SECONDS).
-                        subscribe((Consumer<Object>) o -> {
+                        subscribe(o -> {
                             // Reset on every tap so paths from an earlier attempt are not appended
                             // a second time.
                             feedback_image = "";
@@ -244,7 +241,7 @@ public class CustomerServiceActivity extends BaseActivity {
         // Storage and camera permissions are requested together. If the result is false, a toast
         // asks the user to enable them and no menu is built.
         rxPermissionRequest.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .subscribe((Consumer<Boolean>) aBoolean -> {
+                .subscribe(aBoolean -> {
                     if (aBoolean) {
                         ActionSheetDialog.Builder builder = new ActionSheetDialog.Builder(this);
                         builder.setTitle("");
@@ -295,13 +292,12 @@ public class CustomerServiceActivity extends BaseActivity {
     }
 
     public void UpFile(UpFile file) {
-        RxHttp request = RxHttp.postForm("trade/customer/upload_feedback");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/customer/upload_feedback");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
         formRequest.addFile(file);
-        ((ObservableLife<UpFileModel>) formRequest.asObject(UpFileModel.class).as(RxLife.as(this)))
-                .subscribe((Consumer<UpFileModel>) upFileModel -> {
+        formRequest.asObject(UpFileModel.class).as(RxLife.as(this))
+                .subscribe(upFileModel -> {
                     // 处理结果
                     if (upFileModel.getCode() == 200) {
                         ImgModelT upimgModel = new ImgModelT();
@@ -336,15 +332,14 @@ public class CustomerServiceActivity extends BaseActivity {
      * The email and content arrive trimmed by the caller and are not checked for emptiness here.
      */
     public void UpUserFeedBack(String feedback_mail, String feedback_content, String feedback_image) {
-        RxHttp request = RxHttp.postForm("trade/customer/user_feedback");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("feedback_mail", (Object) feedback_mail);
-        formRequest.add("feedback_content", (Object) feedback_content);
-        formRequest.add("feedback_image", (Object) feedback_image);
-        ((ObservableLife<UserFeedBackModel>) formRequest.asObject(UserFeedBackModel.class).as(RxLife.as(this)))
-                .subscribe((Consumer<UserFeedBackModel>) userFeedBackModel -> {
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/customer/user_feedback");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("feedback_mail", feedback_mail);
+        formRequest.add("feedback_content", feedback_content);
+        formRequest.add("feedback_image", feedback_image);
+        formRequest.asObject(UserFeedBackModel.class).as(RxLife.as(this))
+                .subscribe(userFeedBackModel -> {
                     // 处理结果
                     if (userFeedBackModel.getCode() == 200) {
                         ToastUtils.show("提交反馈成功");

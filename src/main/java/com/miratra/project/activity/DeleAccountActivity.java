@@ -22,8 +22,6 @@ import app.util.PreferenceStore;
 import app.util.ToastUtils;
 import com.rxjava.rxlife.RxLife;
 
-import io.reactivex.functions.Consumer;
-
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,7 +29,6 @@ import org.greenrobot.eventbus.EventBus;
 import rxhttp.wrapper.param.RxHttp;
 import rxhttp.wrapper.param.RxHttpFormParam;
 import com.jakewharton.rxbinding2.view.RxView;
-import com.rxjava.rxlife.ObservableLife;
 
 /**
  * Account deletion screen. The deletion request is sent only after the notice checkbox has been
@@ -71,14 +68,14 @@ public class DeleAccountActivity extends BaseActivity {
     public void initDisable() {
         addDisposable(
                 RxView.clicks(ivLeft).throttleFirst(1L, TimeUnit.SECONDS).
-                        subscribe((Consumer<Object>) o -> {
+                        subscribe(o -> {
                             finish();
                         })
         );
 
         addDisposable(
                 RxView.clicks(tvDelete).throttleFirst(1L, TimeUnit.SECONDS).
-                        subscribe((Consumer<Object>) o -> {
+                        subscribe(o -> {
                             // With the box unchecked, a toast asks the user to read the notice and
                             // no request is sent.
                             if (cbRead.isChecked()){
@@ -96,12 +93,11 @@ public class DeleAccountActivity extends BaseActivity {
     }
 
     public void DeleteAccount() {
-        RxHttp request = RxHttp.postForm("trade/customer/delete_account");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        ((ObservableLife<DeleteAccountModel>) formRequest.asObject(DeleteAccountModel.class).as(RxLife.as(this)))
-                .subscribe((Consumer<DeleteAccountModel>) deleteAccountModel -> {
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/customer/delete_account");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.asObject(DeleteAccountModel.class).as(RxLife.as(this))
+                .subscribe(deleteAccountModel -> {
                     // 处理结果
                     if (deleteAccountModel.getCode() == 200) {
                         // The deletion event is posted first. Then cookie, token and steamcookie

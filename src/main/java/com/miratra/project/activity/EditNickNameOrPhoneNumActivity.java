@@ -109,13 +109,12 @@ public class EditNickNameOrPhoneNumActivity extends BaseActivity {
 
     //修改用户信息
     public void SetEditUserInformation(String nickname, String phone, String username) {
-        RxHttp request = RxHttp.postForm("trade/customer/edit_user_info");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formParam = (RxHttpFormParam) request;
-        formParam.add("nickname", (Object) nickname);
-        formParam.add("phone", (Object) phone);
-        formParam.add("username", (Object) username);
-        formParam.add("token", (Object) PreferenceStore.getString("token"));
+        RxHttpFormParam formParam = RxHttp.postForm("trade/customer/edit_user_info");
+        formParam.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formParam.add("nickname", nickname);
+        formParam.add("phone", phone);
+        formParam.add("username", username);
+        formParam.add("token", PreferenceStore.getString("token"));
         formParam.asObject(EditUserInformationModel.class)
                 .as(RxLife.as(this))
                 .subscribe(editUserInformationModel -> {
@@ -139,10 +138,9 @@ public class EditNickNameOrPhoneNumActivity extends BaseActivity {
      * 获取用户信息
      */
     public void getUserInformation() {
-        RxHttp request = RxHttp.postForm("trade/customer/user_info");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formParam = (RxHttpFormParam) request;
-        formParam.add("token", (Object) PreferenceStore.getString("token"));
+        RxHttpFormParam formParam = RxHttp.postForm("trade/customer/user_info");
+        formParam.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formParam.add("token", PreferenceStore.getString("token"));
         formParam.asObject(UserInformationModel.class)
                 .as(RxLife.as(this))
                 .subscribe(userInformationModel -> {

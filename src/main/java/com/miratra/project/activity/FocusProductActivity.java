@@ -259,9 +259,9 @@ public class FocusProductActivity extends BaseActivity {
     public void initDisable() {
         // Click streams throttled to one event per second
         addDisposable(RxView.clicks(ivLeft).throttleFirst(1L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>) o -> finish()),
+                        .subscribe(o -> finish()),
                 RxView.clicks(llOnsale).throttleFirst(1L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>) o -> {
+                        .subscribe(o -> {
                             llFocus.setVisibility(View.VISIBLE);
                             llCollect.setVisibility(View.GONE);
                             vOnsale.setVisibility(View.VISIBLE);
@@ -270,7 +270,7 @@ public class FocusProductActivity extends BaseActivity {
                             getWishListFocus(game_id,String.valueOf(1),language_id);
                         }),
                 RxView.clicks(llSalesuccess).throttleFirst(1L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>) o -> {
+                        .subscribe(o -> {
                             llFocus.setVisibility(View.GONE);
                             llCollect.setVisibility(View.VISIBLE);
                             vOnsale.setVisibility(View.GONE);
@@ -283,13 +283,12 @@ public class FocusProductActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public void getUserInformation() {
-        RxHttp request = RxHttp.postForm("trade/customer/user_info");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/customer/user_info");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
         formRequest.asObject(UserInformationModel.class)
                 .as(RxLife.as(this))
-                .subscribe((Consumer<UserInformationModel>) userInformationModel -> {
+                .subscribe(userInformationModel -> {
                     if (userInformationModel.getCode() == 200) {
                         UserInformationModel.DataBean dataBean = new Gson().fromJson(userInformationModel.getData(), UserInformationModel.DataBean.class);
                         UserInformationModel.DataBean.UserInfoBean userInfoBean = new Gson().fromJson(CommonUtil.decode(dataBean.getUser_info(),""), UserInformationModel.DataBean.UserInfoBean.class);
@@ -303,14 +302,13 @@ public class FocusProductActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public void Check_Steam_Login() {
-        RxHttp request = RxHttp.postForm("trade/order/check_steam_login");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("cookie_str", (Object) PreferenceStore.getString("steamcookie"));
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/order/check_steam_login");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("cookie_str", PreferenceStore.getString("steamcookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
         formRequest.asObject(CheckSteamLoginModel.class)
                 .as(RxLife.as(this))
-                .subscribe((Consumer<CheckSteamLoginModel>) checkSteamLoginModel -> {
+                .subscribe(checkSteamLoginModel -> {
                     if (checkSteamLoginModel.getCode() == 500) {
                         // Steam session no longer valid: clear web cookies and log in again
                         ToastUtils.show("");
@@ -335,17 +333,16 @@ public class FocusProductActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public void getWishListFocus(int game_id,String page,String language_id) {
-        RxHttp request = RxHttp.postForm("trade/customer/wish_list");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", Integer.valueOf(game_id));
-        formRequest.add("wish_type", (Object) "goods");
-        formRequest.add("page", (Object) page);
-        formRequest.add("language_id", (Object) language_id);
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/customer/wish_list");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("game_id", game_id);
+        formRequest.add("wish_type", "goods");
+        formRequest.add("page", page);
+        formRequest.add("language_id", language_id);
         formRequest.asObject(FocusListModel.class)
                 .as(RxLife.as(this))
-                .subscribe((Consumer<FocusListModel>) focusListModel -> {
+                .subscribe(focusListModel -> {
                     if (focusListModel.getCode() == 200) {
                         FocusListModel.DataBean dataBean = new Gson().fromJson(focusListModel.getData(), FocusListModel.DataBean.class);
                         if (dataBean.getList().size() != 0) {
@@ -376,17 +373,16 @@ public class FocusProductActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public void getWishListCollect(int game_id,String page,String language_id) {
-        RxHttp request = RxHttp.postForm("trade/customer/wish_list");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", Integer.valueOf(game_id));
-        formRequest.add("wish_type", (Object) "product");
-        formRequest.add("page", (Object) page);
-        formRequest.add("language_id", (Object) language_id);
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/customer/wish_list");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("game_id", game_id);
+        formRequest.add("wish_type", "product");
+        formRequest.add("page", page);
+        formRequest.add("language_id", language_id);
         formRequest.asObject(FocusProductModel.class)
                 .as(RxLife.as(this))
-                .subscribe((Consumer<FocusProductModel>) focusProductModel -> {
+                .subscribe(focusProductModel -> {
                     if (focusProductModel.getCode() == 200) {
                         if (focusProductModel.getData().getList().size()!=0){
                             if(pagecollect==1){

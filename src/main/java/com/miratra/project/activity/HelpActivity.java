@@ -30,7 +30,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rxhttp.wrapper.param.RxHttp;
-import rxhttp.wrapper.param.RxHttpFormParam;
 import com.jakewharton.rxbinding2.view.RxView;
 
 public class HelpActivity extends BaseActivity {
@@ -107,7 +106,7 @@ public class HelpActivity extends BaseActivity {
     public void gethelp_center() {
         RxHttp request = RxHttp.postForm("trade/index/help_center");
         request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        ((RxHttpFormParam) request).asObject(HelpListModel.class)
+        request.asObject(HelpListModel.class)
                 .as(RxLife.as(this))
                 .subscribe(helpListModel -> {
                     if (helpListModel.getCode() == 200) {

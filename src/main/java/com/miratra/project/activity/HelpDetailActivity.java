@@ -139,11 +139,10 @@ public class HelpDetailActivity extends BaseActivity {
      * 获取权益
      */
     public void getEquity(String equity_id) {
-        RxHttp request = RxHttp.postForm("trade/customer/get_equity");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formParam = (RxHttpFormParam) request;
-        formParam.add("token", (Object) PreferenceStore.getString("token"));
-        formParam.add("equity_id", (Object) equity_id);
+        RxHttpFormParam formParam = RxHttp.postForm("trade/customer/get_equity");
+        formParam.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formParam.add("token", PreferenceStore.getString("token"));
+        formParam.add("equity_id", equity_id);
         formParam.asObject(GetEquityModel.class)
                 .as(RxLife.as(this))
                 .subscribe(getEquityModel -> {
@@ -160,10 +159,9 @@ public class HelpDetailActivity extends BaseActivity {
     }
 
     public void gethelp_center(String article_id) {
-        RxHttp request = RxHttp.postForm("trade/index/help_center");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formParam = (RxHttpFormParam) request;
-        formParam.add("article_id", (Object) article_id);
+        RxHttpFormParam formParam = RxHttp.postForm("trade/index/help_center");
+        formParam.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formParam.add("article_id", article_id);
         formParam.asObject(HelpListModel.class)
                 .as(RxLife.as(this))
                 .subscribe(helpListModel -> {

@@ -45,7 +45,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import rxhttp.wrapper.param.RxHttp;
-import io.reactivex.functions.Consumer;
 import app.util.CommonUtil;
 import app.util.PreferenceStore;
 import app.util.ToastUtils;
@@ -190,36 +189,36 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
     @Override
     public void initDisable() {
-        addDisposable(RxView.clicks(ivLeft).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>)
+        addDisposable(RxView.clicks(ivLeft).throttleFirst(1L, TimeUnit.SECONDS).subscribe(
                 o -> {
                     finish();
                 }),
-                RxView.clicks(tvPrivate).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                RxView.clicks(tvPrivate).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
             //通过webview加载协议页面，Id=43
             StringBuffer stringBuffer = new StringBuffer();
             stringBuffer.append("https://www.portal.example/index/article/clause.html?article_id=43");
             WebView2Activity.start(this, "", stringBuffer.toString());
 
         }),
-                RxView.clicks(tvService).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                RxView.clicks(tvService).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
             //通过webview加载用户服务协议页面，Id=6
             StringBuffer stringBuffer = new StringBuffer();
             stringBuffer.append("https://www.portal.example/index/article/clause.html?article_id=6");
             WebView2Activity.start(this, "PORTAL用户服务协议", stringBuffer.toString());
 
         }),
-                RxView.clicks(llReadtwo).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>)
+                RxView.clicks(llReadtwo).throttleFirst(1L, TimeUnit.SECONDS).subscribe(
                 o -> {
                    if (title!=null){
                        HelpDetailActivity.start(this,title,content);
                    }
 
                 }),
-                RxView.clicks(tvRight3).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>)
+                RxView.clicks(tvRight3).throttleFirst(1L, TimeUnit.SECONDS).subscribe(
                 o -> {
                   RegisterActivity.start(this,from);
                 }),
-                RxView.clicks(tvChangelogin).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>)
+                RxView.clicks(tvChangelogin).throttleFirst(1L, TimeUnit.SECONDS).subscribe(
                 o -> {
                     if (accountlogin){
                         accountlogin=false;
@@ -238,7 +237,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                     }
                 }),
         //登录
-                RxView.clicks(liLogin).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>)
+                RxView.clicks(liLogin).throttleFirst(1L, TimeUnit.SECONDS).subscribe(
                 o -> {
                    if (agree==true){
 
@@ -255,7 +254,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                        ToastUtils.show(getResources().getString(R.string.txt_agree));
                    }
                 }),
-                RxView.clicks(liTwologin).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>)
+                RxView.clicks(liTwologin).throttleFirst(1L, TimeUnit.SECONDS).subscribe(
                 o -> {
                     if (agree==true) {
                         WebViewActivity.start(this,"https://www.portal.example/trade/login/loginSteam","","steamlogin",from);
@@ -263,7 +262,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                         ToastUtils.show(getResources().getString(R.string.txt_agree));
                     }
                 }),
-                RxView.clicks(tvCode).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>)
+                RxView.clicks(tvCode).throttleFirst(1L, TimeUnit.SECONDS).subscribe(
                 o -> {
                    if (!etPhone.getText().toString().trim().equals("")){
                        if (null!=session){

@@ -108,7 +108,7 @@ public class MySteamActivity extends BaseActivity {
     public void getUserInformation() {
         RxHttp.postForm("trade/customer/user_info")
                 .addHeader("cookie", PreferenceStore.getString("cookie"))
-                .add("token", (Object) PreferenceStore.getString("token"))
+                .add("token", PreferenceStore.getString("token"))
                 .asObject(UserInformationModel.class)
                 .as(RxLife.as(this))
                 .subscribe(userInformationModel -> {
@@ -137,7 +137,7 @@ public class MySteamActivity extends BaseActivity {
     public void unbindSteam() {
         RxHttp.postForm("trade/customer/unbind_steam")
                 .addHeader("cookie", PreferenceStore.getString("cookie"))
-                .add("token", (Object) PreferenceStore.getString("token"))
+                .add("token", PreferenceStore.getString("token"))
                 .asObject(SteamReturnModel.class)
                 .as(RxLife.as(this))
                 .subscribe(steamReturnModel -> {

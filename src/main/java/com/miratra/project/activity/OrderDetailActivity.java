@@ -188,18 +188,18 @@ public class OrderDetailActivity extends BaseActivity {
 
     @Override
     public void initDisable() {
-        addDisposable(RxView.clicks(ivLeft).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> finish()),
-                RxView.clicks(tvPay).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+        addDisposable(RxView.clicks(ivLeft).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> finish()),
+                RxView.clicks(tvPay).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     PayOrder(null, model.getOrder_id());
                 }),
-                RxView.clicks(tvCancel).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                RxView.clicks(tvCancel).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     CancelOrder(model.getOrder_id());
                 }),
-                RxView.clicks(tvAccept).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                RxView.clicks(tvAccept).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     //接受报价前检查steam登录
                     Check_Steam_Login();
                 }),
-                RxView.clicks(tvReject).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                RxView.clicks(tvReject).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     RejectOffer(model.getOrder_id());
                 })
         );
@@ -303,17 +303,16 @@ public class OrderDetailActivity extends BaseActivity {
      * 重新获取本订单：按订单编号搜索订单列表，取 order_id 相同的一条
      */
     public void getOrderDetail() {
-        RxHttp request = RxHttp.postForm("trade/order/order_list");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", (Object) game_id);
-        formRequest.add("market_name", (Object) model.getOrder_sn());
-        formRequest.add("order_type", (Object) order_type);
-        formRequest.add("page", Integer.valueOf(1));
-        formRequest.add("limit", Integer.valueOf(20));
-        ((ObservableLife<OrderListModel>) formRequest.asObject(OrderListModel.class).as(RxLife.as(this)))
-                .subscribe((Consumer<OrderListModel>) orderListModel -> {
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/order/order_list");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("game_id", game_id);
+        formRequest.add("market_name", model.getOrder_sn());
+        formRequest.add("order_type", order_type);
+        formRequest.add("page", 1);
+        formRequest.add("limit", 20);
+        formRequest.asObject(OrderListModel.class).as(RxLife.as(this))
+                .subscribe(orderListModel -> {
                     if (orderListModel.getCode() == 200) {
                         OrderListModel.DataBean dataBean = new Gson().fromJson(orderListModel.getData(), OrderListModel.DataBean.class);
                         for (OrderListModel.DataBean.ListBean listBean : dataBean.getList()) {
@@ -350,13 +349,12 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     public void CancelOrder(String order_id) {
-        RxHttp request = RxHttp.postForm("trade/order/cancel_order");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("order_id", (Object) order_id);
-        ((ObservableLife<CancelOrderModel>) formRequest.asObject(CancelOrderModel.class).as(RxLife.as(this)))
-                .subscribe((Consumer<CancelOrderModel>) cancelOrderModel -> {
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/order/cancel_order");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("order_id", order_id);
+        formRequest.asObject(CancelOrderModel.class).as(RxLife.as(this))
+                .subscribe(cancelOrderModel -> {
                     ToastUtils.show(cancelOrderModel.getMsg());
                     if (cancelOrderModel.getCode() == 200) {
                         refreshList();
@@ -366,13 +364,12 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     public void Check_Steam_Login() {
-        RxHttp request = RxHttp.postForm("trade/order/check_steam_login");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("cookie_str", (Object) PreferenceStore.getString("steamcookie"));
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        ((ObservableLife<CheckSteamLoginModel>) formRequest.asObject(CheckSteamLoginModel.class).as(RxLife.as(this)))
-                .subscribe((Consumer<CheckSteamLoginModel>) checkSteamLoginModel -> {
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/order/check_steam_login");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("cookie_str", PreferenceStore.getString("steamcookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.asObject(CheckSteamLoginModel.class).as(RxLife.as(this))
+                .subscribe(checkSteamLoginModel -> {
                     if (checkSteamLoginModel.getCode() == 500) {//需要重新登录steam
                         ToastUtils.show(checkSteamLoginModel.getMsg());
                         CookieSyncManager cookieSyncMngr = CookieSyncManager.createInstance(this);
@@ -398,8 +395,8 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     public void replyOffer(String path, String order_id, OnError onError) {
-        ((ObservableLife<RejectOrAcceptModel>) offerRequest(path, order_id).as(RxLife.as(this)))
-                .subscribe((Consumer<RejectOrAcceptModel>) rejectOrAcceptModel -> {
+        offerRequest(path, order_id).as(RxLife.as(this))
+                .subscribe(rejectOrAcceptModel -> {
                     ToastUtils.show(rejectOrAcceptModel.getMsg());
                     if (rejectOrAcceptModel.getCode() == 200) {
                         refreshList();
@@ -412,12 +409,11 @@ public class OrderDetailActivity extends BaseActivity {
      * 接受（accept_offer）或拒绝（reject_offer）报价的请求，两个订单详情页共用
      */
     public static Observable<RejectOrAcceptModel> offerRequest(String path, String order_id) {
-        RxHttp request = RxHttp.postForm(path);
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("cookie_str", (Object) PreferenceStore.getString("steamcookie"));
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("order_id", (Object) order_id);
+        RxHttpFormParam formRequest = RxHttp.postForm(path);
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("cookie_str", PreferenceStore.getString("steamcookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("order_id", order_id);
         return formRequest.asObject(RejectOrAcceptModel.class);
     }
 

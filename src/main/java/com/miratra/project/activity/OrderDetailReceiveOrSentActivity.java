@@ -25,10 +25,7 @@ import app.util.PreferenceStore;
 import app.util.ToastUtils;
 
 import com.jakewharton.rxbinding2.view.RxView;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
-
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,14 +118,14 @@ public class OrderDetailReceiveOrSentActivity extends BaseActivity {
 
     @Override
     public void initDisable() {
-        addDisposable(RxView.clicks(ivLeft).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> finish()),
-                RxView.clicks(tvSendquote).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+        addDisposable(RxView.clicks(ivLeft).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> finish()),
+                RxView.clicks(tvSendquote).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     SendQuote(data.getOrder_id());
                 }),
-                RxView.clicks(tvAccept).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                RxView.clicks(tvAccept).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     AcceptOffer(data.getOrder_id());
                 }),
-                RxView.clicks(tvReject).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                RxView.clicks(tvReject).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     RejectOffer(data.getOrder_id());
                 })
         );
@@ -199,17 +196,16 @@ public class OrderDetailReceiveOrSentActivity extends BaseActivity {
      * 重新获取本订单：按订单编号搜索订单列表，取 order_id 相同的一条
      */
     public void getOrderDetail() {
-        RxHttp request = RxHttp.postForm("trade/order/order_list");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", (Object) game_id);
-        formRequest.add("market_name", (Object) data.getOrder_sn());
-        formRequest.add("order_type", (Object) order_type);
-        formRequest.add("page", Integer.valueOf(1));
-        formRequest.add("limit", Integer.valueOf(20));
-        ((ObservableLife<OrderListModel>) formRequest.asObject(OrderListModel.class).as(RxLife.as(this)))
-                .subscribe((Consumer<OrderListModel>) orderListModel -> {
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/order/order_list");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("game_id", game_id);
+        formRequest.add("market_name", data.getOrder_sn());
+        formRequest.add("order_type", order_type);
+        formRequest.add("page", 1);
+        formRequest.add("limit", 20);
+        formRequest.asObject(OrderListModel.class).as(RxLife.as(this))
+                .subscribe(orderListModel -> {
                     if (orderListModel.getCode() == 200) {
                         OrderListModel.DataBean dataBean = new Gson().fromJson(orderListModel.getData(), OrderListModel.DataBean.class);
                         for (OrderListModel.DataBean.ListBean listBean : dataBean.getList()) {
@@ -229,14 +225,14 @@ public class OrderDetailReceiveOrSentActivity extends BaseActivity {
      * 向卖家发起报价，与 AllOrderFragment.SendQuote 相同的请求
      */
     public void SendQuote(String order_id) {
-        ((ObservableLife<SendQuoteModel>) RxHttp
+        RxHttp
                 .get("trade/order/send_quote")
-                .add("cookie_str", (Object) PreferenceStore.getString("steamcookie"))
-                .add("token", (Object) PreferenceStore.getString("token"))
-                .add("order_id", (Object) order_id)
+                .add("cookie_str", PreferenceStore.getString("steamcookie"))
+                .add("token", PreferenceStore.getString("token"))
+                .add("order_id", order_id)
                 .asObject(SendQuoteModel.class)
                 .as(RxLife.as(this))
-        ).subscribe((Consumer<SendQuoteModel>) sendQuoteModel -> {
+        .subscribe(sendQuoteModel -> {
             if (sendQuoteModel.getCode() == 200) {
                 ToastUtils.show("发起报价成功");
                 OrderDetailActivity.refreshList();
@@ -256,8 +252,8 @@ public class OrderDetailReceiveOrSentActivity extends BaseActivity {
     }
 
     public void replyOffer(String path, String order_id) {
-        ((ObservableLife<RejectOrAcceptModel>) OrderDetailActivity.offerRequest(path, order_id).as(RxLife.as(this)))
-                .subscribe((Consumer<RejectOrAcceptModel>) rejectOrAcceptModel -> {
+        OrderDetailActivity.offerRequest(path, order_id).as(RxLife.as(this))
+                .subscribe(rejectOrAcceptModel -> {
                     ToastUtils.show(rejectOrAcceptModel.getMsg());
                     if (rejectOrAcceptModel.getCode() == 200) {
                         OrderDetailActivity.refreshList();

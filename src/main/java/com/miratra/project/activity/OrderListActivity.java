@@ -19,8 +19,6 @@ import com.miratra.project.views.NoScrollViewPager;
 
 import app.ui.adapter.TabPagerAdapter;
 
-import io.reactivex.functions.Consumer;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -74,10 +72,10 @@ public class OrderListActivity extends BaseActivity {
     @Override
     public void initDisable() {
         addDisposable(
-                RxView.clicks(ivLeft1).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                RxView.clicks(ivLeft1).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     finish();
                 }),
-                RxView.clicks(tvAllorder).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                RxView.clicks(tvAllorder).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     // Same styling as onPageSelected uses for page 0, so a tap and a page change
                     // leave the header looking the same.
                     tvAllorder.setTextColor(getResources().getColor(2131034143));
@@ -86,7 +84,7 @@ public class OrderListActivity extends BaseActivity {
                     tvBereceived.setTextSize(16f);
                     viewPager.setCurrentItem(0);
                 }),
-                RxView.clicks(tvBereceived).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                RxView.clicks(tvBereceived).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     tvAllorder.setTextColor(getResources().getColor(2131034200));
                     tvAllorder.setTextSize(16f);
                     tvBereceived.setTextColor(getResources().getColor(2131034143));

@@ -64,8 +64,6 @@ import com.urun.libmvp.presenter.InjectPresenter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.rxjava.rxlife.RxLife;
 
-import io.reactivex.functions.Consumer;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -226,10 +224,10 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     @Override
     public void initDisable() {
-        addDisposable(RxView.clicks(ivLeft).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) click -> {
+        addDisposable(RxView.clicks(ivLeft).throttleFirst(1L, TimeUnit.SECONDS).subscribe(click -> {
                     finish();
                 }),
-                RxView.clicks(tvBuy).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) click -> {
+                RxView.clicks(tvBuy).throttleFirst(1L, TimeUnit.SECONDS).subscribe(click -> {
                     if (!customerid.equals(PreferenceStore.getString("customer_id"))) {//不等于
 
 
@@ -252,7 +250,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                             ChangePriceActivity.start3(this, "FocusProductActivity", listBeans);
                         }
                     }
-                }), RxView.clicks(llFocus).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) click -> {
+                }), RxView.clicks(llFocus).throttleFirst(1L, TimeUnit.SECONDS).subscribe(click -> {
                     productDetailPresenter.CollectProduct(game_id, product_id, goods_id);
                 })
         );
@@ -448,10 +446,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     public  void getUserInformation(){
         //获取用户信息
-        RxHttp request = RxHttp.postForm("trade/customer/user_info");
-        request.addHeader("cookie", PreferenceStore.getString("cookie" ));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token" ));
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/customer/user_info");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie" ));
+        formRequest.add("token", PreferenceStore.getString("token" ));
         formRequest.asObject(UserInformationModel.class)
                 .as(RxLife.as(this)).subscribe(userInformationModel -> {
                     if (userInformationModel.getCode() == 200) {
@@ -467,11 +464,10 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     }
 
     public void Check_Steam_Login() {
-        RxHttp request = RxHttp.postForm("trade/order/check_steam_login");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("cookie_str", (Object) PreferenceStore.getString("steamcookie"));
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/order/check_steam_login");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("cookie_str", PreferenceStore.getString("steamcookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
 
         formRequest.asObject(CheckSteamLoginModel.class)
                 .as(RxLife.as(this)).subscribe(checkSteamLoginModel -> {

@@ -26,8 +26,6 @@ import com.google.gson.Gson;
 import app.util.PreferenceStore;
 import app.util.ToastUtils;
 
-import io.reactivex.functions.Consumer;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -38,7 +36,6 @@ import rxhttp.wrapper.param.RxHttp;
 import rxhttp.wrapper.param.RxHttpFormParam;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.rxjava.rxlife.RxLife;
-import com.rxjava.rxlife.ObservableLife;
 
 /**
  * 功能描述：成交记录
@@ -137,11 +134,11 @@ public class SubmitRecordActivity extends BaseActivity {
 
     @Override
     public void initDisable() {
-        addDisposable(RxView.clicks(ivLeft).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> finish()),
-                RxView.clicks(tvGotomarket).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+        addDisposable(RxView.clicks(ivLeft).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> finish()),
+                RxView.clicks(tvGotomarket).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     finish();
                     EventBus.getDefault().post(new EventMainCurrent(0));
-                }), RxView.clicks(llOnsale).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                }), RxView.clicks(llOnsale).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     // Only the chosen tab's marker stays visible; the other two are hidden.
                     vOnsale.setVisibility(View.VISIBLE);
                     vSalesuccess.setVisibility(View.GONE);
@@ -151,14 +148,14 @@ public class SubmitRecordActivity extends BaseActivity {
                     trade_status = 1;
                     page = 1;
                     getDealHistoryList(game_id, language_id, 1, 1, limit);
-                }), RxView.clicks(llSalesuccess).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                }), RxView.clicks(llSalesuccess).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     vOnsale.setVisibility(View.GONE);
                     vSalesuccess.setVisibility(View.VISIBLE);
                     vSalefail.setVisibility(View.GONE);
                     trade_status = 2;
                     page = 1;
                     getDealHistoryList(game_id, language_id, 2, 1, limit);
-                }), RxView.clicks(llSalefail).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                }), RxView.clicks(llSalefail).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     vOnsale.setVisibility(View.GONE);
                     vSalesuccess.setVisibility(View.GONE);
                     vSalefail.setVisibility(View.VISIBLE);
@@ -175,17 +172,16 @@ public class SubmitRecordActivity extends BaseActivity {
      * call. The reply handling checks the page argument, not the field.
      */
     public void getDealHistoryList(int game_id, String language_id, int trade_status, int page, int limit) {
-        RxHttp request = RxHttp.postForm("trade/order/order_list");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam param = (RxHttpFormParam) request;
-        param.add("token", (Object) PreferenceStore.getString("token"));
-        param.add("game_id", Integer.valueOf(game_id));
-        param.add("language_id", (Object) language_id);
-        param.add("trade_status", Integer.valueOf(trade_status));
-        param.add("page", Integer.valueOf(page));
-        param.add("limit", Integer.valueOf(limit));
-        ((ObservableLife<OrderListModel>) param.asObject(OrderListModel.class).as(RxLife.as(this)))
-                .subscribe((Consumer<OrderListModel>) listModel -> {
+        RxHttpFormParam param = RxHttp.postForm("trade/order/order_list");
+        param.addHeader("cookie", PreferenceStore.getString("cookie"));
+        param.add("token", PreferenceStore.getString("token"));
+        param.add("game_id", game_id);
+        param.add("language_id", language_id);
+        param.add("trade_status", trade_status);
+        param.add("page", page);
+        param.add("limit", limit);
+        param.asObject(OrderListModel.class).as(RxLife.as(this))
+                .subscribe(listModel -> {
                     // Only code 200 touches the list. Any other code shows the server message and
                     // leaves the rows and load-more state as they are.
                     if (listModel.getCode() == 200) {

@@ -28,8 +28,6 @@ import app.util.CommonUtil;
 import app.util.PreferenceStore;
 import app.util.ToastUtils;
 
-import io.reactivex.functions.Consumer;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -41,7 +39,6 @@ import rxhttp.wrapper.param.RxHttpFormParam;
 import rxhttp.wrapper.param.RxHttpJsonParam;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.rxjava.rxlife.RxLife;
-import com.rxjava.rxlife.ObservableLife;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
@@ -175,10 +172,10 @@ public class TabLayoutActivity extends BaseActivity {
 
     @Override
     public void initDisable() {
-        addDisposable(RxView.clicks(ivLeft1).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> finish()),
-                RxView.clicks(tvTrade).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> mViewPager.setCurrentItem(0)),
-                RxView.clicks(tvEncyclopedias).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> mViewPager.setCurrentItem(1)),
-                RxView.clicks(ivLeft4).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> CollectProduct(game_id, goods_id, product_id))
+        addDisposable(RxView.clicks(ivLeft1).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> finish()),
+                RxView.clicks(tvTrade).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> mViewPager.setCurrentItem(0)),
+                RxView.clicks(tvEncyclopedias).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> mViewPager.setCurrentItem(1)),
+                RxView.clicks(ivLeft4).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> CollectProduct(game_id, goods_id, product_id))
         );
     }
 
@@ -227,15 +224,14 @@ public class TabLayoutActivity extends BaseActivity {
         // Always shows the server's message, and a failed request shows the network error. On
         // code 200 the product is fetched again, so the icon follows the server's wish flag
         // instead of being flipped locally, and an EventRefrshCollectCurrent follows.
-        RxHttp request = RxHttp.postJson("trade/product/edit_wish");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpJsonParam param = (RxHttpJsonParam) request;
-        param.add("token", (Object) PreferenceStore.getString("token"));
-        param.add("game_id", (Object) game_id);
-        param.add("goods_id", (Object) goods_id);
-        param.add("product_id", (Object) product_id);
-        ((ObservableLife<CollectModel>) param.asObject(CollectModel.class).as(RxLife.as(this)))
-                .subscribe((Consumer<CollectModel>) collectModel -> {
+        RxHttpJsonParam param = RxHttp.postJson("trade/product/edit_wish");
+        param.addHeader("cookie", PreferenceStore.getString("cookie"));
+        param.add("token", PreferenceStore.getString("token"));
+        param.add("game_id", game_id);
+        param.add("goods_id", goods_id);
+        param.add("product_id", product_id);
+        param.asObject(CollectModel.class).as(RxLife.as(this))
+                .subscribe(collectModel -> {
                     ToastUtils.show(collectModel.getMsg());
                     if (collectModel.getCode() == 200) {
                         getTradeData(game_id, goods_id, null, null, null, null, null, null, null, 1, 1, null, null, null, null);
@@ -253,27 +249,26 @@ public class TabLayoutActivity extends BaseActivity {
         // Every parameter is sent, including nulls, and nKeyWorld goes out as product_name. Only
         // the wish flag of the reply is used. A code other than 200 or a failed request leaves the
         // icon unchanged.
-        RxHttp request = RxHttp.postForm("trade/product/getProductList");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam param = (RxHttpFormParam) request;
-        param.add("token", (Object) PreferenceStore.getString("token"));
-        param.add("game_id", (Object) game_id);
-        param.add("goods_id", (Object) goods_id);
-        param.add("product_name", (Object) nKeyWorld);
-        param.add("weapon_id", (Object) weapon_id);
-        param.add("type_id", (Object) type_id);
-        param.add("exterior_id", (Object) exterior_id);
-        param.add("quality_id", (Object) quality_id);
-        param.add("item_id", (Object) item_id);
-        param.add("rarity_id", (Object) rarity_id);
-        param.add("limit", Integer.valueOf(limit));
-        param.add("page", Integer.valueOf(nPage));
-        param.add("orderBy", (Object) orderBy);
-        param.add("min_price", (Object) min_price);
-        param.add("max_price", (Object) max_price);
-        param.add("fraudwarnings", (Object) fraudwarnings);
-        ((ObservableLife<TradeModel>) param.asObject(TradeModel.class).as(RxLife.as(this)))
-                .subscribe((Consumer<TradeModel>) tradeModel -> {
+        RxHttpFormParam param = RxHttp.postForm("trade/product/getProductList");
+        param.addHeader("cookie", PreferenceStore.getString("cookie"));
+        param.add("token", PreferenceStore.getString("token"));
+        param.add("game_id", game_id);
+        param.add("goods_id", goods_id);
+        param.add("product_name", nKeyWorld);
+        param.add("weapon_id", weapon_id);
+        param.add("type_id", type_id);
+        param.add("exterior_id", exterior_id);
+        param.add("quality_id", quality_id);
+        param.add("item_id", item_id);
+        param.add("rarity_id", rarity_id);
+        param.add("limit", limit);
+        param.add("page", nPage);
+        param.add("orderBy", orderBy);
+        param.add("min_price", min_price);
+        param.add("max_price", max_price);
+        param.add("fraudwarnings", fraudwarnings);
+        param.asObject(TradeModel.class).as(RxLife.as(this))
+                .subscribe(tradeModel -> {
                     if (tradeModel.getCode() == 200) {
                         // The selected icon is shown when the product is on the wish list, the
                         // plain one otherwise.

@@ -328,19 +328,19 @@ public class WithdrawalActivity extends BaseActivity implements WithDrawalView {
         //退出
         addDisposable(RxView.clicks(ivLeft1)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     EventBus.getDefault().post(new EventChangebalanceCurrent());
                     this.finish();
                 }));
         addDisposable(RxView.clicks(tvConfirm)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     RealNameActivity.start(this);
                 }));
         //账户余额
         addDisposable(RxView.clicks(tvAccountbalance)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     tvAccountbalance.setTextColor(getResources().getColor(R.color.black2));
                     tvAccountbalance.setTextSize(18);
                     tvCapitalFlow.setTextColor(getResources().getColor(R.color.black3));
@@ -351,7 +351,7 @@ public class WithdrawalActivity extends BaseActivity implements WithDrawalView {
         //资金流水
         addDisposable(RxView.clicks(tvCapitalFlow)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     tvAccountbalance.setTextColor(getResources().getColor(R.color.black3));
                     tvAccountbalance.setTextSize(16);
                     tvCapitalFlow.setTextColor(getResources().getColor(R.color.black2));
@@ -365,7 +365,7 @@ public class WithdrawalActivity extends BaseActivity implements WithDrawalView {
         //获取验证码
         addDisposable(RxView.clicks(getcode)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     CommonUtil.hideKeyboard(this);
                     if (session != null) {
                         //发送验证码
@@ -383,7 +383,7 @@ public class WithdrawalActivity extends BaseActivity implements WithDrawalView {
         //确认提现
         addDisposable(RxView.clicks(tvConfirmWithdrawable)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     if (real_name == null) {
                         ToastUtils.show("");
                         RealNameActivity.start(this);
