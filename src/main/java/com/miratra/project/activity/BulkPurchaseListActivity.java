@@ -49,25 +49,25 @@ import java.util.concurrent.TimeUnit;
 import com.jakewharton.rxbinding2.view.RxView;
 
 public class BulkPurchaseListActivity extends BaseActivity implements BulkPurchaseView {
-    @Bind(2131296596)
+    @Bind(R.id.iv_left)
     public ImageView ivLeft;
-    @Bind(2131297226)
+    @Bind(R.id.tv_title)
     public TextView tvTitle;
     @Bind(R.id.top)
     public RelativeLayout top;
-    @Bind(2131297177)
+    @Bind(R.id.tv_pay)
     public TextView tvPay;
-    @Bind(2131296905)
+    @Bind(R.id.rl_buttom)
     public RelativeLayout rlButtom;
-    @Bind(2131296818)
+    @Bind(R.id.nrv_product_list)
     public NestRecycleview nrvProductList;
-    @Bind(2131297211)
+    @Bind(R.id.tv_settlement)
     public TextView tvSettlement;
-    @Bind(2131296846)
+    @Bind(R.id.progress)
     public ProgressBar progress;
-    @Bind(2131297206)
+    @Bind(R.id.tv_send_num)
     public TextView tvSendNum;
-    @Bind(2131296738)
+    @Bind(R.id.ll_progress)
     public LinearLayout llProgress;
     public int limit = 10;
     public int page = 1;
@@ -145,21 +145,21 @@ public class BulkPurchaseListActivity extends BaseActivity implements BulkPurcha
 
     private void showWindow(View view) {
         if (view == null) {
-            getView_purchase_selected = getLayoutInflater().inflate(2131493081, null);
-            RelativeLayout rl_pay = getView_purchase_selected.findViewById(2131296914);
-            TextView tv_price = getView_purchase_selected.findViewById(2131297184);
-            ImageView iv_select_alipay = getView_purchase_selected.findViewById(2131296624);
-            ImageView iv_purchase_close = getView_purchase_selected.findViewById(2131296608);
-            TextView tv_confirm_payment = getView_purchase_selected.findViewById(2131297103);
+            getView_purchase_selected = getLayoutInflater().inflate(R.layout.popup_purchase_pay, null);
+            RelativeLayout rl_pay = getView_purchase_selected.findViewById(R.id.rl_pay);
+            TextView tv_price = getView_purchase_selected.findViewById(R.id.tv_price);
+            ImageView iv_select_alipay = getView_purchase_selected.findViewById(R.id.iv_select_alipay);
+            ImageView iv_purchase_close = getView_purchase_selected.findViewById(R.id.iv_purchase_close);
+            TextView tv_confirm_payment = getView_purchase_selected.findViewById(R.id.tv_confirm_payment);
             rl_pay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (check) {
                         check = false;
-                        iv_select_alipay.setImageDrawable(getResources().getDrawable(2131165425));
+                        iv_select_alipay.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_unselected));
                     } else {
                         check = true;
-                        iv_select_alipay.setImageDrawable(getResources().getDrawable(2131165484));
+                        iv_select_alipay.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_selected));
                     }
                 }
             });
@@ -178,14 +178,14 @@ public class BulkPurchaseListActivity extends BaseActivity implements BulkPurcha
                 }
             });
         }
-        ((TextView) getView_purchase_selected.findViewById(2131297184)).setText("" + allprice);
+        ((TextView) getView_purchase_selected.findViewById(R.id.tv_price)).setText("" + allprice);
         mPopup = PopupFactory.create(getView_purchase_selected, getWindow().getDecorView(),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
     }
 
     @Override
     public int getLayoutId() {
-        return 2131492896;
+        return R.layout.activity_bulk_purchase_list;
     }
 
     public static void launch(Context context, String product_name, String goods_id, String weapon_id, String type_id, String exterior_id,

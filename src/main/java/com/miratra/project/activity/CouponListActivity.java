@@ -38,33 +38,33 @@ import rxhttp.wrapper.param.RxHttpFormParam;
 import com.jakewharton.rxbinding2.view.RxView;
 
 public class CouponListActivity extends BaseActivity {
-    @Bind(2131296596)
+    @Bind(R.id.iv_left)
     public ImageView ivLeft;
-    @Bind(2131297226)
+    @Bind(R.id.tv_title)
     public TextView tvTitle;
-    @Bind(2131296804)
+    @Bind(R.id.nrl_couponlist)
     public NestRecycleview nrlCouponlist;
-    @Bind(2131297266)
+    @Bind(R.id.v_start)
     public View vStart;
-    @Bind(2131296925)
+    @Bind(R.id.rl_start)
     public RelativeLayout rlStart;
-    @Bind(2131297253)
+    @Bind(R.id.v_doing)
     public View vDoing;
-    @Bind(2131296911)
+    @Bind(R.id.rl_doing)
     public RelativeLayout rlDoing;
-    @Bind(2131297259)
+    @Bind(R.id.v_out)
     public View vOut;
-    @Bind(2131296913)
+    @Bind(R.id.rl_out)
     public RelativeLayout rlOut;
-    @Bind(2131297204)
+    @Bind(R.id.tv_search)
     public TextView tvSearch;
-    @Bind(2131296486)
+    @Bind(R.id.et_search)
     public EditText etSearch;
-    @Bind(2131297158)
+    @Bind(R.id.tv_nocoupon)
     public TextView tvNocoupon;
-    @Bind(2131297112)
+    @Bind(R.id.tv_date1)
     public TextView tvDate1;
-    @Bind(2131297113)
+    @Bind(R.id.tv_date2)
     public TextView tvDate2;
     public ProductAdapter productAdapter;
     @Override
@@ -134,7 +134,7 @@ public class CouponListActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492897;
+        return R.layout.activity_coupon_list;
     }
     public void getUserInformation() {
         RxHttpFormParam params = RxHttp.postForm("trade/customer/user_info");

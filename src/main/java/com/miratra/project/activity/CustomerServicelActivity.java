@@ -85,7 +85,7 @@ public class CustomerServicelActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().unregister(this);
-        setContentView(2131492899);
+        setContentView(R.layout.activity_customer_service);
     }
 
     @Override

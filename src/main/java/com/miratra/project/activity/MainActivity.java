@@ -54,16 +54,16 @@ public class MainActivity extends BaseFragmentActivity {
 
     //未被选中的图标
     public static final int[] tabIconsUnselected = {
-            2131165340,
-            2131165506,
-            2131165505,
-            2131165503};
+            R.drawable.ic_tab_home_unselected,
+            R.drawable.ic_tab_stock_unselected,
+            R.drawable.ic_tab_sale_unselected,
+            R.drawable.ic_tab_me_unselected};
     //被选中的图标
     public static final int[] tabIconsSelected = {
-            2131165338,
-            2131165293,
-            2131165292,
-            2131165290,
+            R.drawable.ic_tab_home_selected,
+            R.drawable.ic_tab_stock_selected,
+            R.drawable.ic_tab_sale_selected,
+            R.drawable.ic_tab_me_selected,
     };
     /**
      * Static, so every instance shares it. initTabTitles fills it and must run before
@@ -148,7 +148,7 @@ public class MainActivity extends BaseFragmentActivity {
     public final void showWindow(View view) {
 
         if (view == null) {
-            windowView = getLayoutInflater().inflate(2131493079, null);
+            windowView = getLayoutInflater().inflate(R.layout.popup_agreement, null);
         }
         final TextView tv_agreement = windowView.findViewById(R.id.tv_agreement);
         TextView tv_privacy = windowView.findViewById(R.id.tv_privacy);
@@ -282,10 +282,10 @@ public class MainActivity extends BaseFragmentActivity {
      */
     public void initTabTitles() {
         // Filled in tab order 0 to 3, matching the icon arrays.
-        tabTitles[0] = getResources().getString(2131755153);
-        tabTitles[1] = getResources().getString(2131755158);
-        tabTitles[2] = getResources().getString(2131755154);
-        tabTitles[3] = getResources().getString(2131755141);
+        tabTitles[0] = getResources().getString(R.string.tab_home);
+        tabTitles[1] = getResources().getString(R.string.tab_stock);
+        tabTitles[2] = getResources().getString(R.string.tab_sale);
+        tabTitles[3] = getResources().getString(R.string.tab_me);
     }
 
     /**
@@ -354,7 +354,7 @@ public class MainActivity extends BaseFragmentActivity {
      * description 布局控件
      */
     public View createTabView(Context context, int position) {
-        View v = LayoutInflater.from(context).inflate(2131493100, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.tab_main_item, null);
         ImageView tabIcon = (ImageView) v.findViewById(R.id.tab_main_iv_icon);
         TextView tabText = (TextView) v.findViewById(R.id.tab_main_tv_text);
         tabText.setIncludeFontPadding(false);
@@ -364,7 +364,7 @@ public class MainActivity extends BaseFragmentActivity {
         // Tab 0 starts with its selected icon because the pager opens on page 0. The drawable is
         // the same one as tabIconsSelected[0].
         if (position == 0) {
-            tabIcon.setImageDrawable(getResources().getDrawable(2131165338));
+            tabIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_tab_home_selected));
         } else {
             tabIcon.setImageResource(tabIconsUnselected[position]);
         }
@@ -378,7 +378,7 @@ public class MainActivity extends BaseFragmentActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492910;
+        return R.layout.activity_main;
     }
 
 

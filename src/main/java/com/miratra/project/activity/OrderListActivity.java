@@ -78,16 +78,16 @@ public class OrderListActivity extends BaseActivity {
                 RxView.clicks(tvAllorder).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     // Same styling as onPageSelected uses for page 0, so a tap and a page change
                     // leave the header looking the same.
-                    tvAllorder.setTextColor(getResources().getColor(2131034143));
+                    tvAllorder.setTextColor(getResources().getColor(R.color.black_selected));
                     tvAllorder.setTextSize(18f);
-                    tvBereceived.setTextColor(getResources().getColor(2131034200));
+                    tvBereceived.setTextColor(getResources().getColor(R.color.gray_tab_unselected));
                     tvBereceived.setTextSize(16f);
                     viewPager.setCurrentItem(0);
                 }),
                 RxView.clicks(tvBereceived).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
-                    tvAllorder.setTextColor(getResources().getColor(2131034200));
+                    tvAllorder.setTextColor(getResources().getColor(R.color.gray_tab_unselected));
                     tvAllorder.setTextSize(16f);
-                    tvBereceived.setTextColor(getResources().getColor(2131034143));
+                    tvBereceived.setTextColor(getResources().getColor(R.color.black_selected));
                     tvBereceived.setTextSize(18f);
                     viewPager.setCurrentItem(1);
                 })
@@ -96,7 +96,7 @@ public class OrderListActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492913;
+        return R.layout.activity_order_list;
     }
 
     public final void initTabLayoutView() {
@@ -119,14 +119,14 @@ public class OrderListActivity extends BaseActivity {
             @Override
             public void onPageSelected(int i) {
                 if (i == 0) {
-                    tvAllorder.setTextColor(getResources().getColor(2131034143));
+                    tvAllorder.setTextColor(getResources().getColor(R.color.black_selected));
                     tvAllorder.setTextSize(18f);
-                    tvBereceived.setTextColor(getResources().getColor(2131034200));
+                    tvBereceived.setTextColor(getResources().getColor(R.color.gray_tab_unselected));
                     tvBereceived.setTextSize(16f);
                 } else {
-                    tvAllorder.setTextColor(getResources().getColor(2131034200));
+                    tvAllorder.setTextColor(getResources().getColor(R.color.gray_tab_unselected));
                     tvAllorder.setTextSize(16f);
-                    tvBereceived.setTextColor(getResources().getColor(2131034143));
+                    tvBereceived.setTextColor(getResources().getColor(R.color.black_selected));
                     tvBereceived.setTextSize(18f);
                 }
             }

@@ -258,7 +258,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     private void showWindow(View view) {
         if (view == null) {
-            getView_purchase_selected = getLayoutInflater().inflate(2131493081, null);
+            getView_purchase_selected = getLayoutInflater().inflate(R.layout.popup_purchase_pay, null);
             RelativeLayout rl_pay = getView_purchase_selected.findViewById(R.id.rl_pay);
             TextView tv_price = getView_purchase_selected.findViewById(R.id.tv_price);
             ImageView iv_select_alipay = getView_purchase_selected.findViewById(R.id.iv_select_alipay);
@@ -269,10 +269,10 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 public void onClick(View v) {
                     if (check) {
                         check = false;
-                        iv_select_alipay.setImageDrawable(getResources().getDrawable(2131165425));
+                        iv_select_alipay.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_unselected));
                     } else {
                         check = true;
-                        iv_select_alipay.setImageDrawable(getResources().getDrawable(2131165484));
+                        iv_select_alipay.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_selected));
                     }
                 }
             });
@@ -297,7 +297,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     @Override
     public int getLayoutId() {
-        return 2131492916;
+        return R.layout.activity_product_detail;
     }
 
     public static void ProductDetail(Context context, String from, Object object) {
@@ -379,9 +379,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         saleprice = productDetailModel.getData().getSale_price() + "";
         tvProductPrice.setText(saleprice);
         if (productDetailModel.getData().is_wish()) {
-            ivFocus.setImageDrawable(getResources().getDrawable(2131165307));
+            ivFocus.setImageDrawable(getResources().getDrawable(R.drawable.ic_focus_wished));
         } else {
-            ivFocus.setImageDrawable(getDrawable(2131165423));
+            ivFocus.setImageDrawable(getDrawable(R.drawable.ic_focus_unwished));
         }
 
     }
