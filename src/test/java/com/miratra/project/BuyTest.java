@@ -60,7 +60,7 @@ public class BuyTest extends AppTestBase {
     /** The trade page of AK-47 | 红线 (久经沙场) as a goods list opens it; its item at position (cheapest first) tapped. */
     private ProductDetailActivity openDetail(int position) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TabLayoutActivity.launch2(host, "", "92.50", "AK-47 | 红线 (久经沙场)", "730001");
+        TabLayoutActivity.launchFromFocus(host, "", "92.50", "AK-47 | 红线 (久经沙场)", "730001");
         TabLayoutActivity page = started(host, TabLayoutActivity.class);
         TradeFragment trade = fragment(page, TradeFragment.class);
         waitFor(() -> trade.nrlProduct.getChildCount() == 3);

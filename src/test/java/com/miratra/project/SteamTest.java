@@ -109,7 +109,7 @@ public class SteamTest extends AppTestBase {
     public void tradeRowBuyAsksForSteamSignInOnceThenAgainAfterLogoutAndPasswordLogin() {
         loginAs("demo");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TabLayoutActivity.launch2(host, "", "92.50", "AK-47 | 红线 (久经沙场)", "730001");
+        TabLayoutActivity.launchFromFocus(host, "", "92.50", "AK-47 | 红线 (久经沙场)", "730001");
         TabLayoutActivity page = next(host, TabLayoutActivity.class);
         TradeFragment trade = BuyTest.fragment(page, TradeFragment.class);
         waitFor(() -> trade.nrlProduct.getChildCount() == 3);

@@ -730,7 +730,7 @@ public class ChangePrice2Activity extends BaseActivity {
         ProductAdapter.setEditTextListener(null);
     }
 
-    public static void start2(Context context, String from, List<StockListModel.DataBean.ListBean> list) {
+    public static void start(Context context, String from, List<StockListModel.DataBean.ListBean> list) {
         Intent starter = new Intent(context, ChangePrice2Activity.class);
         starter.putExtra("from", from);
         starter.putExtra("list", (Serializable) list);

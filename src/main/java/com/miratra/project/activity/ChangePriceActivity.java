@@ -116,21 +116,21 @@ public class ChangePriceActivity extends BaseActivity {
     public boolean havechange;
     public TextView callsephone, tv_label;
 
-    public static void start2(Context context, String from, List<TradeModel.DataBean.ListBean> list) {
+    public static void startWithTradeList(Context context, String from, List<TradeModel.DataBean.ListBean> list) {
         Intent starter = new Intent(context, ChangePriceActivity.class);
         starter.putExtra("from", from);
         starter.putExtra("list", (Serializable) list);
         context.startActivity(starter);
     }
 
-    public static void start3(Context context, String from, List<FocusProductModel.DataBean.ListBean> list) {
+    public static void startWithFocusList(Context context, String from, List<FocusProductModel.DataBean.ListBean> list) {
         Intent starter = new Intent(context, ChangePriceActivity.class);
         starter.putExtra("from", from);
         starter.putExtra("list", (Serializable) list);
         context.startActivity(starter);
     }
 
-    public static void start4(Context context, String from, List<StockListModel.DataBean.ListBean> list) {
+    public static void startWithStockList(Context context, String from, List<StockListModel.DataBean.ListBean> list) {
         Intent starter = new Intent(context, ChangePriceActivity.class);
         starter.putExtra("from", from);
         starter.putExtra("list", (Serializable) list);

@@ -150,7 +150,7 @@ public class FocusProductActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<BaseEntity> listsss=adapter.getData();
                 FocusListModel.DataBean.ListBean listBean =(FocusListModel.DataBean.ListBean) listsss.get(position).getData();
-                TabLayoutActivity.launch2(FocusProductActivity.this, listBean.getIcon_url(),String.valueOf(listBean.getMin_price()),listBean.getMarket_name(),listBean.getGoods_id());
+                TabLayoutActivity.launchFromFocus(FocusProductActivity.this, listBean.getIcon_url(),String.valueOf(listBean.getMin_price()),listBean.getMarket_name(),listBean.getGoods_id());
             }
         });
         nrvFocus.setAdapter(productAdapterFocus);
@@ -187,7 +187,7 @@ public class FocusProductActivity extends BaseActivity {
                 else{
                     List<FocusProductModel.DataBean.ListBean> listBeans = new ArrayList<>();
                     listBeans.add(favoritesBean);
-                    ChangePriceActivity.start3(FocusProductActivity.this,"FocusProductActivity",listBeans);
+                    ChangePriceActivity.startWithFocusList(FocusProductActivity.this,"FocusProductActivity",listBeans);
                 }
             }
         });

@@ -242,12 +242,12 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                             //修改价格
                             List<TradeModel.DataBean.ListBean> listBeans = new ArrayList<>();
                             listBeans.add(listBeant);
-                            ChangePriceActivity.start2(this, "TradeFragment", listBeans);
+                            ChangePriceActivity.startWithTradeList(this, "TradeFragment", listBeans);
                         } else if (from.equals("FocusProduct")) {
                             //修改价格
                             List<FocusProductModel.DataBean.ListBean> listBeans = new ArrayList<>();
                             listBeans.add(listBeanf);
-                            ChangePriceActivity.start3(this, "FocusProductActivity", listBeans);
+                            ChangePriceActivity.startWithFocusList(this, "FocusProductActivity", listBeans);
                         }
                     }
                 }), RxView.clicks(llFocus).throttleFirst(1L, TimeUnit.SECONDS).subscribe(click -> {

@@ -60,7 +60,7 @@ public class TabLayoutActivity extends BaseActivity {
     public String product_id;
 
     /**
-     * Set by launch ("NoFocus") or launch2 ("Focus") right before the activity starts, and read in
+     * Set by launch ("NoFocus") or launchFromFocus ("Focus") right before the activity starts, and read in
      * initView. Being static, it holds the value from the latest launch call, not one value per
      * instance.
      */
@@ -148,8 +148,8 @@ public class TabLayoutActivity extends BaseActivity {
 
         initTabLayoutView();
 
-        // The Focus path from launch2 carries only picture, goods id and market name, the extras
-        // that launch2 provides. When from is unset (the screen was recreated without a launch
+        // The Focus path from launchFromFocus carries only picture, goods id and market name, the extras
+        // that launchFromFocus provides. When from is unset (the screen was recreated without a launch
         // call), the other path posts whatever extras the intent carries.
         if ("Focus".equals(from)) {
             EventBus.getDefault().post(new EventPassTradeDataCurrent(getIntent().getStringExtra("ic_picture"), getIntent().getStringExtra("goods_id"), getIntent().getStringExtra("market_name")));
@@ -207,7 +207,7 @@ public class TabLayoutActivity extends BaseActivity {
     }
 
     //带饰品信息的启动方式(无详细信息)
-    public static void launch2(Context context, String ic_picture, String price, String market_name, String goods_id) {
+    public static void launchFromFocus(Context context, String ic_picture, String price, String market_name, String goods_id) {
         // Marks this start as the short path, which builds the event from picture, goods id and
         // market name only.
         from = "Focus";

@@ -225,7 +225,7 @@ public class FocusFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<BaseEntity> listsss=adapter.getData();
                 FocusListModel.DataBean.ListBean listBean =(FocusListModel.DataBean.ListBean) listsss.get(position).getData();
-                TabLayoutActivity.launch2(getActivity(), listBean.getIcon_url(),String.valueOf(listBean.getMin_price()),listBean.getMarket_name(),listBean.getGoods_id());
+                TabLayoutActivity.launchFromFocus(getActivity(), listBean.getIcon_url(),String.valueOf(listBean.getMin_price()),listBean.getMarket_name(),listBean.getGoods_id());
             }
         });
         // 长按取消关注
@@ -281,7 +281,7 @@ public class FocusFragment extends BaseFragment {
                     List<FocusProductModel.DataBean.ListBean> listBeans = new ArrayList<>();
                     listBeans.add(favoritesBean);
                     // ChangePriceActivity 按 "FocusProductActivity" 读收藏商品的列表
-                    ChangePriceActivity.start3(getActivity(),"FocusProductActivity",listBeans);
+                    ChangePriceActivity.startWithFocusList(getActivity(),"FocusProductActivity",listBeans);
                 }
             }
         });

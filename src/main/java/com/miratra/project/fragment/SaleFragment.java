@@ -262,7 +262,7 @@ public class SaleFragment extends BaseFragment {
                         }
                     }
                     if (listBeans.size() != 0) {
-                        ChangePrice2Activity.start2(getActivity(), "salefragment", listBeans);
+                        ChangePrice2Activity.start(getActivity(), "salefragment", listBeans);
                     } else {
                         ToastUtils.show("");
                     }

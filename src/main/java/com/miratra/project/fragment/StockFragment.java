@@ -243,7 +243,7 @@ public class StockFragment extends BaseFragment {
                         }
                     }
                     if (listBeans.size() != 0) {
-                        ChangePriceActivity.start4(getActivity(), "StockFragment", listBeans);
+                        ChangePriceActivity.startWithStockList(getActivity(), "StockFragment", listBeans);
                     } else {
                         ToastUtils.show("请选择上架饰品");
                     }

@@ -299,7 +299,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
                     } else {
                         List<TradeModel.DataBean.ListBean> listBeans = new ArrayList<>();
                         listBeans.add(listBean);
-                        ChangePriceActivity.start2(getActivity(), "TradeFragment", listBeans);
+                        ChangePriceActivity.startWithTradeList(getActivity(), "TradeFragment", listBeans);
                     }
                     break;
             }
