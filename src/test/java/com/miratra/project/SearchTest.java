@@ -56,7 +56,7 @@ public class SearchTest extends AppTestBase {
         Activity host = start(Activity.class, null);
         SearchProductActivity.start(host);
         SearchProductActivity search = startNext(host, SearchProductActivity.class);
-        waitFor(() -> search.productAdapter.getData().size() == 9 && search.productAdapter1.getData().size() == 5);
+        waitFor(() -> search.productAdapter.getData().size() == 9 && search.attributeAdapter.getData().size() == 5);
         return search;
     }
 

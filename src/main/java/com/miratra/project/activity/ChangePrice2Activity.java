@@ -97,7 +97,7 @@ public class ChangePrice2Activity extends BaseActivity {
     public List<StockListModel.DataBean.ListBean> list4;
     public int game_id = 730;
     public String is_free_trade = "0";
-    public ProductAdapter productAdapter2;
+    public ProductAdapter productAdapter;
     public double allgetmoney;
     public double allpaymoney;
     public String from;
@@ -123,7 +123,7 @@ public class ChangePrice2Activity extends BaseActivity {
         initPopup();
         nrlChangeList.setLayoutManager(new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false));
-        productAdapter2 = new ProductAdapter(this, new ArrayList<>());
+        productAdapter = new ProductAdapter(this, new ArrayList<>());
         ProductAdapter.setChangeViewListener(new ProductAdapter.ChangeViewListener() {
             @Override
             public void onEditingChanged(boolean hasFocus) {
@@ -331,7 +331,7 @@ public class ChangePrice2Activity extends BaseActivity {
         });
 
 
-        nrlChangeList.setAdapter(productAdapter2);
+        nrlChangeList.setAdapter(productAdapter);
 
 
         cbTrade.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -359,7 +359,7 @@ public class ChangePrice2Activity extends BaseActivity {
                     is_free_trade = "1";
                     tvFare.setText("(已扣除¥ 0手续费)");
                     tvGetmoney.setText("" + CommonUtil.formatPrice(allgetmoney));
-                    productAdapter2.notifyDataSetChanged();
+                    productAdapter.notifyDataSetChanged();
                 } else {
 
                     if (same) {
@@ -401,7 +401,7 @@ public class ChangePrice2Activity extends BaseActivity {
                     is_free_trade = "0";
                     tvFare.setText(CommonUtil.formatPrice(allfare) + "");
                     tvGetmoney.setText("" + CommonUtil.formatPrice(allgetmoney));
-                    productAdapter2.notifyDataSetChanged();
+                    productAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -439,7 +439,7 @@ public class ChangePrice2Activity extends BaseActivity {
         tvGetmoney.setText("" + CommonUtil.formatPrice(allgetmoney));
         tvFare.setText(CommonUtil.formatPrice(allfare) + "");
 
-        productAdapter2.setNewData(ProcessTradeListData(list4));
+        productAdapter.setNewData(ProcessTradeListData(list4));
         llGetmoney.setVisibility(View.VISIBLE);
         llOnekeylayout.setVisibility(View.VISIBLE);
         getUserInformation();
@@ -534,7 +534,7 @@ public class ChangePrice2Activity extends BaseActivity {
                             tvGetmoney.setText("" + CommonUtil.formatPrice(allgetmoney));
                             tvFare.setText(CommonUtil.formatPrice(allfare) + "");
                         }
-                        productAdapter2.notifyDataSetChanged();
+                        productAdapter.notifyDataSetChanged();
 
                     } else {
                         for (StockListModel.DataBean.ListBean listBean2 : list4) {
@@ -591,7 +591,7 @@ public class ChangePrice2Activity extends BaseActivity {
                             tvGetmoney.setText("" + CommonUtil.formatPrice(allgetmoney));
                             tvFare.setText(CommonUtil.formatPrice(allfare) + "");
                         }
-                        productAdapter2.notifyDataSetChanged();
+                        productAdapter.notifyDataSetChanged();
 
                     }
                 }),
@@ -603,7 +603,7 @@ public class ChangePrice2Activity extends BaseActivity {
                 RxView.clicks(cbSame).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     if (same) {
                         same = false;
-                        productAdapter2.setNewData(ProcessTradeListData(list4));
+                        productAdapter.setNewData(ProcessTradeListData(list4));
                     } else {
                         same = true;
                         list4 = (List<StockListModel.DataBean.ListBean>) getIntent().getSerializableExtra("list");
@@ -672,7 +672,7 @@ public class ChangePrice2Activity extends BaseActivity {
                             tvFare.setText(CommonUtil.formatPrice(allfare) + "");
                         }
 
-                        productAdapter2.setNewData(ProcessTradeListData(newdata2));
+                        productAdapter.setNewData(ProcessTradeListData(newdata2));
                     }
 
 

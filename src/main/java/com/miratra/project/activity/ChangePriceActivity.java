@@ -99,7 +99,7 @@ public class ChangePriceActivity extends BaseActivity {
     public LinearLayout llOnekeylayout;
     public List<TradeModel.DataBean.ListBean> list2;
     public List<FocusProductModel.DataBean.ListBean> list3;
-    public ProductAdapter productAdapter2;
+    public ProductAdapter productAdapter;
     public int game_id = 730;
     public String is_free_trade = "0";
     public String from;
@@ -148,7 +148,7 @@ public class ChangePriceActivity extends BaseActivity {
         initPopup();
         nrlChangeList.setLayoutManager(new LinearLayoutManager(this, LinearLayout.VERTICAL, false));
 
-        productAdapter2 = new ProductAdapter(ChangePriceActivity.this, new ArrayList<BaseEntity>());
+        productAdapter = new ProductAdapter(ChangePriceActivity.this, new ArrayList<BaseEntity>());
 
         ProductAdapter.setChangeViewListener(value -> {
             if (value) {
@@ -332,7 +332,7 @@ public class ChangePriceActivity extends BaseActivity {
                 }
             }
         });
-        nrlChangeList.setAdapter(productAdapter2);
+        nrlChangeList.setAdapter(productAdapter);
 
         // 免手续费权益开关
         cbTrade.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -360,7 +360,7 @@ public class ChangePriceActivity extends BaseActivity {
                 is_free_trade = "1";
                 tvFare.setText("(已扣除¥ 0手续费)");
                 tvGetmoney.setText(CommonUtil.roundPrice(allgetmoney) + "");
-                productAdapter2.notifyDataSetChanged();
+                productAdapter.notifyDataSetChanged();
 
             } else {
                 if (same) {
@@ -402,7 +402,7 @@ public class ChangePriceActivity extends BaseActivity {
                 is_free_trade = "0";
                 tvFare.setText(CommonUtil.roundPrice(allfare) + "");
                 tvGetmoney.setText(CommonUtil.roundPrice(allgetmoney) + "");
-                productAdapter2.notifyDataSetChanged();
+                productAdapter.notifyDataSetChanged();
 
             }
         });
@@ -435,20 +435,20 @@ public class ChangePriceActivity extends BaseActivity {
         if (from.equals("TradeFragment")) {
             list2 = (List<TradeModel.DataBean.ListBean>) getIntent().getSerializableExtra("list");
             List<BaseEntity> productBeanList = ProcessTradeListData(list2);
-            productAdapter2.setNewData(productBeanList);
+            productAdapter.setNewData(productBeanList);
 
         } else if (from.equals("FocusProductActivity")) {
             list3 = (List<FocusProductModel.DataBean.ListBean>) getIntent().getSerializableExtra("list");
             List<BaseEntity> productBeanList = ProcessFocusListData(list3);
 
-            productAdapter2.setNewData(productBeanList);
+            productAdapter.setNewData(productBeanList);
 
         } else if (from.equals("StockFragment")) {
             tvTitle.setText("");
             tvChangeprice.setText("");
             list4 = (List<StockListModel.DataBean.ListBean>) getIntent().getSerializableExtra("list");
             List<BaseEntity> productBeanList = ProcessChangePriceListDatas(list4);
-            productAdapter2.setNewData(productBeanList);
+            productAdapter.setNewData(productBeanList);
             llGetmoney.setVisibility(View.VISIBLE);
             llOnekeylayout.setVisibility(View.VISIBLE);
             getUserInformation();
@@ -526,7 +526,7 @@ public class ChangePriceActivity extends BaseActivity {
                                     tvGetmoney.setText(CommonUtil.roundPrice(allgetmoney) + "");
                                     tvFare.setText(CommonUtil.roundPrice(allfare) + "");
                                 }
-                                productAdapter2.notifyDataSetChanged();
+                                productAdapter.notifyDataSetChanged();
 
                             } else {
                                 for (StockListModel.DataBean.ListBean bean : list4) {
@@ -580,7 +580,7 @@ public class ChangePriceActivity extends BaseActivity {
                                     tvGetmoney.setText(CommonUtil.roundPrice(allgetmoney) + "");
                                     tvFare.setText(CommonUtil.roundPrice(allfare) + "");
                                 }
-                                productAdapter2.notifyDataSetChanged();
+                                productAdapter.notifyDataSetChanged();
 
                             }
                         }),
@@ -602,7 +602,7 @@ public class ChangePriceActivity extends BaseActivity {
                                 same = false;
                                 List<BaseEntity> productBeanList = ProcessChangePriceListDatas(list4);
 
-                                productAdapter2.setNewData(productBeanList);
+                                productAdapter.setNewData(productBeanList);
                             } else {
                                 same = true;
                                 list4 = (List<StockListModel.DataBean.ListBean>) getIntent().getSerializableExtra("list");
@@ -669,7 +669,7 @@ public class ChangePriceActivity extends BaseActivity {
                                     tvGetmoney.setText(CommonUtil.roundPrice(allgetmoney) + "");
                                     tvFare.setText(CommonUtil.roundPrice(allfare) + "");
                                 }
-                                productAdapter2.setNewData(ProcessChangePriceListDatas(newdata2));
+                                productAdapter.setNewData(ProcessChangePriceListDatas(newdata2));
 
 
                             }

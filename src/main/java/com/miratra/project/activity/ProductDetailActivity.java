@@ -118,8 +118,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     public String customerid;
     public String steamid = "";
     public String steam_trade_url = "";
-    public FocusProductModel.DataBean.ListBean listBeanf;
-    public TradeModel.DataBean.ListBean listBeant;
+    public FocusProductModel.DataBean.ListBean focusBean;
+    public TradeModel.DataBean.ListBean tradeBean;
     public String from;
     public int game_id = 730;
     @Bind(R.id.tv_product_price)
@@ -189,13 +189,13 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         super.initData();
         from = getIntent().getStringExtra("from");
         if (from.equals("TradeFragment")) {
-            listBeant = (TradeModel.DataBean.ListBean) getIntent().getSerializableExtra("object");
-            customerid = String.valueOf(listBeant.getCustomer_id());
-            product_id = listBeant.getProduct_id();
+            tradeBean = (TradeModel.DataBean.ListBean) getIntent().getSerializableExtra("object");
+            customerid = String.valueOf(tradeBean.getCustomer_id());
+            product_id = tradeBean.getProduct_id();
         } else if (from.equals("FocusProduct")) {
-            listBeanf = (FocusProductModel.DataBean.ListBean) getIntent().getSerializableExtra("object");
-            customerid = listBeanf.getSeller_id();
-            product_id = listBeanf.getProduct_id();
+            focusBean = (FocusProductModel.DataBean.ListBean) getIntent().getSerializableExtra("object");
+            customerid = focusBean.getSeller_id();
+            product_id = focusBean.getProduct_id();
         }
         if (!customerid.equals(PreferenceStore.getString("customer_id"))) {
             tvBuy.setText("");
@@ -241,12 +241,12 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                         if (from.equals("TradeFragment")) {
                             //修改价格
                             List<TradeModel.DataBean.ListBean> listBeans = new ArrayList<>();
-                            listBeans.add(listBeant);
+                            listBeans.add(tradeBean);
                             ChangePriceActivity.startWithTradeList(this, "TradeFragment", listBeans);
                         } else if (from.equals("FocusProduct")) {
                             //修改价格
                             List<FocusProductModel.DataBean.ListBean> listBeans = new ArrayList<>();
-                            listBeans.add(listBeanf);
+                            listBeans.add(focusBean);
                             ChangePriceActivity.startWithFocusList(this, "FocusProductActivity", listBeans);
                         }
                     }

@@ -168,7 +168,7 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
      * Adapter for the filter panel list, kept separate from productAdapter, which drives the
      * product grid.
      */
-    public ProductAdapter productAdapter1;
+    public ProductAdapter attributeAdapter;
     public List<Attribute_OneModel> attributelist=new ArrayList<>();
 
     @Override
@@ -294,11 +294,11 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
         nrlProductList.setAdapter(productAdapter);//为recycleview添加适配器
 
         attributeList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        productAdapter1= new ProductAdapter(this,new ArrayList<>());
+        attributeAdapter= new ProductAdapter(this,new ArrayList<>());
         // Handles expanding and collapsing the filter sections. The "type" entry flips opentype,
         // and every other entry switches shownum between 3 and its full size; with datanum 8 it
         // goes 3, 8, 3. A section with exactly 3 entries stays at 3.
-        productAdapter1.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        attributeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 List<BaseEntity> list = adapter.getData();
@@ -318,7 +318,7 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
             }
         });
 
-        attributeList.setAdapter(productAdapter1);//为recycleview添加适配器
+        attributeList.setAdapter(attributeAdapter);//为recycleview添加适配器
     }
 
     /**
@@ -393,7 +393,7 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
             attribute_oneModel4.setShownum(3);
             attribute_oneModel4.setDatanum(attributeModel.getData().getItem_list().size());
             attributelist.add(attribute_oneModel4);
-            productAdapter1.setNewData(ProcessAttributeListData(attributelist));
+            attributeAdapter.setNewData(ProcessAttributeListData(attributelist));
 
         }
     }
@@ -499,7 +499,7 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
                         }
                     }
                 }
-                productAdapter1.notifyDataSetChanged();
+                attributeAdapter.notifyDataSetChanged();
                 type_id=null;
                 weapon_id=null;
                 item_id=null;
