@@ -152,7 +152,7 @@ public class AccountTest extends AppTestBase {
         waitFor(() -> setting.vCircle.getVisibility() == View.VISIBLE);
         assertEquals("1.0.0", setting.tvVersion.getText().toString());
         setting.rlVersion.performClick();
-        assertTrue(setting.popup_shop_name.isShowing());
+        assertTrue(setting.updatePopup.isShowing());
         assertTrue(setting.tv_content.getText().toString().contains("修复已知问题"));
         setting.aboutUs.performClick();
         assertTrue(texts(next(setting, AboutUsActivity.class).getWindow().getDecorView()).contains("1.0.0"));
@@ -172,10 +172,10 @@ public class AccountTest extends AppTestBase {
         setting.rlVersion.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         setting.tv_confirm.performClick();
-        assertFalse(setting.popup_shop_name.isShowing());
+        assertFalse(setting.updatePopup.isShowing());
         clickAgain(setting.rlVersion);
         screen.destroy();
-        assertFalse(setting.popup_shop_name.isShowing());
+        assertFalse(setting.updatePopup.isShowing());
     }
 
     /** Each screen shows the network error when its request fails. */

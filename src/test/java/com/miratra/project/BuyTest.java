@@ -74,8 +74,8 @@ public class BuyTest extends AppTestBase {
         detail.tvBuy.performClick();
         signInToSteamWhenAsked(detail);
         waitFor(() -> detail.mPopup != null);
-        assertEquals(detail.saleprice, ((TextView) detail.getView_purchase_selected.findViewById(R.id.tv_price)).getText().toString());
-        detail.getView_purchase_selected.findViewById(R.id.tv_confirm_payment).performClick();
+        assertEquals(detail.saleprice, ((TextView) detail.purchaseView.findViewById(R.id.tv_price)).getText().toString());
+        detail.purchaseView.findViewById(R.id.tv_confirm_payment).performClick();
     }
 
     /** loginAs, plus the session cookie an account login keeps (the detail request names its viewer by it only). */
@@ -174,13 +174,13 @@ public class BuyTest extends AppTestBase {
         }
         long tapped = System.currentTimeMillis();
         BulkPurchaseListActivity list = controller.get();
-        TextView price = list.getView_purchase_selected.findViewById(R.id.tv_price);
+        TextView price = list.purchaseView.findViewById(R.id.tv_price);
         assertEquals("0.0", price.getText().toString());
-        list.getView_purchase_selected.findViewById(R.id.iv_purchase_close).performClick();
+        list.purchaseView.findViewById(R.id.iv_purchase_close).performClick();
         waitFor(() -> list.num == 2 && list.allprice == 187.5f && System.currentTimeMillis() - tapped > 1500); // throttled taps
         list.tvSettlement.performClick();
         assertEquals("187.5", price.getText().toString());
-        list.getView_purchase_selected.findViewById(R.id.tv_confirm_payment).performClick();
+        list.purchaseView.findViewById(R.id.tv_confirm_payment).performClick();
 
         // unpaid: it asks to cancel the orders and finishes every screen, which the system then destroys
         waitFor(list::isFinishing);
@@ -203,7 +203,7 @@ public class BuyTest extends AppTestBase {
         BulkPurchaseListActivity list = started(bulk, BulkPurchaseListActivity.class);
         waitFor(() -> list.tvPay.getText().toString().equals("0.0"));
         list.tvSettlement.performClick();
-        list.getView_purchase_selected.findViewById(R.id.tv_confirm_payment).performClick();
+        list.purchaseView.findViewById(R.id.tv_confirm_payment).performClick();
         waitFor(() -> "请选择要购买的饰品".equals(ShadowToast.getTextOfLatestToast()));
 
         server.stop();

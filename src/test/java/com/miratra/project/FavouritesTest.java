@@ -90,15 +90,15 @@ public class FavouritesTest extends AppTestBase {
         mine.nrvProductCollect.getChildAt(0).findViewById(R.id.tv_buyorchange).performClick();
         signInToSteamWhenAsked(mine);
         waitFor(() -> mine.mPopup != null);
-        TextView price = mine.getView_purchase_selected.findViewById(R.id.tv_price);
+        TextView price = mine.purchaseView.findViewById(R.id.tv_price);
         assertEquals("150.00", price.getText().toString());
-        mine.getView_purchase_selected.findViewById(R.id.iv_purchase_close).performClick();
+        mine.purchaseView.findViewById(R.id.iv_purchase_close).performClick();
 
         BasePopupWindow closed = mine.mPopup;
         mine.nrvProductCollect.getChildAt(1).findViewById(R.id.tv_buyorchange).performClick();
         waitFor(() -> mine.mPopup != closed);
         assertEquals("128.00", price.getText().toString());
-        mine.getView_purchase_selected.findViewById(R.id.tv_confirm_payment).performClick();
+        mine.purchaseView.findViewById(R.id.tv_confirm_payment).performClick();
         waitFor(() -> "".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.store().orders.size());
         Store.Order order = server.store().orders.get(0);
@@ -139,7 +139,7 @@ public class FavouritesTest extends AppTestBase {
         waitFor(() -> mine.mPopup != null);
 
         server.stop();
-        mine.getView_purchase_selected.findViewById(R.id.tv_confirm_payment).performClick(); // the order is not created
+        mine.purchaseView.findViewById(R.id.tv_confirm_payment).performClick(); // the order is not created
         waitFor(() -> NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
         buy.performClick(); // the Steam sign-in check fails

@@ -168,7 +168,7 @@ public class OrdersTest extends AppTestBase {
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         settle();
         bulk.tvSettlement.performClick();
-        bulk.getView_purchase_selected.findViewById(R.id.tv_confirm_payment).performClick();
+        bulk.purchaseView.findViewById(R.id.tv_confirm_payment).performClick();
         waitFor(() -> server.store().lastRequest("trade/order/cancel_order_batch") != null);
         settle();
         List<Store.Order> orders = server.store().orders;

@@ -85,7 +85,7 @@ public class BulkPurchaseListActivity extends BaseActivity implements BulkPurcha
     public List<String> order_ids;
     public String order_sn;
     public boolean check;
-    public View getView_purchase_selected;//购买的layout
+    public View purchaseView;//购买的layout
     public BasePopupWindow mPopup;
     public static final int SDK_PAY_FLAG = 1;
     public String floatval_b;
@@ -138,19 +138,19 @@ public class BulkPurchaseListActivity extends BaseActivity implements BulkPurcha
                 RxView.clicks(tvSettlement)
                         .throttleFirst(1L, TimeUnit.SECONDS)
                         .subscribe(unit -> {
-                            showWindow(getView_purchase_selected);
+                            showWindow(purchaseView);
                         })
         );
     }
 
     private void showWindow(View view) {
         if (view == null) {
-            getView_purchase_selected = getLayoutInflater().inflate(R.layout.popup_purchase_pay, null);
-            RelativeLayout rl_pay = getView_purchase_selected.findViewById(R.id.rl_pay);
-            TextView tv_price = getView_purchase_selected.findViewById(R.id.tv_price);
-            ImageView iv_select_alipay = getView_purchase_selected.findViewById(R.id.iv_select_alipay);
-            ImageView iv_purchase_close = getView_purchase_selected.findViewById(R.id.iv_purchase_close);
-            TextView tv_confirm_payment = getView_purchase_selected.findViewById(R.id.tv_confirm_payment);
+            purchaseView = getLayoutInflater().inflate(R.layout.popup_purchase_pay, null);
+            RelativeLayout rl_pay = purchaseView.findViewById(R.id.rl_pay);
+            TextView tv_price = purchaseView.findViewById(R.id.tv_price);
+            ImageView iv_select_alipay = purchaseView.findViewById(R.id.iv_select_alipay);
+            ImageView iv_purchase_close = purchaseView.findViewById(R.id.iv_purchase_close);
+            TextView tv_confirm_payment = purchaseView.findViewById(R.id.tv_confirm_payment);
             rl_pay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -178,8 +178,8 @@ public class BulkPurchaseListActivity extends BaseActivity implements BulkPurcha
                 }
             });
         }
-        ((TextView) getView_purchase_selected.findViewById(R.id.tv_price)).setText("" + allprice);
-        mPopup = PopupFactory.create(getView_purchase_selected, getWindow().getDecorView(),
+        ((TextView) purchaseView.findViewById(R.id.tv_price)).setText("" + allprice);
+        mPopup = PopupFactory.create(purchaseView, getWindow().getDecorView(),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
     }
 

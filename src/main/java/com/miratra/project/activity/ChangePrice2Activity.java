@@ -105,7 +105,7 @@ public class ChangePrice2Activity extends BaseActivity {
     public List<StockListModel.DataBean.ListBean> newdata;
     public List<StockListModel.DataBean.ListBean> newdata2;
     public boolean same;
-    public PopupWindow popup_shop_name;
+    public PopupWindow detailPopup;
     public TextView callsephone;
     public TextView tv_label;
     public boolean haveequity;
@@ -597,7 +597,7 @@ public class ChangePrice2Activity extends BaseActivity {
                 }),
 
                 RxView.clicks(ivDetail).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
-                    popup_shop_name.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+                    detailPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
                     CommonUtil.setBackgroundAlpha(0.5f, this);
                 }),
                 RxView.clicks(cbSame).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
@@ -701,15 +701,15 @@ public class ChangePrice2Activity extends BaseActivity {
         View contentView = LayoutInflater.from(this).inflate(R.layout.purchase_more_view, null);
         callsephone = contentView.findViewById(R.id.callsephone);
         tv_label = contentView.findViewById(R.id.tv_label);
-        popup_shop_name = new PopupWindow(contentView);
-        popup_shop_name.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popup_shop_name.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popup_shop_name.setOutsideTouchable(false);
+        detailPopup = new PopupWindow(contentView);
+        detailPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        detailPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        detailPopup.setOutsideTouchable(false);
 
         callsephone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popup_shop_name.dismiss();
+                detailPopup.dismiss();
                 CommonUtil.setBackgroundAlpha(1f, ChangePrice2Activity.this);
 
             }

@@ -106,7 +106,7 @@ public class ChangePriceActivity extends BaseActivity {
     public double allgetmoney;
     public double allfare;
     public boolean haveequity;
-    public PopupWindow popup_shop_name;
+    public PopupWindow detailPopup;
     public double allpaymoney;
     public boolean same;
     public List<StockListModel.DataBean.ListBean> newdata2;
@@ -588,7 +588,7 @@ public class ChangePriceActivity extends BaseActivity {
                 RxView.clicks(ivDetail)
                         .throttleFirst(1L, TimeUnit.SECONDS)
                         .subscribe(o -> {
-                            popup_shop_name.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+                            detailPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
                             CommonUtil.setBackgroundAlpha(0.5f, ChangePriceActivity.this);
                         }),
@@ -745,12 +745,12 @@ public class ChangePriceActivity extends BaseActivity {
         @SuppressLint("InflateParams") View view = LayoutInflater.from(this).inflate(R.layout.popupwindow_changeeditdetail, null);
         callsephone = view.findViewById(R.id.tv_call_phone);
         tv_label = view.findViewById(R.id.tv_label);
-        popup_shop_name = new PopupWindow(view);
-        popup_shop_name.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popup_shop_name.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popup_shop_name.setOutsideTouchable(false);
+        detailPopup = new PopupWindow(view);
+        detailPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        detailPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        detailPopup.setOutsideTouchable(false);
         callsephone.setOnClickListener(v -> {
-            popup_shop_name.dismiss();
+            detailPopup.dismiss();
             CommonUtil.setBackgroundAlpha(1.0f, ChangePriceActivity.this);
         });
     }

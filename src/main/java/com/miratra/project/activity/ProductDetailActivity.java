@@ -126,7 +126,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     public TextView tvProductPrice;
     public String saleprice;
     public String order_id;
-    public View getView_purchase_selected;
+    public View purchaseView;
     @InjectPresenter
     public ProductDetailPresenter productDetailPresenter;
     @Bind(R.id.webView)
@@ -258,12 +258,12 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     private void showWindow(View view) {
         if (view == null) {
-            getView_purchase_selected = getLayoutInflater().inflate(R.layout.popup_purchase_pay, null);
-            RelativeLayout rl_pay = getView_purchase_selected.findViewById(R.id.rl_pay);
-            TextView tv_price = getView_purchase_selected.findViewById(R.id.tv_price);
-            ImageView iv_select_alipay = getView_purchase_selected.findViewById(R.id.iv_select_alipay);
-            ImageView iv_purchase_close = getView_purchase_selected.findViewById(R.id.iv_purchase_close);
-            TextView tv_confirm_payment = getView_purchase_selected.findViewById(R.id.tv_confirm_payment);
+            purchaseView = getLayoutInflater().inflate(R.layout.popup_purchase_pay, null);
+            RelativeLayout rl_pay = purchaseView.findViewById(R.id.rl_pay);
+            TextView tv_price = purchaseView.findViewById(R.id.tv_price);
+            ImageView iv_select_alipay = purchaseView.findViewById(R.id.iv_select_alipay);
+            ImageView iv_purchase_close = purchaseView.findViewById(R.id.iv_purchase_close);
+            TextView tv_confirm_payment = purchaseView.findViewById(R.id.tv_confirm_payment);
             rl_pay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -291,8 +291,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             });
 
         }
-        ((TextView) getView_purchase_selected.findViewById(R.id.tv_price)).setText(saleprice);
-        mPopup = PopupFactory.create(getView_purchase_selected, getWindow().getDecorView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+        ((TextView) purchaseView.findViewById(R.id.tv_price)).setText(saleprice);
+        mPopup = PopupFactory.create(purchaseView, getWindow().getDecorView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
     }
 
     @Override
@@ -481,7 +481,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                         WebViewActivity.start(this, "http://www.gamestore.example/trade/customer/loginSteam", "", "steamlogintwo", "TradeFragment");
                     } else if (checkSteamLoginModel.getCode() == 200) {
                         if (!steam_trade_url.equals("")) {
-                            showWindow(getView_purchase_selected);
+                            showWindow(purchaseView);
                         } else {
                             ToastUtils.show("");
                         }
@@ -494,7 +494,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventTradeFragmentSteamLoginSuccessCurrent eventTradeFragmentCurrent) {
         if (!steam_trade_url.equals("")) {
-            showWindow(getView_purchase_selected);
+            showWindow(purchaseView);
         } else {
             ToastUtils.show("");
         }

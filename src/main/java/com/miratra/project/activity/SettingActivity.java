@@ -69,8 +69,8 @@ public class SettingActivity extends BaseActivity implements SettingView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (popup_shop_name != null && popup_shop_name.isShowing()) {
-            popup_shop_name.dismiss();
+        if (updatePopup != null && updatePopup.isShowing()) {
+            updatePopup.dismiss();
         }
     }
 
@@ -125,7 +125,7 @@ public class SettingActivity extends BaseActivity implements SettingView {
                             // background is dimmed to 0.5 alpha, and both dialog buttons restore
                             // it to 1.0.
                             if(havenew){
-                                popup_shop_name.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+                                updatePopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
                                 CommonUtil.setBackgroundAlpha(0.5f, SettingActivity.this);
                             }
 
@@ -183,7 +183,7 @@ public class SettingActivity extends BaseActivity implements SettingView {
         context.startActivity(starter);
     }
 
-    public PopupWindow popup_shop_name;
+    public PopupWindow updatePopup;
     public TextView tv_cancel, tv_confirm, tv_content;
     public String title;
     public String content;
@@ -193,17 +193,17 @@ public class SettingActivity extends BaseActivity implements SettingView {
         tv_cancel = contentView.findViewById(R.id.tv_cancel);
         tv_confirm = contentView.findViewById(R.id.tv_confirm);
         tv_content = contentView.findViewById(R.id.tv_content);
-        popup_shop_name = new PopupWindow(contentView);
-        popup_shop_name.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popup_shop_name.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        updatePopup = new PopupWindow(contentView);
+        updatePopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        updatePopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Outside touches do not dismiss the popup, so the background alpha is restored only
         // through the two buttons.
-        popup_shop_name.setOutsideTouchable(false);
+        updatePopup.setOutsideTouchable(false);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CommonUtil.setBackgroundAlpha(1.0f, SettingActivity.this);
-                popup_shop_name.dismiss();
+                updatePopup.dismiss();
             }
         });
         tv_confirm.setOnClickListener(new View.OnClickListener() {
@@ -219,7 +219,7 @@ public class SettingActivity extends BaseActivity implements SettingView {
                 } catch (ActivityNotFoundException e) {
                     ToastUtils.show("未找到应用市场");
                 }
-                popup_shop_name.dismiss();
+                updatePopup.dismiss();
             }
         });
 
