@@ -773,10 +773,10 @@ public class ChangePrice2Activity extends BaseActivity {
                         ToastUtils.show(editProductSaleModel.getMsg());
 
                     }
-                }, (OnError) ChangePrice2Activity::ignoreEditProductSaleError);
+                }, (OnError) ChangePrice2Activity::onEditProductSaleError);
     }
 
-    public static void ignoreEditProductSaleError(ErrorInfo throwable) throws Exception {
+    public static void onEditProductSaleError(ErrorInfo throwable) throws Exception {
         ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 

@@ -116,7 +116,7 @@ public class HelpActivity extends BaseActivity {
                         } else {
                             tvNohelp.setVisibility(View.GONE);
                             nrlHelplist.setVisibility(View.VISIBLE);
-                            productAdapter.setNewData(ProcessCouponList(helpListModel.getData()));
+                            productAdapter.setNewData(ProcessHelpList(helpListModel.getData()));
                         }
                     } else {
                         ToastUtils.show(helpListModel.getMsg());
@@ -126,7 +126,7 @@ public class HelpActivity extends BaseActivity {
                 });
     }
 
-    public List<BaseEntity> ProcessCouponList(List<HelpListModel.DataBean> data) {
+    public List<BaseEntity> ProcessHelpList(List<HelpListModel.DataBean> data) {
         List<BaseEntity> baseMultiItemEntities = new ArrayList<>();
         for (HelpListModel.DataBean datum : data) {
             baseMultiItemEntities.add(new BaseEntity(24, datum));

@@ -86,12 +86,12 @@ public class HelpDetailActivity extends BaseActivity {
         if(article_id != null){
             gethelp_center(article_id);
         }else{
-            initfte(getIntent().getStringExtra("data"));
+            showHtml(getIntent().getStringExtra("data"));
         }
 
     }
 
-    public void initfte(String ss) {
+    public void showHtml(String html) {
         WebSettings wlSetting = wvH5.getSettings();
         wlSetting.setJavaScriptEnabled(true);
         wlSetting.setUseWideViewPort(true);
@@ -118,7 +118,7 @@ public class HelpDetailActivity extends BaseActivity {
         CookieManager mCookieManager = CookieManager.getInstance();
         mCookieManager.setAcceptCookie(true);
         mCookieManager.setAcceptThirdPartyCookies(wvH5, true);
-        wvH5.loadDataWithBaseURL(null, ss, "text/html", "utf-8", null);
+        wvH5.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
 
     }
 
@@ -168,7 +168,7 @@ public class HelpDetailActivity extends BaseActivity {
                     if (helpListModel.getCode() == 200) {
                         if (helpListModel.getData().size() != 0) {
                             tvTitle.setText(helpListModel.getData().get(0).getTitle());
-                            initfte(helpListModel.getData().get(0).getContent());
+                            showHtml(helpListModel.getData().get(0).getContent());
                         }
                     } else {
                         ToastUtils.show(helpListModel.getMsg());

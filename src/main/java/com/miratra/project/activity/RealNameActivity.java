@@ -115,7 +115,7 @@ public class RealNameActivity extends BaseActivity {
                             }
                         }
                         , throwable -> {
-                            ignoreRealNameError(new ErrorInfo(throwable));
+                            onRealNameError(new ErrorInfo(throwable));
                         });
 
     }
@@ -125,7 +125,7 @@ public class RealNameActivity extends BaseActivity {
      * @param throwable
      * @throws Exception
      */
-    public static void ignoreRealNameError(ErrorInfo throwable) throws Exception {
+    public static void onRealNameError(ErrorInfo throwable) throws Exception {
         ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 }

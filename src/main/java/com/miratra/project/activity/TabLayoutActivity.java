@@ -237,10 +237,10 @@ public class TabLayoutActivity extends BaseActivity {
                         getTradeData(game_id, goods_id, null, null, null, null, null, null, null, 1, 1, null, null, null, null);
                         EventBus.getDefault().post(new EventRefrshCollectCurrent());
                     }
-                }, (OnError) TabLayoutActivity::swallowTabError);
+                }, (OnError) TabLayoutActivity::onCollectError);
     }
 
-    public static void swallowTabError(ErrorInfo throwable) throws Exception {
+    public static void onCollectError(ErrorInfo throwable) throws Exception {
         ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 

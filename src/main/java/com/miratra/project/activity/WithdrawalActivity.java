@@ -278,9 +278,9 @@ public class WithdrawalActivity extends BaseActivity implements WithDrawalView {
                 if (page == 1) {
                     llRecyclerView.setVisibility(View.VISIBLE);
                     tvNoproduct.setVisibility(View.GONE);
-                    productAdapter.setNewData(ProcessOrderList(capitalFlowModel.getData().getList()));
+                    productAdapter.setNewData(ProcessCapitalFlowList(capitalFlowModel.getData().getList()));
                 } else {
-                    productAdapter.addData(ProcessOrderList(capitalFlowModel.getData().getList()));
+                    productAdapter.addData(ProcessCapitalFlowList(capitalFlowModel.getData().getList()));
                 }
                 productAdapter.loadMoreComplete();
             } else {
@@ -309,7 +309,7 @@ public class WithdrawalActivity extends BaseActivity implements WithDrawalView {
 
     }
 
-    public List<BaseEntity> ProcessOrderList(List<CapitalFlowModel.DataBean.ListBean> lists) {
+    public List<BaseEntity> ProcessCapitalFlowList(List<CapitalFlowModel.DataBean.ListBean> lists) {
         List<BaseEntity> baseMultiItemEntities = new ArrayList<>();
         for (CapitalFlowModel.DataBean.ListBean list : lists) {
             BaseEntity s = new BaseEntity(20, list);
