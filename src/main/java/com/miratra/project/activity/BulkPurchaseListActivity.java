@@ -235,8 +235,8 @@ public class BulkPurchaseListActivity extends BaseActivity implements BulkPurcha
     public void BulkPurchase(BulkPurchaseModel bulkPurchaseModel) {
         if (bulkPurchaseModel.getCode() == 200) {
             BulkPurchaseModel.DataBean dataBean = new Gson().fromJson(String.valueOf(bulkPurchaseModel.getData()), BulkPurchaseModel.DataBean.class);
-            for (String str : dataBean.getProduct_id()) {
-                product_ids = product_ids + str + ",";
+            for (String productId : dataBean.getProduct_id()) {
+                product_ids = product_ids + productId + ",";
             }
             product_ids = product_ids.substring(0, Math.max(0, product_ids.length() - 1));
             tvPay.setText("" + dataBean.getSum());

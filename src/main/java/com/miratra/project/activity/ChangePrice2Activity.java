@@ -619,14 +619,14 @@ public class ChangePrice2Activity extends BaseActivity {
                         }
                         //计算数量
                         List<Integer> idlistnum = new ArrayList<>();
-                        for (String listBean1 : idlistnew) {
-                            int a = 0;
+                        for (String id : idlistnew) {
+                            int num = 0;
                             for (StockListModel.DataBean.ListBean listBean2 : list4) {
-                                if (listBean1.equals(listBean2.getGoods_id())) {
-                                    a++;
+                                if (id.equals(listBean2.getGoods_id())) {
+                                    num++;
                                 }
                             }
-                            idlistnum.add(a);
+                            idlistnum.add(num);
                         }
                         newdata = new ArrayList<>();
                         for (int b = 0; b < idlistnew.size(); b++) {
@@ -739,11 +739,11 @@ public class ChangePrice2Activity extends BaseActivity {
     }
 
 
-    public List<BaseEntity> ProcessTradeListData(List<StockListModel.DataBean.ListBean> list2) {
+    public List<BaseEntity> ProcessTradeListData(List<StockListModel.DataBean.ListBean> list) {
 
         List<BaseEntity> baseMultiItemEntities = new ArrayList<>();
 
-        for (StockListModel.DataBean.ListBean listBean : list2) {
+        for (StockListModel.DataBean.ListBean listBean : list) {
             baseMultiItemEntities.add(new BaseEntity(29, listBean));
         }
         return baseMultiItemEntities;

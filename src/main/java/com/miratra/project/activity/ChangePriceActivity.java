@@ -765,8 +765,8 @@ public class ChangePriceActivity extends BaseActivity {
 
     public List<BaseEntity> ProcessFocusListData(List<FocusProductModel.DataBean.ListBean> list) {
         List<BaseEntity> baseMultiItemEntities = new ArrayList<>();
-        for (FocusProductModel.DataBean.ListBean list2 : list) {
-            baseMultiItemEntities.add(new BaseEntity(25, list2));
+        for (FocusProductModel.DataBean.ListBean listBean : list) {
+            baseMultiItemEntities.add(new BaseEntity(25, listBean));
         }
         return baseMultiItemEntities;
     }

@@ -148,8 +148,8 @@ public class FocusProductActivity extends BaseActivity {
         productAdapterFocus.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                List<BaseEntity> listsss=adapter.getData();
-                FocusListModel.DataBean.ListBean listBean =(FocusListModel.DataBean.ListBean) listsss.get(position).getData();
+                List<BaseEntity> list=adapter.getData();
+                FocusListModel.DataBean.ListBean listBean =(FocusListModel.DataBean.ListBean) list.get(position).getData();
                 TabLayoutActivity.launchFromFocus(FocusProductActivity.this, listBean.getIcon_url(),String.valueOf(listBean.getMin_price()),listBean.getMarket_name(),listBean.getGoods_id());
             }
         });
@@ -162,16 +162,16 @@ public class FocusProductActivity extends BaseActivity {
         productAdapterCollect.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                List<BaseEntity> listsss=adapter.getData();
-                FocusProductModel.DataBean.ListBean favoritesBean =(FocusProductModel.DataBean.ListBean) listsss.get(position).getData();
+                List<BaseEntity> list=adapter.getData();
+                FocusProductModel.DataBean.ListBean favoritesBean =(FocusProductModel.DataBean.ListBean) list.get(position).getData();
                 ProductDetailActivity.ProductDetail(FocusProductActivity.this,"FocusProduct",favoritesBean);
             }
         });
         productAdapterCollect.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                List<BaseEntity> listsss=adapter.getData();
-                FocusProductModel.DataBean.ListBean favoritesBean =(FocusProductModel.DataBean.ListBean) listsss.get(position).getData();
+                List<BaseEntity> list=adapter.getData();
+                FocusProductModel.DataBean.ListBean favoritesBean =(FocusProductModel.DataBean.ListBean) list.get(position).getData();
                 // Other sellers' items are bought, own items go to the price editor
                 if(!favoritesBean.getSeller_id().equals(PreferenceStore.getString("customer_id"))){
                     saleprice=favoritesBean.getSale_price();

@@ -95,8 +95,8 @@ public class MainActivity extends BaseFragmentActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         // onDestroy makes the matching EventBus.getDefault().unregister call on this same instance.
@@ -307,15 +307,15 @@ public class MainActivity extends BaseFragmentActivity {
                         // Selecting the previous tab again runs this listener for it, which
                         // restores that page and its icons. pendingPosition keeps the refused tab
                         // for the return from login.
-                        TabLayout.Tab tabs = tablayout.getTabAt(selectedTab);
-                        tabs.select();
+                        TabLayout.Tab previousTab = tablayout.getTabAt(selectedTab);
+                        previousTab.select();
                         LoginActivity.start(MainActivity.this, "MainActivity");
                     } else {
                         // Icons are set by hand for every tab, since each tab uses a custom view.
                         viewPager.setCurrentItem(tab.getPosition(), false);
                         for (int i = 0; i < tablayout.getTabCount(); i++) {
-                            View tablayout = MainActivity.this.tablayout.getTabAt(i).getCustomView();
-                            ImageView tabIcon = (ImageView) tablayout.findViewById(R.id.tab_main_iv_icon);
+                            View tabView = tablayout.getTabAt(i).getCustomView();
+                            ImageView tabIcon = tabView.findViewById(R.id.tab_main_iv_icon);
                             if (i == tab.getPosition()) {
                                 tabIcon.setImageResource(tabIconsSelected[i]);
                             } else {
@@ -327,8 +327,8 @@ public class MainActivity extends BaseFragmentActivity {
                     selectedTab = tab.getPosition();
                     viewPager.setCurrentItem(selectedTab, false);
                     for (int i = 0; i < tablayout.getTabCount(); i++) {
-                        View tablayout = MainActivity.this.tablayout.getTabAt(i).getCustomView();
-                        ImageView tabIcon = (ImageView) tablayout.findViewById(R.id.tab_main_iv_icon);
+                        View tabView = tablayout.getTabAt(i).getCustomView();
+                        ImageView tabIcon = tabView.findViewById(R.id.tab_main_iv_icon);
                         if (i == selectedTab) {
                             tabIcon.setImageResource(tabIconsSelected[i]);
                         } else {
@@ -392,8 +392,8 @@ public class MainActivity extends BaseFragmentActivity {
         // 3.
         tab.select();
         for (int i = 0; i < tablayout.getTabCount(); i++) {
-            View tabLayout = tablayout.getTabAt(i).getCustomView();
-            ImageView tabIcon = (ImageView) tabLayout.findViewById(R.id.tab_main_iv_icon);
+            View tabView = tablayout.getTabAt(i).getCustomView();
+            ImageView tabIcon = tabView.findViewById(R.id.tab_main_iv_icon);
             if (i == pendingPosition) {
                 tabIcon.setImageResource(tabIconsSelected[i]);
             } else {
@@ -411,15 +411,15 @@ public class MainActivity extends BaseFragmentActivity {
         viewPager.setCurrentItem(event.getPos(), false);
         TabLayout.Tab tab = tablayout.getTabAt(event.getPos());
         tab.select();
-        View tabLayout2 = tablayout.getTabAt(event.getPos()).getCustomView();
-        ImageView tabIcon2 = (ImageView) tabLayout2.findViewById(R.id.tab_main_iv_icon);
-        tabIcon2.setImageResource(tabIconsSelected[event.getPos()]);
+        View selectedTabView = tablayout.getTabAt(event.getPos()).getCustomView();
+        ImageView selectedTabIcon = selectedTabView.findViewById(R.id.tab_main_iv_icon);
+        selectedTabIcon.setImageResource(tabIconsSelected[event.getPos()]);
         // The count of 4 is fixed here instead of read from the tab layout, so it must follow the
         // number of tabs.
         for (int i = 0; i < 4; i++) {
             if (i != event.getPos()) {
-                View tabLayout = tablayout.getTabAt(i).getCustomView();
-                ImageView tabIcon = (ImageView) tabLayout.findViewById(R.id.tab_main_iv_icon);
+                View tabView = tablayout.getTabAt(i).getCustomView();
+                ImageView tabIcon = tabView.findViewById(R.id.tab_main_iv_icon);
                 tabIcon.setImageResource(tabIconsUnselected[i]);
 
             }

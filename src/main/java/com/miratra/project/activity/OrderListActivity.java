@@ -40,8 +40,8 @@ public class OrderListActivity extends BaseActivity {
     public String fromType;
 
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -117,8 +117,8 @@ public class OrderListActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(list.size());
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
-                if (i == 0) {
+            public void onPageSelected(int position) {
+                if (position == 0) {
                     tvAllorder.setTextColor(getResources().getColor(R.color.black_selected));
                     tvAllorder.setTextSize(18f);
                     tvBereceived.setTextColor(getResources().getColor(R.color.gray_tab_unselected));

@@ -353,12 +353,12 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                         for (int j = 0; j < imageinfos.length; j++) {
                             if (imageinfos[j].startsWith("\"http")){
                                 Log.d("debuglll",imageinfos[j]);
-                            String[] ss = imageinfos[j].split("><");
-                            for (int k = 0; k < ss.length; k++) {
+                            String[] segments = imageinfos[j].split("><");
+                            for (int k = 0; k < segments.length; k++) {
                                 if (k==0){
-                                    Log.d("",ss[k].substring(1,ss[k].length()-1));
+                                    Log.d("",segments[k].substring(1,segments[k].length()-1));
                                     StickerModel stickerModel = new StickerModel();
-                                    stickerModel.setPath(ss[k].substring(1,ss[k].length()-1));
+                                    stickerModel.setPath(segments[k].substring(1,segments[k].length()-1));
                                     imagelist.add(stickerModel);
                                 }
                             }

@@ -204,9 +204,9 @@ public class RegisterActivity extends BaseActivity implements UserRegisterView {
     }
 
     @Override
-    public void getUserRegister(UserRegisterModel uesrRegisterModel) {
+    public void getUserRegister(UserRegisterModel userRegisterModel) {
 
-        UserRegisterModel.DataBean userData = new Gson().fromJson(CommonUtil.decode(uesrRegisterModel.getData(), ""), UserRegisterModel.DataBean.class);
+        UserRegisterModel.DataBean userData = new Gson().fromJson(CommonUtil.decode(userRegisterModel.getData(), ""), UserRegisterModel.DataBean.class);
 
         PreferenceStore.putString("token", userData.getToken());
 
@@ -219,7 +219,7 @@ public class RegisterActivity extends BaseActivity implements UserRegisterView {
             EventBus.getDefault().post(new EventLoginSuccessCurrent());
         }
 
-        ToastUtils.show(uesrRegisterModel.getMsg());
+        ToastUtils.show(userRegisterModel.getMsg());
 
         CommonUtil.getInstance().finishAllActivity();
     }
@@ -236,8 +236,8 @@ public class RegisterActivity extends BaseActivity implements UserRegisterView {
     }
 
     @Override
-    public void LoadFail(String throwable) {
-        ToastUtils.show(throwable);
+    public void LoadFail(String msg) {
+        ToastUtils.show(msg);
     }
 
 

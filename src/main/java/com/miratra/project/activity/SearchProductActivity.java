@@ -410,10 +410,10 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
      * Wraps each product as view type 2 for ProductAdapter. An empty list gives an empty grid, and
      * a null list throws.
      */
-    public List<BaseEntity> ProcessProductListData(List<IndexShoppingMallProductModel.DataBean.ListBean> firm) {
+    public List<BaseEntity> ProcessProductListData(List<IndexShoppingMallProductModel.DataBean.ListBean> list) {
         List<BaseEntity> mList = new ArrayList<>();
-        for (IndexShoppingMallProductModel.DataBean.ListBean in : firm) {
-            BaseEntity item = new BaseEntity(2, in);
+        for (IndexShoppingMallProductModel.DataBean.ListBean listBean : list) {
+            BaseEntity item = new BaseEntity(2, listBean);
             mList.add(item);
         }
         return mList;
@@ -422,10 +422,10 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
     /**
      * Wraps each filter section the same way, using view type 4.
      */
-    public List<BaseEntity> ProcessAttributeListData(List<Attribute_OneModel> firm) {
+    public List<BaseEntity> ProcessAttributeListData(List<Attribute_OneModel> list) {
         List<BaseEntity> mList = new ArrayList<>();
-        for (Attribute_OneModel in : firm) {
-            BaseEntity item = new BaseEntity(4, in);
+        for (Attribute_OneModel attribute : list) {
+            BaseEntity item = new BaseEntity(4, attribute);
             mList.add(item);
         }
         return mList;

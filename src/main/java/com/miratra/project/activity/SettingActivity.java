@@ -163,12 +163,12 @@ public class SettingActivity extends BaseActivity implements SettingView {
     public boolean havenew;
 
     @Override
-    public void Version(VersionModel getCodeModel) {
+    public void Version(VersionModel versionModel) {
         // Acts only when the server version is newer than the installed one. Otherwise the vCircle
         // marker stays hidden and the dialog text is left unset.
-        if(CommonUtil.isNewerVersion(getCodeModel.getData().getAndroid().getApp_version(),CommonUtil.getVersionName(SettingActivity.this))){
+        if(CommonUtil.isNewerVersion(versionModel.getData().getAndroid().getApp_version(),CommonUtil.getVersionName(SettingActivity.this))){
             vCircle.setVisibility(View.VISIBLE);
-            tv_content.setText(getCodeModel.getData().getAndroid().getUpdate_content());
+            tv_content.setText(versionModel.getData().getAndroid().getUpdate_content());
             havenew=true;
         }
     }

@@ -245,8 +245,8 @@ public class TabLayoutActivity extends BaseActivity {
     }
 
     //获取某件商品的详细信息
-    public void getTradeData(String game_id, String goods_id, String nKeyWorld, String weapon_id, String type_id, String exterior_id, String quality_id, String item_id, String rarity_id, int limit, int nPage, String orderBy, String min_price, String max_price, String fraudwarnings) {
-        // Every parameter is sent, including nulls, and nKeyWorld goes out as product_name. Only
+    public void getTradeData(String game_id, String goods_id, String keyword, String weapon_id, String type_id, String exterior_id, String quality_id, String item_id, String rarity_id, int limit, int page, String orderBy, String min_price, String max_price, String fraudwarnings) {
+        // Every parameter is sent, including nulls, and keyword goes out as product_name. Only
         // the wish flag of the reply is used. A code other than 200 or a failed request leaves the
         // icon unchanged.
         RxHttpFormParam param = RxHttp.postForm("trade/product/getProductList");
@@ -254,7 +254,7 @@ public class TabLayoutActivity extends BaseActivity {
         param.add("token", PreferenceStore.getString("token"));
         param.add("game_id", game_id);
         param.add("goods_id", goods_id);
-        param.add("product_name", nKeyWorld);
+        param.add("product_name", keyword);
         param.add("weapon_id", weapon_id);
         param.add("type_id", type_id);
         param.add("exterior_id", exterior_id);
@@ -262,7 +262,7 @@ public class TabLayoutActivity extends BaseActivity {
         param.add("item_id", item_id);
         param.add("rarity_id", rarity_id);
         param.add("limit", limit);
-        param.add("page", nPage);
+        param.add("page", page);
         param.add("orderBy", orderBy);
         param.add("min_price", min_price);
         param.add("max_price", max_price);
