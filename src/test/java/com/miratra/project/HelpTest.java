@@ -53,7 +53,7 @@ public class HelpTest extends AppTestBase {
     private void pickImages(CustomerServiceActivity c) {
         c.nrvSelectImg.getChildAt(c.list.size() - 1).findViewById(R.id.ll_selectpicture).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        find(sheet.getWindow().getDecorView(), CustomerServiceActivity.MENU2).performClick();
+        find(sheet.getWindow().getDecorView(), CustomerServiceActivity.MENU_GALLERY).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(c).getNextStartedActivityForResult();
         ISListActivity picker = Robolectric.buildActivity(ISListActivity.class, pick.intent).setup().get();
         shadowOf(c).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

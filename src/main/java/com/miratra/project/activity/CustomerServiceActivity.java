@@ -174,21 +174,21 @@ public class CustomerServiceActivity extends BaseActivity {
         adapterImgGrid = new AdapterImgGrid(this, new ArrayList<>());
         adapterImgGrid.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter1, View view1, int position1) {
-                switch (view1.getId()) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                switch (view.getId()) {
                     case R.id.iv_style_picture_image_delete:
-                        List<BaseEntity> list1 = adapter1.getData();
+                        List<BaseEntity> data = adapter.getData();
                         // With three images, a placeholder is appended before the removal so the
                         // add tile shows again afterwards.
-                        if (list1.size() == 3 && ((ImgModelT) list1.get(2).getData()).isShow()) {
-                            ImgModelT localMedia1 = new ImgModelT();
-                            localMedia1.setShow(false);
-                            list1.add(list1.size(), new BaseEntity(1, localMedia1));
+                        if (data.size() == 3 && ((ImgModelT) data.get(2).getData()).isShow()) {
+                            ImgModelT placeholder = new ImgModelT();
+                            placeholder.setShow(false);
+                            data.add(data.size(), new BaseEntity(1, placeholder));
                         }
-                        list1.remove(position1);
+                        data.remove(position);
                         // Frees one slot for the next pick.
                         maximgnum = maximgnum + 1;
-                        adapter1.notifyDataSetChanged();
+                        adapter.notifyDataSetChanged();
                         break;
                     case R.id.ll_selectpicture:
                         // The picker is opened with the current number of free slots.
@@ -199,10 +199,10 @@ public class CustomerServiceActivity extends BaseActivity {
             }
         });
         nrvSelectImg.setAdapter(adapterImgGrid);
-        ImgModelT localMedia = new ImgModelT();
-        localMedia.setShow(false);
+        ImgModelT placeholder = new ImgModelT();
+        placeholder.setShow(false);
         // The grid starts with only the placeholder tile.
-        list.add(new BaseEntity(1, localMedia));
+        list.add(new BaseEntity(1, placeholder));
         adapterImgGrid.setNewData(list);
     }
 
@@ -245,10 +245,10 @@ public class CustomerServiceActivity extends BaseActivity {
                     if (aBoolean) {
                         ActionSheetDialog.Builder builder = new ActionSheetDialog.Builder(this);
                         builder.setTitle("");
-                        builder.addItem(MENU1, new CustomerServiceCameraClickListener(CustomerServiceActivity.this));
+                        builder.addItem(MENU_CAMERA, new CustomerServiceCameraClickListener(CustomerServiceActivity.this));
                         // The gallery option receives maxnum, the number of free slots at the time
                         // of the tap.
-                        builder.addItem(MENU2, new CustomerServiceMaxNumClickListener(CustomerServiceActivity.this, maxnum));
+                        builder.addItem(MENU_GALLERY, new CustomerServiceMaxNumClickListener(CustomerServiceActivity.this, maxnum));
                         dialog = builder.create();
                     } else {
                         Toast.makeText(this, "请先开启权限", Toast.LENGTH_SHORT).show();
@@ -258,8 +258,8 @@ public class CustomerServiceActivity extends BaseActivity {
                 });
     }
 
-    public static final String MENU1 = "相机";
-    public static final String MENU2 = "图库";
+    public static final String MENU_CAMERA = "相机";
+    public static final String MENU_GALLERY = "图库";
 
 
     public static void start(Context context) {
@@ -277,16 +277,16 @@ public class CustomerServiceActivity extends BaseActivity {
         if (event.getFrom().equals("picture")) {
             // Slots are taken when images are picked; a failed upload gives its slot back.
             this.maximgnum = this.maximgnum - event.getImagelist().size();
-            for (String images : event.getImagelist()) {
+            for (String imagePath : event.getImagelist()) {
                 // Each file goes in its own request under the form field "file".
-                UpFile f = new UpFile("file", images);
-                UpFile(f);
+                UpFile upFile = new UpFile("file", imagePath);
+                UpFile(upFile);
             }
         } else {
             this.maximgnum = this.maximgnum - 1;
-            String images = event.getImagepath();
-            UpFile f = new UpFile("file", images);
-            UpFile(f);
+            String imagePath = event.getImagepath();
+            UpFile upFile = new UpFile("file", imagePath);
+            UpFile(upFile);
         }
 
     }
