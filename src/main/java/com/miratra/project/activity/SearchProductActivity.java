@@ -349,50 +349,50 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
     public void getAttribute(AttributeModel attributeModel) {
         if (attributeModel.getCode()==200) {
 
-            Attribute_OneModel attribute_oneModel = new Attribute_OneModel();
-            attribute_oneModel.setTypename("类别");
-            attribute_oneModel.setType("quality");
-            attribute_oneModel.setObject(attributeModel.getData().getQuality_list());
-            attribute_oneModel.setShownum(3);
-            attribute_oneModel.setDatanum(attributeModel.getData().getQuality_list().size());
-            attributelist.add(attribute_oneModel);
+            Attribute_OneModel qualityModel = new Attribute_OneModel();
+            qualityModel.setTypename("类别");
+            qualityModel.setType("quality");
+            qualityModel.setObject(attributeModel.getData().getQuality_list());
+            qualityModel.setShownum(3);
+            qualityModel.setDatanum(attributeModel.getData().getQuality_list().size());
+            attributelist.add(qualityModel);
 
 
-            Attribute_OneModel attribute_oneModel1 = new Attribute_OneModel();
-            attribute_oneModel1.setTypename("品质");
-            attribute_oneModel1.setType("rarity");
-            attribute_oneModel1.setObject(attributeModel.getData().getRarity_list());
-            attribute_oneModel1.setShownum(3);
-            attribute_oneModel1.setDatanum(attributeModel.getData().getRarity_list().size());
-            attributelist.add(attribute_oneModel1);
+            Attribute_OneModel rarityModel = new Attribute_OneModel();
+            rarityModel.setTypename("品质");
+            rarityModel.setType("rarity");
+            rarityModel.setObject(attributeModel.getData().getRarity_list());
+            rarityModel.setShownum(3);
+            rarityModel.setDatanum(attributeModel.getData().getRarity_list().size());
+            attributelist.add(rarityModel);
 
-            Attribute_OneModel attribute_oneModel2 = new Attribute_OneModel();
-            attribute_oneModel2.setTypename("外观");
-            attribute_oneModel2.setType("exterior");
-            attribute_oneModel2.setObject(attributeModel.getData().getExterior_list());
-            attribute_oneModel2.setShownum(3);
-            attribute_oneModel2.setDatanum(attributeModel.getData().getExterior_list().size());
-            attributelist.add(attribute_oneModel2);
+            Attribute_OneModel exteriorModel = new Attribute_OneModel();
+            exteriorModel.setTypename("外观");
+            exteriorModel.setType("exterior");
+            exteriorModel.setObject(attributeModel.getData().getExterior_list());
+            exteriorModel.setShownum(3);
+            exteriorModel.setDatanum(attributeModel.getData().getExterior_list().size());
+            attributelist.add(exteriorModel);
 
             // The type section also carries the weapon list, and it starts closed through opentype
             // instead of shownum.
-            Attribute_OneModel attribute_oneMode3 = new Attribute_OneModel();
-            attribute_oneMode3.setTypename("类型");
-            attribute_oneMode3.setType("type");
-            attribute_oneMode3.setObject(attributeModel.getData().getType_list());
-            attribute_oneMode3.setWeaponlist(attributeModel.getData().getWeapon_list());
-            attribute_oneMode3.setOpentype(false);
-            attribute_oneMode3.setDatanum(attributeModel.getData().getType_list().size());
-            attributelist.add(attribute_oneMode3);
+            Attribute_OneModel typeModel = new Attribute_OneModel();
+            typeModel.setTypename("类型");
+            typeModel.setType("type");
+            typeModel.setObject(attributeModel.getData().getType_list());
+            typeModel.setWeaponlist(attributeModel.getData().getWeapon_list());
+            typeModel.setOpentype(false);
+            typeModel.setDatanum(attributeModel.getData().getType_list().size());
+            attributelist.add(typeModel);
 
 
-            Attribute_OneModel attribute_oneModel4 = new Attribute_OneModel();
-            attribute_oneModel4.setTypename("收藏品");
-            attribute_oneModel4.setType("item");
-            attribute_oneModel4.setObject(attributeModel.getData().getItem_list());
-            attribute_oneModel4.setShownum(3);
-            attribute_oneModel4.setDatanum(attributeModel.getData().getItem_list().size());
-            attributelist.add(attribute_oneModel4);
+            Attribute_OneModel itemModel = new Attribute_OneModel();
+            itemModel.setTypename("收藏品");
+            itemModel.setType("item");
+            itemModel.setObject(attributeModel.getData().getItem_list());
+            itemModel.setShownum(3);
+            itemModel.setDatanum(attributeModel.getData().getItem_list().size());
+            attributelist.add(itemModel);
             attributeAdapter.setNewData(ProcessAttributeListData(attributelist));
 
         }
