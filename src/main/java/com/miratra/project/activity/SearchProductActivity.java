@@ -413,8 +413,7 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
     public List<BaseEntity> ProcessProductListData(List<IndexShoppingMallProductModel.DataBean.ListBean> list) {
         List<BaseEntity> mList = new ArrayList<>();
         for (IndexShoppingMallProductModel.DataBean.ListBean listBean : list) {
-            BaseEntity item = new BaseEntity(2, listBean);
-            mList.add(item);
+            mList.add(new BaseEntity(2, listBean));
         }
         return mList;
     }
@@ -425,8 +424,7 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
     public List<BaseEntity> ProcessAttributeListData(List<Attribute_OneModel> list) {
         List<BaseEntity> mList = new ArrayList<>();
         for (Attribute_OneModel attribute : list) {
-            BaseEntity item = new BaseEntity(4, attribute);
-            mList.add(item);
+            mList.add(new BaseEntity(4, attribute));
         }
         return mList;
     }
