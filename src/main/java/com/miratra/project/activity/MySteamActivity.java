@@ -113,14 +113,14 @@ public class MySteamActivity extends BaseActivity {
                 .as(RxLife.as(this))
                 .subscribe(userInformationModel -> {
                     if (userInformationModel.getCode() == 200) {
-                        UserInformationModel.DataBean bean = new Gson().fromJson(userInformationModel.getData(), UserInformationModel.DataBean.class);
-                        UserInformationModel.DataBean.UserInfoBean datas = new Gson().fromJson(CommonUtil.decode(bean.getUser_info(), ""), UserInformationModel.DataBean.UserInfoBean.class);
-                        if (!datas.getSteamid().equals("")) {
+                        UserInformationModel.DataBean dataBean = new Gson().fromJson(userInformationModel.getData(), UserInformationModel.DataBean.class);
+                        UserInformationModel.DataBean.UserInfoBean userInfoBean = new Gson().fromJson(CommonUtil.decode(dataBean.getUser_info(), ""), UserInformationModel.DataBean.UserInfoBean.class);
+                        if (!userInfoBean.getSteamid().equals("")) {
                             llSteaminfo.setVisibility(View.VISIBLE);
                             llNobind.setVisibility(View.GONE);
-                            tvSteamname.setText(datas.getSteam_account_name());
-                            tvSteamid.setText(datas.getSteamid());
-                            CommonUtil.loadImage(this, datas.getSteam_avatar_full(), ivSteamhead);
+                            tvSteamname.setText(userInfoBean.getSteam_account_name());
+                            tvSteamid.setText(userInfoBean.getSteamid());
+                            CommonUtil.loadImage(this, userInfoBean.getSteam_avatar_full(), ivSteamhead);
                         } else {
                             llSteaminfo.setVisibility(View.GONE);
                             llNobind.setVisibility(View.VISIBLE);

@@ -180,11 +180,11 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
         initPresenter();
         initrecyclerView();
         setClick();
-        ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.fitsSystemWindows(true);
-        mImmersionBar.transparentNavigationBar();
-        mImmersionBar.statusBarColor(R.color.main_bg_white);
-        mImmersionBar.init();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarColor(R.color.main_bg_white);
+        immersionBar.init();
 
         // First load uses no filters, no sort and no search, asking for page 1 with a limit of 20.
         // The filter panel contents are fetched alongside it.
@@ -228,20 +228,20 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
             // onDrawerClosed puts main_bg_white back.
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
-                ImmersionBar mImmersionBar1 = ImmersionBar.with(SearchProductActivity.this);
-                mImmersionBar1.fitsSystemWindows(true);
-                mImmersionBar1.transparentNavigationBar();
-                mImmersionBar1.statusBarColor(R.color.main_bg);
-                mImmersionBar1.init();
+                ImmersionBar immersionBar = ImmersionBar.with(SearchProductActivity.this);
+                immersionBar.fitsSystemWindows(true);
+                immersionBar.transparentNavigationBar();
+                immersionBar.statusBarColor(R.color.main_bg);
+                immersionBar.init();
             }
 
             @Override
             public void onDrawerClosed(@NonNull View drawerView) {
-                ImmersionBar mImmersionBar1 = ImmersionBar.with(SearchProductActivity.this);
-                mImmersionBar1.fitsSystemWindows(true);
-                mImmersionBar1.transparentNavigationBar();
-                mImmersionBar1.statusBarColor(R.color.main_bg_white);
-                mImmersionBar1.init();
+                ImmersionBar immersionBar = ImmersionBar.with(SearchProductActivity.this);
+                immersionBar.fitsSystemWindows(true);
+                immersionBar.transparentNavigationBar();
+                immersionBar.statusBarColor(R.color.main_bg_white);
+                immersionBar.init();
             }
 
             @Override
