@@ -100,7 +100,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             mPresenterProxy = new PresenterProxyImpl<>(this);
         }
         //进行绑定
-        ((PresenterProxyImpl) mPresenterProxy).bindPresenter();
+        mPresenterProxy.bindPresenter();
     }
 
     //用来初始化数据的方法
@@ -119,7 +119,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         //如果PresenterProxy不为NULL
         if (mPresenterProxy != null) {
             //进行解绑
-            ((PresenterProxyImpl) mPresenterProxy).unbindPresenter();
+            mPresenterProxy.unbindPresenter();
         }
         //清空Disposable集合
         compositeDisposable.dispose();

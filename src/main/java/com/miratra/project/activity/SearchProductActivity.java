@@ -200,7 +200,7 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (mPresenterProxy != null) {
-            ((PresenterProxyImpl) mPresenterProxy).unbindPresenter();
+            mPresenterProxy.unbindPresenter();
         }
     }
 
@@ -436,7 +436,7 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
         if (mPresenterProxy == null) {
             mPresenterProxy = new PresenterProxyImpl<>(this);
         }
-        ((PresenterProxyImpl) mPresenterProxy).bindPresenter();
+        mPresenterProxy.bindPresenter();
     }
 
     @Override
