@@ -97,7 +97,7 @@ public class ChangePrice2Activity extends BaseActivity {
     public List<StockListModel.DataBean.ListBean> list4;
     public int game_id = 730;
     public String is_free_trade = "0";
-    public ProductAdapter productAdapter2;
+    public ProductAdapter productAdapter;
     public double allgetmoney;
     public double allpaymoney;
     public String from;
@@ -105,7 +105,7 @@ public class ChangePrice2Activity extends BaseActivity {
     public List<StockListModel.DataBean.ListBean> newdata;
     public List<StockListModel.DataBean.ListBean> newdata2;
     public boolean same;
-    public PopupWindow popup_shop_name;
+    public PopupWindow detailPopup;
     public TextView callsephone;
     public TextView tv_label;
     public boolean haveequity;
@@ -123,7 +123,7 @@ public class ChangePrice2Activity extends BaseActivity {
         initPopup();
         nrlChangeList.setLayoutManager(new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false));
-        productAdapter2 = new ProductAdapter(this, new ArrayList<>());
+        productAdapter = new ProductAdapter(this, new ArrayList<>());
         ProductAdapter.setChangeViewListener(new ProductAdapter.ChangeViewListener() {
             @Override
             public void onEditingChanged(boolean hasFocus) {
@@ -331,7 +331,7 @@ public class ChangePrice2Activity extends BaseActivity {
         });
 
 
-        nrlChangeList.setAdapter(productAdapter2);
+        nrlChangeList.setAdapter(productAdapter);
 
 
         cbTrade.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -359,7 +359,7 @@ public class ChangePrice2Activity extends BaseActivity {
                     is_free_trade = "1";
                     tvFare.setText("(已扣除¥ 0手续费)");
                     tvGetmoney.setText("" + CommonUtil.formatPrice(allgetmoney));
-                    productAdapter2.notifyDataSetChanged();
+                    productAdapter.notifyDataSetChanged();
                 } else {
 
                     if (same) {
@@ -401,7 +401,7 @@ public class ChangePrice2Activity extends BaseActivity {
                     is_free_trade = "0";
                     tvFare.setText(CommonUtil.formatPrice(allfare) + "");
                     tvGetmoney.setText("" + CommonUtil.formatPrice(allgetmoney));
-                    productAdapter2.notifyDataSetChanged();
+                    productAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -439,7 +439,7 @@ public class ChangePrice2Activity extends BaseActivity {
         tvGetmoney.setText("" + CommonUtil.formatPrice(allgetmoney));
         tvFare.setText(CommonUtil.formatPrice(allfare) + "");
 
-        productAdapter2.setNewData(ProcessTradeListData(list4));
+        productAdapter.setNewData(ProcessTradeListData(list4));
         llGetmoney.setVisibility(View.VISIBLE);
         llOnekeylayout.setVisibility(View.VISIBLE);
         getUserInformation();
@@ -465,10 +465,10 @@ public class ChangePrice2Activity extends BaseActivity {
     public void initDisable() {
 
         addDisposable(
-                RxView.clicks(ivPurchaseClose).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                RxView.clicks(ivPurchaseClose).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     finish();
                 }),
-                RxView.clicks(tvOnekeyprice).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                RxView.clicks(tvOnekeyprice).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
 
                     if (same) {
                         for (StockListModel.DataBean.ListBean listBean2 : newdata2) {
@@ -534,7 +534,7 @@ public class ChangePrice2Activity extends BaseActivity {
                             tvGetmoney.setText("" + CommonUtil.formatPrice(allgetmoney));
                             tvFare.setText(CommonUtil.formatPrice(allfare) + "");
                         }
-                        productAdapter2.notifyDataSetChanged();
+                        productAdapter.notifyDataSetChanged();
 
                     } else {
                         for (StockListModel.DataBean.ListBean listBean2 : list4) {
@@ -591,19 +591,19 @@ public class ChangePrice2Activity extends BaseActivity {
                             tvGetmoney.setText("" + CommonUtil.formatPrice(allgetmoney));
                             tvFare.setText(CommonUtil.formatPrice(allfare) + "");
                         }
-                        productAdapter2.notifyDataSetChanged();
+                        productAdapter.notifyDataSetChanged();
 
                     }
                 }),
 
-                RxView.clicks(ivDetail).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
-                    popup_shop_name.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+                RxView.clicks(ivDetail).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
+                    detailPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
                     CommonUtil.setBackgroundAlpha(0.5f, this);
                 }),
-                RxView.clicks(cbSame).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                RxView.clicks(cbSame).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     if (same) {
                         same = false;
-                        productAdapter2.setNewData(ProcessTradeListData(list4));
+                        productAdapter.setNewData(ProcessTradeListData(list4));
                     } else {
                         same = true;
                         list4 = (List<StockListModel.DataBean.ListBean>) getIntent().getSerializableExtra("list");
@@ -619,14 +619,14 @@ public class ChangePrice2Activity extends BaseActivity {
                         }
                         //计算数量
                         List<Integer> idlistnum = new ArrayList<>();
-                        for (String listBean1 : idlistnew) {
-                            int a = 0;
+                        for (String id : idlistnew) {
+                            int num = 0;
                             for (StockListModel.DataBean.ListBean listBean2 : list4) {
-                                if (listBean1.equals(listBean2.getGoods_id())) {
-                                    a++;
+                                if (id.equals(listBean2.getGoods_id())) {
+                                    num++;
                                 }
                             }
-                            idlistnum.add(a);
+                            idlistnum.add(num);
                         }
                         newdata = new ArrayList<>();
                         for (int b = 0; b < idlistnew.size(); b++) {
@@ -672,12 +672,12 @@ public class ChangePrice2Activity extends BaseActivity {
                             tvFare.setText(CommonUtil.formatPrice(allfare) + "");
                         }
 
-                        productAdapter2.setNewData(ProcessTradeListData(newdata2));
+                        productAdapter.setNewData(ProcessTradeListData(newdata2));
                     }
 
 
                 }),
-                RxView.clicks(tvChangeprice).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                RxView.clicks(tvChangeprice).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     String product_ids = "";
                     String prices = "";
                     for (StockListModel.DataBean.ListBean listBean2 : list4) {
@@ -701,15 +701,15 @@ public class ChangePrice2Activity extends BaseActivity {
         View contentView = LayoutInflater.from(this).inflate(R.layout.purchase_more_view, null);
         callsephone = contentView.findViewById(R.id.callsephone);
         tv_label = contentView.findViewById(R.id.tv_label);
-        popup_shop_name = new PopupWindow(contentView);
-        popup_shop_name.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popup_shop_name.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popup_shop_name.setOutsideTouchable(false);
+        detailPopup = new PopupWindow(contentView);
+        detailPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        detailPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        detailPopup.setOutsideTouchable(false);
 
         callsephone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popup_shop_name.dismiss();
+                detailPopup.dismiss();
                 CommonUtil.setBackgroundAlpha(1f, ChangePrice2Activity.this);
 
             }
@@ -730,7 +730,7 @@ public class ChangePrice2Activity extends BaseActivity {
         ProductAdapter.setEditTextListener(null);
     }
 
-    public static void start2(Context context, String from, List<StockListModel.DataBean.ListBean> list) {
+    public static void start(Context context, String from, List<StockListModel.DataBean.ListBean> list) {
         Intent starter = new Intent(context, ChangePrice2Activity.class);
         starter.putExtra("from", from);
         starter.putExtra("list", (Serializable) list);
@@ -739,11 +739,11 @@ public class ChangePrice2Activity extends BaseActivity {
     }
 
 
-    public List<BaseEntity> ProcessTradeListData(List<StockListModel.DataBean.ListBean> list2) {
+    public List<BaseEntity> ProcessTradeListData(List<StockListModel.DataBean.ListBean> list) {
 
         List<BaseEntity> baseMultiItemEntities = new ArrayList<>();
 
-        for (StockListModel.DataBean.ListBean listBean : list2) {
+        for (StockListModel.DataBean.ListBean listBean : list) {
             baseMultiItemEntities.add(new BaseEntity(29, listBean));
         }
         return baseMultiItemEntities;
@@ -756,16 +756,15 @@ public class ChangePrice2Activity extends BaseActivity {
         if (is_free_trade.length != 0) {
             is_free_tradenew = is_free_trade[0];
         }
-        RxHttp request = RxHttp.postForm("trade/customer/editProductSale");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", Integer.valueOf(game_id));
-        formRequest.add("product_ids", (Object) product_ids);
-        formRequest.add("prices", (Object) prices);
-        formRequest.add("is_free_trade", (Object) is_free_tradenew);
-        ((ObservableLife<EditProductSaleModel>) formRequest.asObject(EditProductSaleModel.class).as(RxLife.as(this)))
-                .subscribe((Consumer<EditProductSaleModel>) editProductSaleModel -> {
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/customer/editProductSale");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("game_id", game_id);
+        formRequest.add("product_ids", product_ids);
+        formRequest.add("prices", prices);
+        formRequest.add("is_free_trade", is_free_tradenew);
+        formRequest.asObject(EditProductSaleModel.class).as(RxLife.as(this))
+                .subscribe(editProductSaleModel -> {
                     if (editProductSaleModel.getCode() == 200) {
                         ToastUtils.show("饰品改价成功");
                         EventBus.getDefault().post(new EventChangePriceCurrent());
@@ -774,10 +773,10 @@ public class ChangePrice2Activity extends BaseActivity {
                         ToastUtils.show(editProductSaleModel.getMsg());
 
                     }
-                }, (OnError) ChangePrice2Activity::ignoreEditProductSaleError);
+                }, (OnError) ChangePrice2Activity::onEditProductSaleError);
     }
 
-    public static void ignoreEditProductSaleError(ErrorInfo throwable) throws Exception {
+    public static void onEditProductSaleError(ErrorInfo throwable) throws Exception {
         ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 

@@ -99,14 +99,14 @@ public class ChangePriceActivity extends BaseActivity {
     public LinearLayout llOnekeylayout;
     public List<TradeModel.DataBean.ListBean> list2;
     public List<FocusProductModel.DataBean.ListBean> list3;
-    public ProductAdapter productAdapter2;
+    public ProductAdapter productAdapter;
     public int game_id = 730;
     public String is_free_trade = "0";
     public String from;
     public double allgetmoney;
     public double allfare;
     public boolean haveequity;
-    public PopupWindow popup_shop_name;
+    public PopupWindow detailPopup;
     public double allpaymoney;
     public boolean same;
     public List<StockListModel.DataBean.ListBean> newdata2;
@@ -116,21 +116,21 @@ public class ChangePriceActivity extends BaseActivity {
     public boolean havechange;
     public TextView callsephone, tv_label;
 
-    public static void start2(Context context, String from, List<TradeModel.DataBean.ListBean> list) {
+    public static void startWithTradeList(Context context, String from, List<TradeModel.DataBean.ListBean> list) {
         Intent starter = new Intent(context, ChangePriceActivity.class);
         starter.putExtra("from", from);
         starter.putExtra("list", (Serializable) list);
         context.startActivity(starter);
     }
 
-    public static void start3(Context context, String from, List<FocusProductModel.DataBean.ListBean> list) {
+    public static void startWithFocusList(Context context, String from, List<FocusProductModel.DataBean.ListBean> list) {
         Intent starter = new Intent(context, ChangePriceActivity.class);
         starter.putExtra("from", from);
         starter.putExtra("list", (Serializable) list);
         context.startActivity(starter);
     }
 
-    public static void start4(Context context, String from, List<StockListModel.DataBean.ListBean> list) {
+    public static void startWithStockList(Context context, String from, List<StockListModel.DataBean.ListBean> list) {
         Intent starter = new Intent(context, ChangePriceActivity.class);
         starter.putExtra("from", from);
         starter.putExtra("list", (Serializable) list);
@@ -148,7 +148,7 @@ public class ChangePriceActivity extends BaseActivity {
         initPopup();
         nrlChangeList.setLayoutManager(new LinearLayoutManager(this, LinearLayout.VERTICAL, false));
 
-        productAdapter2 = new ProductAdapter(ChangePriceActivity.this, new ArrayList<BaseEntity>());
+        productAdapter = new ProductAdapter(ChangePriceActivity.this, new ArrayList<BaseEntity>());
 
         ProductAdapter.setChangeViewListener(value -> {
             if (value) {
@@ -332,7 +332,7 @@ public class ChangePriceActivity extends BaseActivity {
                 }
             }
         });
-        nrlChangeList.setAdapter(productAdapter2);
+        nrlChangeList.setAdapter(productAdapter);
 
         // 免手续费权益开关
         cbTrade.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -360,7 +360,7 @@ public class ChangePriceActivity extends BaseActivity {
                 is_free_trade = "1";
                 tvFare.setText("(已扣除¥ 0手续费)");
                 tvGetmoney.setText(CommonUtil.roundPrice(allgetmoney) + "");
-                productAdapter2.notifyDataSetChanged();
+                productAdapter.notifyDataSetChanged();
 
             } else {
                 if (same) {
@@ -402,7 +402,7 @@ public class ChangePriceActivity extends BaseActivity {
                 is_free_trade = "0";
                 tvFare.setText(CommonUtil.roundPrice(allfare) + "");
                 tvGetmoney.setText(CommonUtil.roundPrice(allgetmoney) + "");
-                productAdapter2.notifyDataSetChanged();
+                productAdapter.notifyDataSetChanged();
 
             }
         });
@@ -435,20 +435,20 @@ public class ChangePriceActivity extends BaseActivity {
         if (from.equals("TradeFragment")) {
             list2 = (List<TradeModel.DataBean.ListBean>) getIntent().getSerializableExtra("list");
             List<BaseEntity> productBeanList = ProcessTradeListData(list2);
-            productAdapter2.setNewData(productBeanList);
+            productAdapter.setNewData(productBeanList);
 
         } else if (from.equals("FocusProductActivity")) {
             list3 = (List<FocusProductModel.DataBean.ListBean>) getIntent().getSerializableExtra("list");
             List<BaseEntity> productBeanList = ProcessFocusListData(list3);
 
-            productAdapter2.setNewData(productBeanList);
+            productAdapter.setNewData(productBeanList);
 
         } else if (from.equals("StockFragment")) {
             tvTitle.setText("");
             tvChangeprice.setText("");
             list4 = (List<StockListModel.DataBean.ListBean>) getIntent().getSerializableExtra("list");
             List<BaseEntity> productBeanList = ProcessChangePriceListDatas(list4);
-            productAdapter2.setNewData(productBeanList);
+            productAdapter.setNewData(productBeanList);
             llGetmoney.setVisibility(View.VISIBLE);
             llOnekeylayout.setVisibility(View.VISIBLE);
             getUserInformation();
@@ -460,14 +460,14 @@ public class ChangePriceActivity extends BaseActivity {
         addDisposable(
                 RxView.clicks(ivPurchaseClose)
                         .throttleFirst(1L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>) o -> {
+                        .subscribe(o -> {
                             finish();
                         }),
 
                 // 一键定价：按市场价下调后计算支付价与到手价
                 RxView.clicks(tvOnekeyprice)
                         .throttleFirst(1L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>) o -> {
+                        .subscribe(o -> {
                             if (same) {
                                 for (StockListModel.DataBean.ListBean bean : newdata2) {
                                     if (bean.getMarket_price() < 10) {
@@ -526,7 +526,7 @@ public class ChangePriceActivity extends BaseActivity {
                                     tvGetmoney.setText(CommonUtil.roundPrice(allgetmoney) + "");
                                     tvFare.setText(CommonUtil.roundPrice(allfare) + "");
                                 }
-                                productAdapter2.notifyDataSetChanged();
+                                productAdapter.notifyDataSetChanged();
 
                             } else {
                                 for (StockListModel.DataBean.ListBean bean : list4) {
@@ -580,15 +580,15 @@ public class ChangePriceActivity extends BaseActivity {
                                     tvGetmoney.setText(CommonUtil.roundPrice(allgetmoney) + "");
                                     tvFare.setText(CommonUtil.roundPrice(allfare) + "");
                                 }
-                                productAdapter2.notifyDataSetChanged();
+                                productAdapter.notifyDataSetChanged();
 
                             }
                         }),
 
                 RxView.clicks(ivDetail)
                         .throttleFirst(1L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>) o -> {
-                            popup_shop_name.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+                        .subscribe(o -> {
+                            detailPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
                             CommonUtil.setBackgroundAlpha(0.5f, ChangePriceActivity.this);
                         }),
@@ -597,12 +597,12 @@ public class ChangePriceActivity extends BaseActivity {
                 // 合并相同饰品：按 goods_id 分组并统计数量
                 RxView.clicks(cbSame)
                         .throttleFirst(1L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>) o -> {
+                        .subscribe(o -> {
                             if (same) {
                                 same = false;
                                 List<BaseEntity> productBeanList = ProcessChangePriceListDatas(list4);
 
-                                productAdapter2.setNewData(productBeanList);
+                                productAdapter.setNewData(productBeanList);
                             } else {
                                 same = true;
                                 list4 = (List<StockListModel.DataBean.ListBean>) getIntent().getSerializableExtra("list");
@@ -669,7 +669,7 @@ public class ChangePriceActivity extends BaseActivity {
                                     tvGetmoney.setText(CommonUtil.roundPrice(allgetmoney) + "");
                                     tvFare.setText(CommonUtil.roundPrice(allfare) + "");
                                 }
-                                productAdapter2.setNewData(ProcessChangePriceListDatas(newdata2));
+                                productAdapter.setNewData(ProcessChangePriceListDatas(newdata2));
 
 
                             }
@@ -677,7 +677,7 @@ public class ChangePriceActivity extends BaseActivity {
 
                 RxView.clicks(tvChangeprice)
                         .throttleFirst(1L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>)
+                        .subscribe(
                                 o -> {
                                     String product_ids = "";
                                     String prices = "";
@@ -745,12 +745,12 @@ public class ChangePriceActivity extends BaseActivity {
         @SuppressLint("InflateParams") View view = LayoutInflater.from(this).inflate(R.layout.popupwindow_changeeditdetail, null);
         callsephone = view.findViewById(R.id.tv_call_phone);
         tv_label = view.findViewById(R.id.tv_label);
-        popup_shop_name = new PopupWindow(view);
-        popup_shop_name.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popup_shop_name.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popup_shop_name.setOutsideTouchable(false);
+        detailPopup = new PopupWindow(view);
+        detailPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        detailPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        detailPopup.setOutsideTouchable(false);
         callsephone.setOnClickListener(v -> {
-            popup_shop_name.dismiss();
+            detailPopup.dismiss();
             CommonUtil.setBackgroundAlpha(1.0f, ChangePriceActivity.this);
         });
     }
@@ -765,8 +765,8 @@ public class ChangePriceActivity extends BaseActivity {
 
     public List<BaseEntity> ProcessFocusListData(List<FocusProductModel.DataBean.ListBean> list) {
         List<BaseEntity> baseMultiItemEntities = new ArrayList<>();
-        for (FocusProductModel.DataBean.ListBean list2 : list) {
-            baseMultiItemEntities.add(new BaseEntity(25, list2));
+        for (FocusProductModel.DataBean.ListBean listBean : list) {
+            baseMultiItemEntities.add(new BaseEntity(25, listBean));
         }
         return baseMultiItemEntities;
     }
@@ -787,17 +787,16 @@ public class ChangePriceActivity extends BaseActivity {
         } else {
             is_free_tradenew = is_free_trade[0];
         }
-        RxHttp request = RxHttp.postForm("trade/customer/editProductSale");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam param = (RxHttpFormParam) request;
-        param.add("token", (Object) PreferenceStore.getString("token"));
+        RxHttpFormParam param = RxHttp.postForm("trade/customer/editProductSale");
+        param.addHeader("cookie", PreferenceStore.getString("cookie"));
+        param.add("token", PreferenceStore.getString("token"));
         param.add("game_id", game_id);
-        param.add("product_ids", (Object) product_ids);
-        param.add("prices", (Object) prices);
-        param.add("is_free_trade", (Object) is_free_tradenew);
-        ((ObservableLife<EditProductSaleModel>) param.asObject(EditProductSaleModel.class)
-                .as(RxLife.as(this)))
-                .subscribe((Consumer<EditProductSaleModel>) editProductSaleModel -> {
+        param.add("product_ids", product_ids);
+        param.add("prices", prices);
+        param.add("is_free_trade", is_free_tradenew);
+        param.asObject(EditProductSaleModel.class)
+                .as(RxLife.as(this))
+                .subscribe(editProductSaleModel -> {
                     if (editProductSaleModel.getCode() == 200) {
                         if (from.equals("StockFragment")) {
                             ToastUtils.show("饰品上架成功");

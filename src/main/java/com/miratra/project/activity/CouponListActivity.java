@@ -29,8 +29,6 @@ import app.util.ToastUtils;
 
 import com.rxjava.rxlife.RxLife;
 
-import io.reactivex.functions.Consumer;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -38,36 +36,35 @@ import java.util.concurrent.TimeUnit;
 import rxhttp.wrapper.param.RxHttp;
 import rxhttp.wrapper.param.RxHttpFormParam;
 import com.jakewharton.rxbinding2.view.RxView;
-import com.rxjava.rxlife.ObservableLife;
 
 public class CouponListActivity extends BaseActivity {
-    @Bind(2131296596)
+    @Bind(R.id.iv_left)
     public ImageView ivLeft;
-    @Bind(2131297226)
+    @Bind(R.id.tv_title)
     public TextView tvTitle;
-    @Bind(2131296804)
+    @Bind(R.id.nrl_couponlist)
     public NestRecycleview nrlCouponlist;
-    @Bind(2131297266)
+    @Bind(R.id.v_start)
     public View vStart;
-    @Bind(2131296925)
+    @Bind(R.id.rl_start)
     public RelativeLayout rlStart;
-    @Bind(2131297253)
+    @Bind(R.id.v_doing)
     public View vDoing;
-    @Bind(2131296911)
+    @Bind(R.id.rl_doing)
     public RelativeLayout rlDoing;
-    @Bind(2131297259)
+    @Bind(R.id.v_out)
     public View vOut;
-    @Bind(2131296913)
+    @Bind(R.id.rl_out)
     public RelativeLayout rlOut;
-    @Bind(2131297204)
+    @Bind(R.id.tv_search)
     public TextView tvSearch;
-    @Bind(2131296486)
+    @Bind(R.id.et_search)
     public EditText etSearch;
-    @Bind(2131297158)
+    @Bind(R.id.tv_nocoupon)
     public TextView tvNocoupon;
-    @Bind(2131297112)
+    @Bind(R.id.tv_date1)
     public TextView tvDate1;
-    @Bind(2131297113)
+    @Bind(R.id.tv_date2)
     public TextView tvDate2;
     public ProductAdapter productAdapter;
     @Override
@@ -98,33 +95,33 @@ public class CouponListActivity extends BaseActivity {
         addDisposable(
                 RxView.clicks(ivLeft)
                         .throttleFirst(1L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>) unit -> {
+                        .subscribe(unit -> {
                             finish();
                         }),
                 RxView.clicks(rlStart)
                         .throttleFirst(0L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>) unit -> {
+                        .subscribe(unit -> {
                             vStart.setVisibility(View.VISIBLE);
                             vDoing.setVisibility(View.INVISIBLE);
                             vOut.setVisibility(View.INVISIBLE);
                         }),
                 RxView.clicks(rlDoing)
                         .throttleFirst(0L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>) unit -> {
+                        .subscribe(unit -> {
                             vStart.setVisibility(View.INVISIBLE);
                             vDoing.setVisibility(View.VISIBLE);
                             vOut.setVisibility(View.INVISIBLE);
                         }),
                 RxView.clicks(rlOut)
                         .throttleFirst(0L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>) unit -> {
+                        .subscribe(unit -> {
                             vStart.setVisibility(View.INVISIBLE);
                             vDoing.setVisibility(View.INVISIBLE);
                             vOut.setVisibility(View.VISIBLE);
                         }),
                 RxView.clicks(tvSearch)
                         .throttleFirst(1L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>) unit -> {
+                        .subscribe(unit -> {
                             CommonUtil.hideKeyboard(this);
                         })
         );
@@ -137,15 +134,14 @@ public class CouponListActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492897;
+        return R.layout.activity_coupon_list;
     }
     public void getUserInformation() {
-        RxHttp request = RxHttp.postForm("trade/customer/user_info");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam params = (RxHttpFormParam) request;
-        params.add("token", (Object) PreferenceStore.getString("token"));
-        ((ObservableLife<UserInformationModel>) params.asObject(UserInformationModel.class).as(RxLife.as(this)))
-                .subscribe((Consumer<UserInformationModel>) userInformationModel -> {
+        RxHttpFormParam params = RxHttp.postForm("trade/customer/user_info");
+        params.addHeader("cookie", PreferenceStore.getString("cookie"));
+        params.add("token", PreferenceStore.getString("token"));
+        params.asObject(UserInformationModel.class).as(RxLife.as(this))
+                .subscribe(userInformationModel -> {
                     if (userInformationModel.getCode() == 200) {
                         UserInformationModel.DataBean data = new Gson().fromJson(userInformationModel.getData(), UserInformationModel.DataBean.class);
                         UserInformationModel.DataBean.UserInfoBean userInfoBean = new Gson().fromJson(CommonUtil.decode(data.getUser_info(), ""), UserInformationModel.DataBean.UserInfoBean.class);

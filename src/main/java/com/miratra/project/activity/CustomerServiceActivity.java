@@ -37,14 +37,11 @@ import app.util.PreferenceStore;
 import app.util.ToastUtils;
 import app.common.core.widget.ActionSheetDialog;
 import app.common.core.widget.GridSpacingItemDecoration;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.yuyh.library.imgsel.ISNav;
-
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,13 +114,13 @@ public class CustomerServiceActivity extends BaseActivity {
     public void initDisable() {
         addDisposable(
                 RxView.clicks(ivLeft).throttleFirst(1L, TimeUnit.SECONDS).
-                        subscribe((Consumer<Object>) o -> {
+                        subscribe(o -> {
                             finish();
                         })
         );
         addDisposable(
                 RxView.clicks(tvSubmit).throttleFirst(1L, TimeUnit.SECONDS).
-                        subscribe((Consumer<Object>) o -> {
+                        subscribe(o -> {
                             // Reset on every tap so paths from an earlier attempt are not appended
                             // a second time.
                             feedback_image = "";
@@ -177,21 +174,21 @@ public class CustomerServiceActivity extends BaseActivity {
         adapterImgGrid = new AdapterImgGrid(this, new ArrayList<>());
         adapterImgGrid.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter1, View view1, int position1) {
-                switch (view1.getId()) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                switch (view.getId()) {
                     case R.id.iv_style_picture_image_delete:
-                        List<BaseEntity> list1 = adapter1.getData();
+                        List<BaseEntity> data = adapter.getData();
                         // With three images, a placeholder is appended before the removal so the
                         // add tile shows again afterwards.
-                        if (list1.size() == 3 && ((ImgModelT) list1.get(2).getData()).isShow()) {
-                            ImgModelT localMedia1 = new ImgModelT();
-                            localMedia1.setShow(false);
-                            list1.add(list1.size(), new BaseEntity(1, localMedia1));
+                        if (data.size() == 3 && ((ImgModelT) data.get(2).getData()).isShow()) {
+                            ImgModelT placeholder = new ImgModelT();
+                            placeholder.setShow(false);
+                            data.add(data.size(), new BaseEntity(1, placeholder));
                         }
-                        list1.remove(position1);
+                        data.remove(position);
                         // Frees one slot for the next pick.
                         maximgnum = maximgnum + 1;
-                        adapter1.notifyDataSetChanged();
+                        adapter.notifyDataSetChanged();
                         break;
                     case R.id.ll_selectpicture:
                         // The picker is opened with the current number of free slots.
@@ -202,10 +199,10 @@ public class CustomerServiceActivity extends BaseActivity {
             }
         });
         nrvSelectImg.setAdapter(adapterImgGrid);
-        ImgModelT localMedia = new ImgModelT();
-        localMedia.setShow(false);
+        ImgModelT placeholder = new ImgModelT();
+        placeholder.setShow(false);
         // The grid starts with only the placeholder tile.
-        list.add(new BaseEntity(1, localMedia));
+        list.add(new BaseEntity(1, placeholder));
         adapterImgGrid.setNewData(list);
     }
 
@@ -244,14 +241,14 @@ public class CustomerServiceActivity extends BaseActivity {
         // Storage and camera permissions are requested together. If the result is false, a toast
         // asks the user to enable them and no menu is built.
         rxPermissionRequest.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .subscribe((Consumer<Boolean>) aBoolean -> {
+                .subscribe(aBoolean -> {
                     if (aBoolean) {
                         ActionSheetDialog.Builder builder = new ActionSheetDialog.Builder(this);
                         builder.setTitle("");
-                        builder.addItem(MENU1, new CustomerServiceCameraClickListener(CustomerServiceActivity.this));
+                        builder.addItem(MENU_CAMERA, new CustomerServiceCameraClickListener(CustomerServiceActivity.this));
                         // The gallery option receives maxnum, the number of free slots at the time
                         // of the tap.
-                        builder.addItem(MENU2, new CustomerServiceMaxNumClickListener(CustomerServiceActivity.this, maxnum));
+                        builder.addItem(MENU_GALLERY, new CustomerServiceMaxNumClickListener(CustomerServiceActivity.this, maxnum));
                         dialog = builder.create();
                     } else {
                         Toast.makeText(this, "请先开启权限", Toast.LENGTH_SHORT).show();
@@ -261,8 +258,8 @@ public class CustomerServiceActivity extends BaseActivity {
                 });
     }
 
-    public static final String MENU1 = "相机";
-    public static final String MENU2 = "图库";
+    public static final String MENU_CAMERA = "相机";
+    public static final String MENU_GALLERY = "图库";
 
 
     public static void start(Context context) {
@@ -280,28 +277,27 @@ public class CustomerServiceActivity extends BaseActivity {
         if (event.getFrom().equals("picture")) {
             // Slots are taken when images are picked; a failed upload gives its slot back.
             this.maximgnum = this.maximgnum - event.getImagelist().size();
-            for (String images : event.getImagelist()) {
+            for (String imagePath : event.getImagelist()) {
                 // Each file goes in its own request under the form field "file".
-                UpFile f = new UpFile("file", images);
-                UpFile(f);
+                UpFile upFile = new UpFile("file", imagePath);
+                UpFile(upFile);
             }
         } else {
             this.maximgnum = this.maximgnum - 1;
-            String images = event.getImagepath();
-            UpFile f = new UpFile("file", images);
-            UpFile(f);
+            String imagePath = event.getImagepath();
+            UpFile upFile = new UpFile("file", imagePath);
+            UpFile(upFile);
         }
 
     }
 
     public void UpFile(UpFile file) {
-        RxHttp request = RxHttp.postForm("trade/customer/upload_feedback");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/customer/upload_feedback");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
         formRequest.addFile(file);
-        ((ObservableLife<UpFileModel>) formRequest.asObject(UpFileModel.class).as(RxLife.as(this)))
-                .subscribe((Consumer<UpFileModel>) upFileModel -> {
+        formRequest.asObject(UpFileModel.class).as(RxLife.as(this))
+                .subscribe(upFileModel -> {
                     // 处理结果
                     if (upFileModel.getCode() == 200) {
                         ImgModelT upimgModel = new ImgModelT();
@@ -336,15 +332,14 @@ public class CustomerServiceActivity extends BaseActivity {
      * The email and content arrive trimmed by the caller and are not checked for emptiness here.
      */
     public void UpUserFeedBack(String feedback_mail, String feedback_content, String feedback_image) {
-        RxHttp request = RxHttp.postForm("trade/customer/user_feedback");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("feedback_mail", (Object) feedback_mail);
-        formRequest.add("feedback_content", (Object) feedback_content);
-        formRequest.add("feedback_image", (Object) feedback_image);
-        ((ObservableLife<UserFeedBackModel>) formRequest.asObject(UserFeedBackModel.class).as(RxLife.as(this)))
-                .subscribe((Consumer<UserFeedBackModel>) userFeedBackModel -> {
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/customer/user_feedback");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("feedback_mail", feedback_mail);
+        formRequest.add("feedback_content", feedback_content);
+        formRequest.add("feedback_image", feedback_image);
+        formRequest.asObject(UserFeedBackModel.class).as(RxLife.as(this))
+                .subscribe(userFeedBackModel -> {
                     // 处理结果
                     if (userFeedBackModel.getCode() == 200) {
                         ToastUtils.show("提交反馈成功");

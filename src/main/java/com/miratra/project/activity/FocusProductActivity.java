@@ -91,7 +91,7 @@ public class FocusProductActivity extends BaseActivity {
     public ProductAdapter productAdapterCollect;
     public boolean check;
     public BasePopupWindow mPopup;
-    public View getView_purchase_selected;
+    public View purchaseView;
     public static final int SDK_PAY_FLAG = 1;
     public String order_id;
     public String now="1";
@@ -148,9 +148,9 @@ public class FocusProductActivity extends BaseActivity {
         productAdapterFocus.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                List<BaseEntity> listsss=adapter.getData();
-                FocusListModel.DataBean.ListBean listBean =(FocusListModel.DataBean.ListBean) listsss.get(position).getData();
-                TabLayoutActivity.launch2(FocusProductActivity.this, listBean.getIcon_url(),String.valueOf(listBean.getMin_price()),listBean.getMarket_name(),listBean.getGoods_id());
+                List<BaseEntity> list=adapter.getData();
+                FocusListModel.DataBean.ListBean listBean =(FocusListModel.DataBean.ListBean) list.get(position).getData();
+                TabLayoutActivity.launchFromFocus(FocusProductActivity.this, listBean.getIcon_url(),String.valueOf(listBean.getMin_price()),listBean.getMarket_name(),listBean.getGoods_id());
             }
         });
         nrvFocus.setAdapter(productAdapterFocus);
@@ -162,16 +162,16 @@ public class FocusProductActivity extends BaseActivity {
         productAdapterCollect.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                List<BaseEntity> listsss=adapter.getData();
-                FocusProductModel.DataBean.ListBean favoritesBean =(FocusProductModel.DataBean.ListBean) listsss.get(position).getData();
+                List<BaseEntity> list=adapter.getData();
+                FocusProductModel.DataBean.ListBean favoritesBean =(FocusProductModel.DataBean.ListBean) list.get(position).getData();
                 ProductDetailActivity.ProductDetail(FocusProductActivity.this,"FocusProduct",favoritesBean);
             }
         });
         productAdapterCollect.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                List<BaseEntity> listsss=adapter.getData();
-                FocusProductModel.DataBean.ListBean favoritesBean =(FocusProductModel.DataBean.ListBean) listsss.get(position).getData();
+                List<BaseEntity> list=adapter.getData();
+                FocusProductModel.DataBean.ListBean favoritesBean =(FocusProductModel.DataBean.ListBean) list.get(position).getData();
                 // Other sellers' items are bought, own items go to the price editor
                 if(!favoritesBean.getSeller_id().equals(PreferenceStore.getString("customer_id"))){
                     saleprice=favoritesBean.getSale_price();
@@ -187,7 +187,7 @@ public class FocusProductActivity extends BaseActivity {
                 else{
                     List<FocusProductModel.DataBean.ListBean> listBeans = new ArrayList<>();
                     listBeans.add(favoritesBean);
-                    ChangePriceActivity.start3(FocusProductActivity.this,"FocusProductActivity",listBeans);
+                    ChangePriceActivity.startWithFocusList(FocusProductActivity.this,"FocusProductActivity",listBeans);
                 }
             }
         });
@@ -203,14 +203,14 @@ public class FocusProductActivity extends BaseActivity {
 
     private void showWindow(View view) {
         if (view == null) {
-            getView_purchase_selected = getLayoutInflater().inflate(R.layout.popup_purchase_selected_layout, null);
-            RelativeLayout rl_pay = getView_purchase_selected.findViewById(R.id.rl_pay);
-            TextView tv_price = getView_purchase_selected.findViewById(R.id.tv_price);
-            ImageView iv_select_alipay = getView_purchase_selected
+            purchaseView = getLayoutInflater().inflate(R.layout.popup_purchase_selected_layout, null);
+            RelativeLayout rl_pay = purchaseView.findViewById(R.id.rl_pay);
+            TextView tv_price = purchaseView.findViewById(R.id.tv_price);
+            ImageView iv_select_alipay = purchaseView
                     .findViewById(R.id.iv_select_alipay);
-            ImageView iv_purchase_close = getView_purchase_selected
+            ImageView iv_purchase_close = purchaseView
                     .findViewById(R.id.iv_purchase_close);
-            TextView tv_confirm_payment = getView_purchase_selected.findViewById(R.id.tv_confirm_payment);
+            TextView tv_confirm_payment = purchaseView.findViewById(R.id.tv_confirm_payment);
             rl_pay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -239,8 +239,8 @@ public class FocusProductActivity extends BaseActivity {
                 }
             });
         }
-        ((TextView) getView_purchase_selected.findViewById(R.id.tv_price)).setText(""+saleprice);
-        mPopup = PopupFactory.create(getView_purchase_selected, getWindow().getDecorView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+        ((TextView) purchaseView.findViewById(R.id.tv_price)).setText(""+saleprice);
+        mPopup = PopupFactory.create(purchaseView, getWindow().getDecorView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
     }
 
     public static void launch(Context context) {
@@ -259,9 +259,9 @@ public class FocusProductActivity extends BaseActivity {
     public void initDisable() {
         // Click streams throttled to one event per second
         addDisposable(RxView.clicks(ivLeft).throttleFirst(1L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>) o -> finish()),
+                        .subscribe(o -> finish()),
                 RxView.clicks(llOnsale).throttleFirst(1L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>) o -> {
+                        .subscribe(o -> {
                             llFocus.setVisibility(View.VISIBLE);
                             llCollect.setVisibility(View.GONE);
                             vOnsale.setVisibility(View.VISIBLE);
@@ -270,7 +270,7 @@ public class FocusProductActivity extends BaseActivity {
                             getWishListFocus(game_id,String.valueOf(1),language_id);
                         }),
                 RxView.clicks(llSalesuccess).throttleFirst(1L, TimeUnit.SECONDS)
-                        .subscribe((Consumer<Object>) o -> {
+                        .subscribe(o -> {
                             llFocus.setVisibility(View.GONE);
                             llCollect.setVisibility(View.VISIBLE);
                             vOnsale.setVisibility(View.GONE);
@@ -283,13 +283,12 @@ public class FocusProductActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public void getUserInformation() {
-        RxHttp request = RxHttp.postForm("trade/customer/user_info");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/customer/user_info");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
         formRequest.asObject(UserInformationModel.class)
                 .as(RxLife.as(this))
-                .subscribe((Consumer<UserInformationModel>) userInformationModel -> {
+                .subscribe(userInformationModel -> {
                     if (userInformationModel.getCode() == 200) {
                         UserInformationModel.DataBean dataBean = new Gson().fromJson(userInformationModel.getData(), UserInformationModel.DataBean.class);
                         UserInformationModel.DataBean.UserInfoBean userInfoBean = new Gson().fromJson(CommonUtil.decode(dataBean.getUser_info(),""), UserInformationModel.DataBean.UserInfoBean.class);
@@ -303,14 +302,13 @@ public class FocusProductActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public void Check_Steam_Login() {
-        RxHttp request = RxHttp.postForm("trade/order/check_steam_login");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("cookie_str", (Object) PreferenceStore.getString("steamcookie"));
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/order/check_steam_login");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("cookie_str", PreferenceStore.getString("steamcookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
         formRequest.asObject(CheckSteamLoginModel.class)
                 .as(RxLife.as(this))
-                .subscribe((Consumer<CheckSteamLoginModel>) checkSteamLoginModel -> {
+                .subscribe(checkSteamLoginModel -> {
                     if (checkSteamLoginModel.getCode() == 500) {
                         // Steam session no longer valid: clear web cookies and log in again
                         ToastUtils.show("");
@@ -322,7 +320,7 @@ public class FocusProductActivity extends BaseActivity {
                         WebViewActivity.start(this, "http://www.market.example/trade/customer/loginSteam", "", "steamlogintwo","FocusProductActivity");
                     } else if (checkSteamLoginModel.getCode() == 200) {
                         if(!steam_trade_url.equals("")){
-                            showWindow(getView_purchase_selected);
+                            showWindow(purchaseView);
                         }
                         else{
                             ToastUtils.show("");
@@ -335,17 +333,16 @@ public class FocusProductActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public void getWishListFocus(int game_id,String page,String language_id) {
-        RxHttp request = RxHttp.postForm("trade/customer/wish_list");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", Integer.valueOf(game_id));
-        formRequest.add("wish_type", (Object) "goods");
-        formRequest.add("page", (Object) page);
-        formRequest.add("language_id", (Object) language_id);
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/customer/wish_list");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("game_id", game_id);
+        formRequest.add("wish_type", "goods");
+        formRequest.add("page", page);
+        formRequest.add("language_id", language_id);
         formRequest.asObject(FocusListModel.class)
                 .as(RxLife.as(this))
-                .subscribe((Consumer<FocusListModel>) focusListModel -> {
+                .subscribe(focusListModel -> {
                     if (focusListModel.getCode() == 200) {
                         FocusListModel.DataBean dataBean = new Gson().fromJson(focusListModel.getData(), FocusListModel.DataBean.class);
                         if (dataBean.getList().size() != 0) {
@@ -376,17 +373,16 @@ public class FocusProductActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public void getWishListCollect(int game_id,String page,String language_id) {
-        RxHttp request = RxHttp.postForm("trade/customer/wish_list");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
-        formRequest.add("game_id", Integer.valueOf(game_id));
-        formRequest.add("wish_type", (Object) "product");
-        formRequest.add("page", (Object) page);
-        formRequest.add("language_id", (Object) language_id);
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/customer/wish_list");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
+        formRequest.add("game_id", game_id);
+        formRequest.add("wish_type", "product");
+        formRequest.add("page", page);
+        formRequest.add("language_id", language_id);
         formRequest.asObject(FocusProductModel.class)
                 .as(RxLife.as(this))
-                .subscribe((Consumer<FocusProductModel>) focusProductModel -> {
+                .subscribe(focusProductModel -> {
                     if (focusProductModel.getCode() == 200) {
                         if (focusProductModel.getData().getList().size()!=0){
                             if(pagecollect==1){
@@ -521,7 +517,7 @@ public class FocusProductActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventFocusProductActivitySteamLoginSuccessCurrent event) {
         if(!steam_trade_url.equals("")){
-            showWindow(getView_purchase_selected);
+            showWindow(purchaseView);
         }
         else{
             ToastUtils.show("");

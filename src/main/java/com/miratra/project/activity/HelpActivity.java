@@ -30,7 +30,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rxhttp.wrapper.param.RxHttp;
-import rxhttp.wrapper.param.RxHttpFormParam;
 import com.jakewharton.rxbinding2.view.RxView;
 
 public class HelpActivity extends BaseActivity {
@@ -107,7 +106,7 @@ public class HelpActivity extends BaseActivity {
     public void gethelp_center() {
         RxHttp request = RxHttp.postForm("trade/index/help_center");
         request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        ((RxHttpFormParam) request).asObject(HelpListModel.class)
+        request.asObject(HelpListModel.class)
                 .as(RxLife.as(this))
                 .subscribe(helpListModel -> {
                     if (helpListModel.getCode() == 200) {
@@ -117,7 +116,7 @@ public class HelpActivity extends BaseActivity {
                         } else {
                             tvNohelp.setVisibility(View.GONE);
                             nrlHelplist.setVisibility(View.VISIBLE);
-                            productAdapter.setNewData(ProcessCouponList(helpListModel.getData()));
+                            productAdapter.setNewData(ProcessHelpList(helpListModel.getData()));
                         }
                     } else {
                         ToastUtils.show(helpListModel.getMsg());
@@ -127,7 +126,7 @@ public class HelpActivity extends BaseActivity {
                 });
     }
 
-    public List<BaseEntity> ProcessCouponList(List<HelpListModel.DataBean> data) {
+    public List<BaseEntity> ProcessHelpList(List<HelpListModel.DataBean> data) {
         List<BaseEntity> baseMultiItemEntities = new ArrayList<>();
         for (HelpListModel.DataBean datum : data) {
             baseMultiItemEntities.add(new BaseEntity(24, datum));

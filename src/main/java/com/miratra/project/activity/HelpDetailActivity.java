@@ -86,12 +86,12 @@ public class HelpDetailActivity extends BaseActivity {
         if(article_id != null){
             gethelp_center(article_id);
         }else{
-            initfte(getIntent().getStringExtra("data"));
+            showHtml(getIntent().getStringExtra("data"));
         }
 
     }
 
-    public void initfte(String ss) {
+    public void showHtml(String html) {
         WebSettings wlSetting = wvH5.getSettings();
         wlSetting.setJavaScriptEnabled(true);
         wlSetting.setUseWideViewPort(true);
@@ -118,7 +118,7 @@ public class HelpDetailActivity extends BaseActivity {
         CookieManager mCookieManager = CookieManager.getInstance();
         mCookieManager.setAcceptCookie(true);
         mCookieManager.setAcceptThirdPartyCookies(wvH5, true);
-        wvH5.loadDataWithBaseURL(null, ss, "text/html", "utf-8", null);
+        wvH5.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
 
     }
 
@@ -139,11 +139,10 @@ public class HelpDetailActivity extends BaseActivity {
      * 获取权益
      */
     public void getEquity(String equity_id) {
-        RxHttp request = RxHttp.postForm("trade/customer/get_equity");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formParam = (RxHttpFormParam) request;
-        formParam.add("token", (Object) PreferenceStore.getString("token"));
-        formParam.add("equity_id", (Object) equity_id);
+        RxHttpFormParam formParam = RxHttp.postForm("trade/customer/get_equity");
+        formParam.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formParam.add("token", PreferenceStore.getString("token"));
+        formParam.add("equity_id", equity_id);
         formParam.asObject(GetEquityModel.class)
                 .as(RxLife.as(this))
                 .subscribe(getEquityModel -> {
@@ -160,17 +159,16 @@ public class HelpDetailActivity extends BaseActivity {
     }
 
     public void gethelp_center(String article_id) {
-        RxHttp request = RxHttp.postForm("trade/index/help_center");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formParam = (RxHttpFormParam) request;
-        formParam.add("article_id", (Object) article_id);
+        RxHttpFormParam formParam = RxHttp.postForm("trade/index/help_center");
+        formParam.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formParam.add("article_id", article_id);
         formParam.asObject(HelpListModel.class)
                 .as(RxLife.as(this))
                 .subscribe(helpListModel -> {
                     if (helpListModel.getCode() == 200) {
                         if (helpListModel.getData().size() != 0) {
                             tvTitle.setText(helpListModel.getData().get(0).getTitle());
-                            initfte(helpListModel.getData().get(0).getContent());
+                            showHtml(helpListModel.getData().get(0).getContent());
                         }
                     } else {
                         ToastUtils.show(helpListModel.getMsg());

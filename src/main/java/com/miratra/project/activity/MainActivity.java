@@ -54,16 +54,16 @@ public class MainActivity extends BaseFragmentActivity {
 
     //未被选中的图标
     public static final int[] tabIconsUnselected = {
-            2131165340,
-            2131165506,
-            2131165505,
-            2131165503};
+            R.drawable.ic_tab_home_unselected,
+            R.drawable.ic_tab_stock_unselected,
+            R.drawable.ic_tab_sale_unselected,
+            R.drawable.ic_tab_me_unselected};
     //被选中的图标
     public static final int[] tabIconsSelected = {
-            2131165338,
-            2131165293,
-            2131165292,
-            2131165290,
+            R.drawable.ic_tab_home_selected,
+            R.drawable.ic_tab_stock_selected,
+            R.drawable.ic_tab_sale_selected,
+            R.drawable.ic_tab_me_selected,
     };
     /**
      * Static, so every instance shares it. initTabTitles fills it and must run before
@@ -95,8 +95,8 @@ public class MainActivity extends BaseFragmentActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         // onDestroy makes the matching EventBus.getDefault().unregister call on this same instance.
@@ -148,7 +148,7 @@ public class MainActivity extends BaseFragmentActivity {
     public final void showWindow(View view) {
 
         if (view == null) {
-            windowView = getLayoutInflater().inflate(2131493079, null);
+            windowView = getLayoutInflater().inflate(R.layout.popup_agreement, null);
         }
         final TextView tv_agreement = windowView.findViewById(R.id.tv_agreement);
         TextView tv_privacy = windowView.findViewById(R.id.tv_privacy);
@@ -282,10 +282,10 @@ public class MainActivity extends BaseFragmentActivity {
      */
     public void initTabTitles() {
         // Filled in tab order 0 to 3, matching the icon arrays.
-        tabTitles[0] = getResources().getString(2131755153);
-        tabTitles[1] = getResources().getString(2131755158);
-        tabTitles[2] = getResources().getString(2131755154);
-        tabTitles[3] = getResources().getString(2131755141);
+        tabTitles[0] = getResources().getString(R.string.tab_home);
+        tabTitles[1] = getResources().getString(R.string.tab_stock);
+        tabTitles[2] = getResources().getString(R.string.tab_sale);
+        tabTitles[3] = getResources().getString(R.string.tab_me);
     }
 
     /**
@@ -307,15 +307,15 @@ public class MainActivity extends BaseFragmentActivity {
                         // Selecting the previous tab again runs this listener for it, which
                         // restores that page and its icons. pendingPosition keeps the refused tab
                         // for the return from login.
-                        TabLayout.Tab tabs = tablayout.getTabAt(selectedTab);
-                        tabs.select();
+                        TabLayout.Tab previousTab = tablayout.getTabAt(selectedTab);
+                        previousTab.select();
                         LoginActivity.start(MainActivity.this, "MainActivity");
                     } else {
                         // Icons are set by hand for every tab, since each tab uses a custom view.
                         viewPager.setCurrentItem(tab.getPosition(), false);
                         for (int i = 0; i < tablayout.getTabCount(); i++) {
-                            View tablayout = MainActivity.this.tablayout.getTabAt(i).getCustomView();
-                            ImageView tabIcon = (ImageView) tablayout.findViewById(R.id.tab_main_iv_icon);
+                            View tabView = tablayout.getTabAt(i).getCustomView();
+                            ImageView tabIcon = tabView.findViewById(R.id.tab_main_iv_icon);
                             if (i == tab.getPosition()) {
                                 tabIcon.setImageResource(tabIconsSelected[i]);
                             } else {
@@ -327,8 +327,8 @@ public class MainActivity extends BaseFragmentActivity {
                     selectedTab = tab.getPosition();
                     viewPager.setCurrentItem(selectedTab, false);
                     for (int i = 0; i < tablayout.getTabCount(); i++) {
-                        View tablayout = MainActivity.this.tablayout.getTabAt(i).getCustomView();
-                        ImageView tabIcon = (ImageView) tablayout.findViewById(R.id.tab_main_iv_icon);
+                        View tabView = tablayout.getTabAt(i).getCustomView();
+                        ImageView tabIcon = tabView.findViewById(R.id.tab_main_iv_icon);
                         if (i == selectedTab) {
                             tabIcon.setImageResource(tabIconsSelected[i]);
                         } else {
@@ -354,7 +354,7 @@ public class MainActivity extends BaseFragmentActivity {
      * description 布局控件
      */
     public View createTabView(Context context, int position) {
-        View v = LayoutInflater.from(context).inflate(2131493100, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.tab_main_item, null);
         ImageView tabIcon = (ImageView) v.findViewById(R.id.tab_main_iv_icon);
         TextView tabText = (TextView) v.findViewById(R.id.tab_main_tv_text);
         tabText.setIncludeFontPadding(false);
@@ -364,7 +364,7 @@ public class MainActivity extends BaseFragmentActivity {
         // Tab 0 starts with its selected icon because the pager opens on page 0. The drawable is
         // the same one as tabIconsSelected[0].
         if (position == 0) {
-            tabIcon.setImageDrawable(getResources().getDrawable(2131165338));
+            tabIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_tab_home_selected));
         } else {
             tabIcon.setImageResource(tabIconsUnselected[position]);
         }
@@ -378,7 +378,7 @@ public class MainActivity extends BaseFragmentActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492910;
+        return R.layout.activity_main;
     }
 
 
@@ -392,8 +392,8 @@ public class MainActivity extends BaseFragmentActivity {
         // 3.
         tab.select();
         for (int i = 0; i < tablayout.getTabCount(); i++) {
-            View tabLayout = tablayout.getTabAt(i).getCustomView();
-            ImageView tabIcon = (ImageView) tabLayout.findViewById(R.id.tab_main_iv_icon);
+            View tabView = tablayout.getTabAt(i).getCustomView();
+            ImageView tabIcon = tabView.findViewById(R.id.tab_main_iv_icon);
             if (i == pendingPosition) {
                 tabIcon.setImageResource(tabIconsSelected[i]);
             } else {
@@ -411,15 +411,15 @@ public class MainActivity extends BaseFragmentActivity {
         viewPager.setCurrentItem(event.getPos(), false);
         TabLayout.Tab tab = tablayout.getTabAt(event.getPos());
         tab.select();
-        View tabLayout2 = tablayout.getTabAt(event.getPos()).getCustomView();
-        ImageView tabIcon2 = (ImageView) tabLayout2.findViewById(R.id.tab_main_iv_icon);
-        tabIcon2.setImageResource(tabIconsSelected[event.getPos()]);
+        View selectedTabView = tablayout.getTabAt(event.getPos()).getCustomView();
+        ImageView selectedTabIcon = selectedTabView.findViewById(R.id.tab_main_iv_icon);
+        selectedTabIcon.setImageResource(tabIconsSelected[event.getPos()]);
         // The count of 4 is fixed here instead of read from the tab layout, so it must follow the
         // number of tabs.
         for (int i = 0; i < 4; i++) {
             if (i != event.getPos()) {
-                View tabLayout = tablayout.getTabAt(i).getCustomView();
-                ImageView tabIcon = (ImageView) tabLayout.findViewById(R.id.tab_main_iv_icon);
+                View tabView = tablayout.getTabAt(i).getCustomView();
+                ImageView tabIcon = tabView.findViewById(R.id.tab_main_iv_icon);
                 tabIcon.setImageResource(tabIconsUnselected[i]);
 
             }

@@ -108,19 +108,19 @@ public class MySteamActivity extends BaseActivity {
     public void getUserInformation() {
         RxHttp.postForm("trade/customer/user_info")
                 .addHeader("cookie", PreferenceStore.getString("cookie"))
-                .add("token", (Object) PreferenceStore.getString("token"))
+                .add("token", PreferenceStore.getString("token"))
                 .asObject(UserInformationModel.class)
                 .as(RxLife.as(this))
                 .subscribe(userInformationModel -> {
                     if (userInformationModel.getCode() == 200) {
-                        UserInformationModel.DataBean bean = new Gson().fromJson(userInformationModel.getData(), UserInformationModel.DataBean.class);
-                        UserInformationModel.DataBean.UserInfoBean datas = new Gson().fromJson(CommonUtil.decode(bean.getUser_info(), ""), UserInformationModel.DataBean.UserInfoBean.class);
-                        if (!datas.getSteamid().equals("")) {
+                        UserInformationModel.DataBean dataBean = new Gson().fromJson(userInformationModel.getData(), UserInformationModel.DataBean.class);
+                        UserInformationModel.DataBean.UserInfoBean userInfoBean = new Gson().fromJson(CommonUtil.decode(dataBean.getUser_info(), ""), UserInformationModel.DataBean.UserInfoBean.class);
+                        if (!userInfoBean.getSteamid().equals("")) {
                             llSteaminfo.setVisibility(View.VISIBLE);
                             llNobind.setVisibility(View.GONE);
-                            tvSteamname.setText(datas.getSteam_account_name());
-                            tvSteamid.setText(datas.getSteamid());
-                            CommonUtil.loadImage(this, datas.getSteam_avatar_full(), ivSteamhead);
+                            tvSteamname.setText(userInfoBean.getSteam_account_name());
+                            tvSteamid.setText(userInfoBean.getSteamid());
+                            CommonUtil.loadImage(this, userInfoBean.getSteam_avatar_full(), ivSteamhead);
                         } else {
                             llSteaminfo.setVisibility(View.GONE);
                             llNobind.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class MySteamActivity extends BaseActivity {
     public void unbindSteam() {
         RxHttp.postForm("trade/customer/unbind_steam")
                 .addHeader("cookie", PreferenceStore.getString("cookie"))
-                .add("token", (Object) PreferenceStore.getString("token"))
+                .add("token", PreferenceStore.getString("token"))
                 .asObject(SteamReturnModel.class)
                 .as(RxLife.as(this))
                 .subscribe(steamReturnModel -> {

@@ -19,8 +19,6 @@ import com.miratra.project.views.NoScrollViewPager;
 
 import app.ui.adapter.TabPagerAdapter;
 
-import io.reactivex.functions.Consumer;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -42,8 +40,8 @@ public class OrderListActivity extends BaseActivity {
     public String fromType;
 
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -74,22 +72,22 @@ public class OrderListActivity extends BaseActivity {
     @Override
     public void initDisable() {
         addDisposable(
-                RxView.clicks(ivLeft1).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                RxView.clicks(ivLeft1).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     finish();
                 }),
-                RxView.clicks(tvAllorder).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+                RxView.clicks(tvAllorder).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                     // Same styling as onPageSelected uses for page 0, so a tap and a page change
                     // leave the header looking the same.
-                    tvAllorder.setTextColor(getResources().getColor(2131034143));
+                    tvAllorder.setTextColor(getResources().getColor(R.color.black_selected));
                     tvAllorder.setTextSize(18f);
-                    tvBereceived.setTextColor(getResources().getColor(2131034200));
+                    tvBereceived.setTextColor(getResources().getColor(R.color.gray_tab_unselected));
                     tvBereceived.setTextSize(16f);
                     viewPager.setCurrentItem(0);
                 }),
-                RxView.clicks(tvBereceived).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
-                    tvAllorder.setTextColor(getResources().getColor(2131034200));
+                RxView.clicks(tvBereceived).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
+                    tvAllorder.setTextColor(getResources().getColor(R.color.gray_tab_unselected));
                     tvAllorder.setTextSize(16f);
-                    tvBereceived.setTextColor(getResources().getColor(2131034143));
+                    tvBereceived.setTextColor(getResources().getColor(R.color.black_selected));
                     tvBereceived.setTextSize(18f);
                     viewPager.setCurrentItem(1);
                 })
@@ -98,7 +96,7 @@ public class OrderListActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492913;
+        return R.layout.activity_order_list;
     }
 
     public final void initTabLayoutView() {
@@ -119,16 +117,16 @@ public class OrderListActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(list.size());
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
-                if (i == 0) {
-                    tvAllorder.setTextColor(getResources().getColor(2131034143));
+            public void onPageSelected(int position) {
+                if (position == 0) {
+                    tvAllorder.setTextColor(getResources().getColor(R.color.black_selected));
                     tvAllorder.setTextSize(18f);
-                    tvBereceived.setTextColor(getResources().getColor(2131034200));
+                    tvBereceived.setTextColor(getResources().getColor(R.color.gray_tab_unselected));
                     tvBereceived.setTextSize(16f);
                 } else {
-                    tvAllorder.setTextColor(getResources().getColor(2131034200));
+                    tvAllorder.setTextColor(getResources().getColor(R.color.gray_tab_unselected));
                     tvAllorder.setTextSize(16f);
-                    tvBereceived.setTextColor(getResources().getColor(2131034143));
+                    tvBereceived.setTextColor(getResources().getColor(R.color.black_selected));
                     tvBereceived.setTextSize(18f);
                 }
             }

@@ -64,8 +64,6 @@ import com.urun.libmvp.presenter.InjectPresenter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.rxjava.rxlife.RxLife;
 
-import io.reactivex.functions.Consumer;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -120,15 +118,15 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     public String customerid;
     public String steamid = "";
     public String steam_trade_url = "";
-    public FocusProductModel.DataBean.ListBean listBeanf;
-    public TradeModel.DataBean.ListBean listBeant;
+    public FocusProductModel.DataBean.ListBean focusBean;
+    public TradeModel.DataBean.ListBean tradeBean;
     public String from;
     public int game_id = 730;
     @Bind(R.id.tv_product_price)
     public TextView tvProductPrice;
     public String saleprice;
     public String order_id;
-    public View getView_purchase_selected;
+    public View purchaseView;
     @InjectPresenter
     public ProductDetailPresenter productDetailPresenter;
     @Bind(R.id.webView)
@@ -191,13 +189,13 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         super.initData();
         from = getIntent().getStringExtra("from");
         if (from.equals("TradeFragment")) {
-            listBeant = (TradeModel.DataBean.ListBean) getIntent().getSerializableExtra("object");
-            customerid = String.valueOf(listBeant.getCustomer_id());
-            product_id = listBeant.getProduct_id();
+            tradeBean = (TradeModel.DataBean.ListBean) getIntent().getSerializableExtra("object");
+            customerid = String.valueOf(tradeBean.getCustomer_id());
+            product_id = tradeBean.getProduct_id();
         } else if (from.equals("FocusProduct")) {
-            listBeanf = (FocusProductModel.DataBean.ListBean) getIntent().getSerializableExtra("object");
-            customerid = listBeanf.getSeller_id();
-            product_id = listBeanf.getProduct_id();
+            focusBean = (FocusProductModel.DataBean.ListBean) getIntent().getSerializableExtra("object");
+            customerid = focusBean.getSeller_id();
+            product_id = focusBean.getProduct_id();
         }
         if (!customerid.equals(PreferenceStore.getString("customer_id"))) {
             tvBuy.setText("");
@@ -226,10 +224,10 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     @Override
     public void initDisable() {
-        addDisposable(RxView.clicks(ivLeft).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) click -> {
+        addDisposable(RxView.clicks(ivLeft).throttleFirst(1L, TimeUnit.SECONDS).subscribe(click -> {
                     finish();
                 }),
-                RxView.clicks(tvBuy).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) click -> {
+                RxView.clicks(tvBuy).throttleFirst(1L, TimeUnit.SECONDS).subscribe(click -> {
                     if (!customerid.equals(PreferenceStore.getString("customer_id"))) {//不等于
 
 
@@ -243,16 +241,16 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                         if (from.equals("TradeFragment")) {
                             //修改价格
                             List<TradeModel.DataBean.ListBean> listBeans = new ArrayList<>();
-                            listBeans.add(listBeant);
-                            ChangePriceActivity.start2(this, "TradeFragment", listBeans);
+                            listBeans.add(tradeBean);
+                            ChangePriceActivity.startWithTradeList(this, "TradeFragment", listBeans);
                         } else if (from.equals("FocusProduct")) {
                             //修改价格
                             List<FocusProductModel.DataBean.ListBean> listBeans = new ArrayList<>();
-                            listBeans.add(listBeanf);
-                            ChangePriceActivity.start3(this, "FocusProductActivity", listBeans);
+                            listBeans.add(focusBean);
+                            ChangePriceActivity.startWithFocusList(this, "FocusProductActivity", listBeans);
                         }
                     }
-                }), RxView.clicks(llFocus).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) click -> {
+                }), RxView.clicks(llFocus).throttleFirst(1L, TimeUnit.SECONDS).subscribe(click -> {
                     productDetailPresenter.CollectProduct(game_id, product_id, goods_id);
                 })
         );
@@ -260,21 +258,21 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     private void showWindow(View view) {
         if (view == null) {
-            getView_purchase_selected = getLayoutInflater().inflate(2131493081, null);
-            RelativeLayout rl_pay = getView_purchase_selected.findViewById(R.id.rl_pay);
-            TextView tv_price = getView_purchase_selected.findViewById(R.id.tv_price);
-            ImageView iv_select_alipay = getView_purchase_selected.findViewById(R.id.iv_select_alipay);
-            ImageView iv_purchase_close = getView_purchase_selected.findViewById(R.id.iv_purchase_close);
-            TextView tv_confirm_payment = getView_purchase_selected.findViewById(R.id.tv_confirm_payment);
+            purchaseView = getLayoutInflater().inflate(R.layout.popup_purchase_pay, null);
+            RelativeLayout rl_pay = purchaseView.findViewById(R.id.rl_pay);
+            TextView tv_price = purchaseView.findViewById(R.id.tv_price);
+            ImageView iv_select_alipay = purchaseView.findViewById(R.id.iv_select_alipay);
+            ImageView iv_purchase_close = purchaseView.findViewById(R.id.iv_purchase_close);
+            TextView tv_confirm_payment = purchaseView.findViewById(R.id.tv_confirm_payment);
             rl_pay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (check) {
                         check = false;
-                        iv_select_alipay.setImageDrawable(getResources().getDrawable(2131165425));
+                        iv_select_alipay.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_unselected));
                     } else {
                         check = true;
-                        iv_select_alipay.setImageDrawable(getResources().getDrawable(2131165484));
+                        iv_select_alipay.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_selected));
                     }
                 }
             });
@@ -293,13 +291,13 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             });
 
         }
-        ((TextView) getView_purchase_selected.findViewById(R.id.tv_price)).setText(saleprice);
-        mPopup = PopupFactory.create(getView_purchase_selected, getWindow().getDecorView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+        ((TextView) purchaseView.findViewById(R.id.tv_price)).setText(saleprice);
+        mPopup = PopupFactory.create(purchaseView, getWindow().getDecorView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
     }
 
     @Override
     public int getLayoutId() {
-        return 2131492916;
+        return R.layout.activity_product_detail;
     }
 
     public static void ProductDetail(Context context, String from, Object object) {
@@ -355,12 +353,12 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                         for (int j = 0; j < imageinfos.length; j++) {
                             if (imageinfos[j].startsWith("\"http")){
                                 Log.d("debuglll",imageinfos[j]);
-                            String[] ss = imageinfos[j].split("><");
-                            for (int k = 0; k < ss.length; k++) {
+                            String[] segments = imageinfos[j].split("><");
+                            for (int k = 0; k < segments.length; k++) {
                                 if (k==0){
-                                    Log.d("",ss[k].substring(1,ss[k].length()-1));
+                                    Log.d("",segments[k].substring(1,segments[k].length()-1));
                                     StickerModel stickerModel = new StickerModel();
-                                    stickerModel.setPath(ss[k].substring(1,ss[k].length()-1));
+                                    stickerModel.setPath(segments[k].substring(1,segments[k].length()-1));
                                     imagelist.add(stickerModel);
                                 }
                             }
@@ -381,9 +379,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         saleprice = productDetailModel.getData().getSale_price() + "";
         tvProductPrice.setText(saleprice);
         if (productDetailModel.getData().is_wish()) {
-            ivFocus.setImageDrawable(getResources().getDrawable(2131165307));
+            ivFocus.setImageDrawable(getResources().getDrawable(R.drawable.ic_focus_wished));
         } else {
-            ivFocus.setImageDrawable(getDrawable(2131165423));
+            ivFocus.setImageDrawable(getDrawable(R.drawable.ic_focus_unwished));
         }
 
     }
@@ -448,10 +446,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     public  void getUserInformation(){
         //获取用户信息
-        RxHttp request = RxHttp.postForm("trade/customer/user_info");
-        request.addHeader("cookie", PreferenceStore.getString("cookie" ));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("token", (Object) PreferenceStore.getString("token" ));
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/customer/user_info");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie" ));
+        formRequest.add("token", PreferenceStore.getString("token" ));
         formRequest.asObject(UserInformationModel.class)
                 .as(RxLife.as(this)).subscribe(userInformationModel -> {
                     if (userInformationModel.getCode() == 200) {
@@ -467,11 +464,10 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     }
 
     public void Check_Steam_Login() {
-        RxHttp request = RxHttp.postForm("trade/order/check_steam_login");
-        request.addHeader("cookie", PreferenceStore.getString("cookie"));
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("cookie_str", (Object) PreferenceStore.getString("steamcookie"));
-        formRequest.add("token", (Object) PreferenceStore.getString("token"));
+        RxHttpFormParam formRequest = RxHttp.postForm("trade/order/check_steam_login");
+        formRequest.addHeader("cookie", PreferenceStore.getString("cookie"));
+        formRequest.add("cookie_str", PreferenceStore.getString("steamcookie"));
+        formRequest.add("token", PreferenceStore.getString("token"));
 
         formRequest.asObject(CheckSteamLoginModel.class)
                 .as(RxLife.as(this)).subscribe(checkSteamLoginModel -> {
@@ -485,7 +481,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                         WebViewActivity.start(this, "http://www.gamestore.example/trade/customer/loginSteam", "", "steamlogintwo", "TradeFragment");
                     } else if (checkSteamLoginModel.getCode() == 200) {
                         if (!steam_trade_url.equals("")) {
-                            showWindow(getView_purchase_selected);
+                            showWindow(purchaseView);
                         } else {
                             ToastUtils.show("");
                         }
@@ -498,7 +494,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventTradeFragmentSteamLoginSuccessCurrent eventTradeFragmentCurrent) {
         if (!steam_trade_url.equals("")) {
-            showWindow(getView_purchase_selected);
+            showWindow(purchaseView);
         } else {
             ToastUtils.show("");
         }

@@ -168,7 +168,7 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
      * Adapter for the filter panel list, kept separate from productAdapter, which drives the
      * product grid.
      */
-    public ProductAdapter productAdapter1;
+    public ProductAdapter attributeAdapter;
     public List<Attribute_OneModel> attributelist=new ArrayList<>();
 
     @Override
@@ -180,11 +180,11 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
         initPresenter();
         initrecyclerView();
         setClick();
-        ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.fitsSystemWindows(true);
-        mImmersionBar.transparentNavigationBar();
-        mImmersionBar.statusBarColor(R.color.main_bg_white);
-        mImmersionBar.init();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarColor(R.color.main_bg_white);
+        immersionBar.init();
 
         // First load uses no filters, no sort and no search, asking for page 1 with a limit of 20.
         // The filter panel contents are fetched alongside it.
@@ -200,7 +200,7 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (mPresenterProxy != null) {
-            ((PresenterProxyImpl) mPresenterProxy).unbindPresenter();
+            mPresenterProxy.unbindPresenter();
         }
     }
 
@@ -228,20 +228,20 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
             // onDrawerClosed puts main_bg_white back.
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
-                ImmersionBar mImmersionBar1 = ImmersionBar.with(SearchProductActivity.this);
-                mImmersionBar1.fitsSystemWindows(true);
-                mImmersionBar1.transparentNavigationBar();
-                mImmersionBar1.statusBarColor(R.color.main_bg);
-                mImmersionBar1.init();
+                ImmersionBar immersionBar = ImmersionBar.with(SearchProductActivity.this);
+                immersionBar.fitsSystemWindows(true);
+                immersionBar.transparentNavigationBar();
+                immersionBar.statusBarColor(R.color.main_bg);
+                immersionBar.init();
             }
 
             @Override
             public void onDrawerClosed(@NonNull View drawerView) {
-                ImmersionBar mImmersionBar1 = ImmersionBar.with(SearchProductActivity.this);
-                mImmersionBar1.fitsSystemWindows(true);
-                mImmersionBar1.transparentNavigationBar();
-                mImmersionBar1.statusBarColor(R.color.main_bg_white);
-                mImmersionBar1.init();
+                ImmersionBar immersionBar = ImmersionBar.with(SearchProductActivity.this);
+                immersionBar.fitsSystemWindows(true);
+                immersionBar.transparentNavigationBar();
+                immersionBar.statusBarColor(R.color.main_bg_white);
+                immersionBar.init();
             }
 
             @Override
@@ -294,11 +294,11 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
         nrlProductList.setAdapter(productAdapter);//为recycleview添加适配器
 
         attributeList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        productAdapter1= new ProductAdapter(this,new ArrayList<>());
+        attributeAdapter= new ProductAdapter(this,new ArrayList<>());
         // Handles expanding and collapsing the filter sections. The "type" entry flips opentype,
         // and every other entry switches shownum between 3 and its full size; with datanum 8 it
         // goes 3, 8, 3. A section with exactly 3 entries stays at 3.
-        productAdapter1.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        attributeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 List<BaseEntity> list = adapter.getData();
@@ -318,7 +318,7 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
             }
         });
 
-        attributeList.setAdapter(productAdapter1);//为recycleview添加适配器
+        attributeList.setAdapter(attributeAdapter);//为recycleview添加适配器
     }
 
     /**
@@ -349,51 +349,51 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
     public void getAttribute(AttributeModel attributeModel) {
         if (attributeModel.getCode()==200) {
 
-            Attribute_OneModel attribute_oneModel = new Attribute_OneModel();
-            attribute_oneModel.setTypename("类别");
-            attribute_oneModel.setType("quality");
-            attribute_oneModel.setObject(attributeModel.getData().getQuality_list());
-            attribute_oneModel.setShownum(3);
-            attribute_oneModel.setDatanum(attributeModel.getData().getQuality_list().size());
-            attributelist.add(attribute_oneModel);
+            Attribute_OneModel qualityModel = new Attribute_OneModel();
+            qualityModel.setTypename("类别");
+            qualityModel.setType("quality");
+            qualityModel.setObject(attributeModel.getData().getQuality_list());
+            qualityModel.setShownum(3);
+            qualityModel.setDatanum(attributeModel.getData().getQuality_list().size());
+            attributelist.add(qualityModel);
 
 
-            Attribute_OneModel attribute_oneModel1 = new Attribute_OneModel();
-            attribute_oneModel1.setTypename("品质");
-            attribute_oneModel1.setType("rarity");
-            attribute_oneModel1.setObject(attributeModel.getData().getRarity_list());
-            attribute_oneModel1.setShownum(3);
-            attribute_oneModel1.setDatanum(attributeModel.getData().getRarity_list().size());
-            attributelist.add(attribute_oneModel1);
+            Attribute_OneModel rarityModel = new Attribute_OneModel();
+            rarityModel.setTypename("品质");
+            rarityModel.setType("rarity");
+            rarityModel.setObject(attributeModel.getData().getRarity_list());
+            rarityModel.setShownum(3);
+            rarityModel.setDatanum(attributeModel.getData().getRarity_list().size());
+            attributelist.add(rarityModel);
 
-            Attribute_OneModel attribute_oneModel2 = new Attribute_OneModel();
-            attribute_oneModel2.setTypename("外观");
-            attribute_oneModel2.setType("exterior");
-            attribute_oneModel2.setObject(attributeModel.getData().getExterior_list());
-            attribute_oneModel2.setShownum(3);
-            attribute_oneModel2.setDatanum(attributeModel.getData().getExterior_list().size());
-            attributelist.add(attribute_oneModel2);
+            Attribute_OneModel exteriorModel = new Attribute_OneModel();
+            exteriorModel.setTypename("外观");
+            exteriorModel.setType("exterior");
+            exteriorModel.setObject(attributeModel.getData().getExterior_list());
+            exteriorModel.setShownum(3);
+            exteriorModel.setDatanum(attributeModel.getData().getExterior_list().size());
+            attributelist.add(exteriorModel);
 
             // The type section also carries the weapon list, and it starts closed through opentype
             // instead of shownum.
-            Attribute_OneModel attribute_oneMode3 = new Attribute_OneModel();
-            attribute_oneMode3.setTypename("类型");
-            attribute_oneMode3.setType("type");
-            attribute_oneMode3.setObject(attributeModel.getData().getType_list());
-            attribute_oneMode3.setWeaponlist(attributeModel.getData().getWeapon_list());
-            attribute_oneMode3.setOpentype(false);
-            attribute_oneMode3.setDatanum(attributeModel.getData().getType_list().size());
-            attributelist.add(attribute_oneMode3);
+            Attribute_OneModel typeModel = new Attribute_OneModel();
+            typeModel.setTypename("类型");
+            typeModel.setType("type");
+            typeModel.setObject(attributeModel.getData().getType_list());
+            typeModel.setWeaponlist(attributeModel.getData().getWeapon_list());
+            typeModel.setOpentype(false);
+            typeModel.setDatanum(attributeModel.getData().getType_list().size());
+            attributelist.add(typeModel);
 
 
-            Attribute_OneModel attribute_oneModel4 = new Attribute_OneModel();
-            attribute_oneModel4.setTypename("收藏品");
-            attribute_oneModel4.setType("item");
-            attribute_oneModel4.setObject(attributeModel.getData().getItem_list());
-            attribute_oneModel4.setShownum(3);
-            attribute_oneModel4.setDatanum(attributeModel.getData().getItem_list().size());
-            attributelist.add(attribute_oneModel4);
-            productAdapter1.setNewData(ProcessAttributeListData(attributelist));
+            Attribute_OneModel itemModel = new Attribute_OneModel();
+            itemModel.setTypename("收藏品");
+            itemModel.setType("item");
+            itemModel.setObject(attributeModel.getData().getItem_list());
+            itemModel.setShownum(3);
+            itemModel.setDatanum(attributeModel.getData().getItem_list().size());
+            attributelist.add(itemModel);
+            attributeAdapter.setNewData(ProcessAttributeListData(attributelist));
 
         }
     }
@@ -410,11 +410,10 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
      * Wraps each product as view type 2 for ProductAdapter. An empty list gives an empty grid, and
      * a null list throws.
      */
-    public List<BaseEntity> ProcessProductListData(List<IndexShoppingMallProductModel.DataBean.ListBean> firm) {
+    public List<BaseEntity> ProcessProductListData(List<IndexShoppingMallProductModel.DataBean.ListBean> list) {
         List<BaseEntity> mList = new ArrayList<>();
-        for (IndexShoppingMallProductModel.DataBean.ListBean in : firm) {
-            BaseEntity item = new BaseEntity(2, in);
-            mList.add(item);
+        for (IndexShoppingMallProductModel.DataBean.ListBean listBean : list) {
+            mList.add(new BaseEntity(2, listBean));
         }
         return mList;
     }
@@ -422,11 +421,10 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
     /**
      * Wraps each filter section the same way, using view type 4.
      */
-    public List<BaseEntity> ProcessAttributeListData(List<Attribute_OneModel> firm) {
+    public List<BaseEntity> ProcessAttributeListData(List<Attribute_OneModel> list) {
         List<BaseEntity> mList = new ArrayList<>();
-        for (Attribute_OneModel in : firm) {
-            BaseEntity item = new BaseEntity(4, in);
-            mList.add(item);
+        for (Attribute_OneModel attribute : list) {
+            mList.add(new BaseEntity(4, attribute));
         }
         return mList;
     }
@@ -438,7 +436,7 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
         if (mPresenterProxy == null) {
             mPresenterProxy = new PresenterProxyImpl<>(this);
         }
-        ((PresenterProxyImpl) mPresenterProxy).bindPresenter();
+        mPresenterProxy.bindPresenter();
     }
 
     @Override
@@ -499,7 +497,7 @@ public class SearchProductActivity extends Activity implements  IndexShoppingMal
                         }
                     }
                 }
-                productAdapter1.notifyDataSetChanged();
+                attributeAdapter.notifyDataSetChanged();
                 type_id=null;
                 weapon_id=null;
                 item_id=null;
