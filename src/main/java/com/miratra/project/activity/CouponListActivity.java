@@ -22,7 +22,7 @@ import com.miratra.project.mvp.model.UserInformationModel;
 import com.miratra.project.views.NestRecycleview;
 import com.google.gson.Gson;
 
-import app.errors.CouponListErrorA;
+import app.errors.CouponListUserInformationErrorConsumer;
 import app.util.CommonUtil;
 import app.util.PreferenceStore;
 import app.util.ToastUtils;
@@ -150,7 +150,7 @@ public class CouponListActivity extends BaseActivity {
                             productAdapter.setNewData(ProcessCouponList(userInfoBean.getCustomer_equity()));
                         }
                     }
-                }, CouponListErrorA.INSTANCE);
+                }, CouponListUserInformationErrorConsumer.INSTANCE);
     }
     public static void handleError(ErrorInfo info) throws Exception {
         ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));

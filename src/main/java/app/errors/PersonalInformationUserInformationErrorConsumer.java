@@ -8,11 +8,11 @@ import com.miratra.project.api.exception.OnError;
  * Has no state, so one shared INSTANCE serves; errors go to
  * PersonalInformationActivity.ignoreUserInfoError.
  */
-public final class PersonalInformationErrorB implements OnError {
+public final class PersonalInformationUserInformationErrorConsumer implements OnError {
 
-    public static final PersonalInformationErrorB INSTANCE = new PersonalInformationErrorB();
+    public static final PersonalInformationUserInformationErrorConsumer INSTANCE = new PersonalInformationUserInformationErrorConsumer();
 
-    private PersonalInformationErrorB() {
+    private PersonalInformationUserInformationErrorConsumer() {
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.miratra.project.api.exception.OnError;
 /**
  * Has no state, so one shared INSTANCE serves; errors go to CustomerServiceActivity.onUploadError.
  */
-public final class CustomerServiceErrorA implements OnError {
+public final class CustomerServiceUploadErrorConsumer implements OnError {
 
-    public static final CustomerServiceErrorA INSTANCE = new CustomerServiceErrorA();
+    public static final CustomerServiceUploadErrorConsumer INSTANCE = new CustomerServiceUploadErrorConsumer();
 
-    private CustomerServiceErrorA() {
+    private CustomerServiceUploadErrorConsumer() {
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.miratra.project.api.exception.OnError;
 /**
  * Has no state, so one shared INSTANCE serves; errors go to ActivityCenterActivity.handleError.
  */
-public final class ActivityCenterErrorA implements OnError {
+public final class ActivityCenterLoadErrorConsumer implements OnError {
 
-    public static final ActivityCenterErrorA INSTANCE = new ActivityCenterErrorA();
+    public static final ActivityCenterLoadErrorConsumer INSTANCE = new ActivityCenterLoadErrorConsumer();
 
-    private ActivityCenterErrorA() {
+    private ActivityCenterLoadErrorConsumer() {
     }
 
     @Override

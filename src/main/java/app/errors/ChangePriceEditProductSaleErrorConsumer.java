@@ -8,11 +8,11 @@ import com.miratra.project.api.exception.OnError;
  * Has no state, so one shared INSTANCE serves; errors go to
  * ChangePriceActivity.onEditProductSaleError.
  */
-public final class ChangePriceErrorA implements OnError {
+public final class ChangePriceEditProductSaleErrorConsumer implements OnError {
 
-    public static final ChangePriceErrorA INSTANCE = new ChangePriceErrorA();
+    public static final ChangePriceEditProductSaleErrorConsumer INSTANCE = new ChangePriceEditProductSaleErrorConsumer();
 
-    private ChangePriceErrorA() {
+    private ChangePriceEditProductSaleErrorConsumer() {
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.miratra.project.api.exception.OnError;
 /**
  * Has no state, so one shared INSTANCE serves; errors go to MySteamActivity.handleSteamError.
  */
-public final class MySteamErrorA implements OnError {
+public final class MySteamErrorConsumer implements OnError {
 
-    public static final MySteamErrorA INSTANCE = new MySteamErrorA();
+    public static final MySteamErrorConsumer INSTANCE = new MySteamErrorConsumer();
 
-    private MySteamErrorA() {
+    private MySteamErrorConsumer() {
     }
 
     @Override

@@ -8,11 +8,11 @@ import com.miratra.project.api.exception.OnError;
  * Has no state, so one shared INSTANCE serves; errors go to
  * ProductDetailActivity.ignoreErrorQuietly.
  */
-public final class ProductDetailErrorA implements OnError {
+public final class ProductDetailRequestErrorConsumer implements OnError {
 
-    public static final ProductDetailErrorA INSTANCE = new ProductDetailErrorA();
+    public static final ProductDetailRequestErrorConsumer INSTANCE = new ProductDetailRequestErrorConsumer();
 
-    private ProductDetailErrorA() {
+    private ProductDetailRequestErrorConsumer() {
     }
 
     @Override

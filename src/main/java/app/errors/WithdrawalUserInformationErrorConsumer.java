@@ -7,11 +7,11 @@ import com.miratra.project.api.exception.OnError;
 /**
  * Has no state, so one shared INSTANCE serves; errors go to WithdrawalActivity.handleError.
  */
-public final class WithdrawalErrorA implements OnError {
+public final class WithdrawalUserInformationErrorConsumer implements OnError {
 
-    public static final WithdrawalErrorA INSTANCE = new WithdrawalErrorA();
+    public static final WithdrawalUserInformationErrorConsumer INSTANCE = new WithdrawalUserInformationErrorConsumer();
 
-    private WithdrawalErrorA() {
+    private WithdrawalUserInformationErrorConsumer() {
     }
 
     @Override

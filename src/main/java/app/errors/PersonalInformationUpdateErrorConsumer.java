@@ -8,11 +8,11 @@ import com.miratra.project.api.exception.OnError;
  * Has no state, so one shared INSTANCE serves; errors go to
  * PersonalInformationActivity.ignoreUpdateError.
  */
-public final class PersonalInformationErrorA implements OnError {
+public final class PersonalInformationUpdateErrorConsumer implements OnError {
 
-    public static final PersonalInformationErrorA INSTANCE = new PersonalInformationErrorA();
+    public static final PersonalInformationUpdateErrorConsumer INSTANCE = new PersonalInformationUpdateErrorConsumer();
 
-    private PersonalInformationErrorA() {
+    private PersonalInformationUpdateErrorConsumer() {
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.miratra.project.api.exception.OnError;
 /**
  * Has no state, so one shared INSTANCE serves; errors go to CouponListActivity.handleError.
  */
-public final class CouponListErrorA implements OnError {
+public final class CouponListUserInformationErrorConsumer implements OnError {
 
-    public static final CouponListErrorA INSTANCE = new CouponListErrorA();
+    public static final CouponListUserInformationErrorConsumer INSTANCE = new CouponListUserInformationErrorConsumer();
 
-    private CouponListErrorA() {
+    private CouponListUserInformationErrorConsumer() {
     }
 
     @Override

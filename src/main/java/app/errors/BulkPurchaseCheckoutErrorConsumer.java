@@ -7,11 +7,11 @@ import com.miratra.project.api.exception.OnError;
 /**
  * Has no state, so one shared INSTANCE serves; errors go to BulkPurchaseActivity.handleError.
  */
-public final class BulkPurchaseErrorA implements OnError {
+public final class BulkPurchaseCheckoutErrorConsumer implements OnError {
 
-    public static final BulkPurchaseErrorA INSTANCE = new BulkPurchaseErrorA();
+    public static final BulkPurchaseCheckoutErrorConsumer INSTANCE = new BulkPurchaseCheckoutErrorConsumer();
 
-    private BulkPurchaseErrorA() {
+    private BulkPurchaseCheckoutErrorConsumer() {
     }
 
     @Override

@@ -8,11 +8,11 @@ import com.miratra.project.api.exception.OnError;
  * Has no state, so one shared INSTANCE serves; errors go to
  * ChangePriceActivity.onUserInformationError.
  */
-public final class ChangePriceErrorB implements OnError {
+public final class ChangePriceUserInformationErrorConsumer implements OnError {
 
-    public static final ChangePriceErrorB INSTANCE = new ChangePriceErrorB();
+    public static final ChangePriceUserInformationErrorConsumer INSTANCE = new ChangePriceUserInformationErrorConsumer();
 
-    private ChangePriceErrorB() {
+    private ChangePriceUserInformationErrorConsumer() {
     }
 
     @Override

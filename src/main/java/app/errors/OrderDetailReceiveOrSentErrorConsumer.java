@@ -8,11 +8,11 @@ import com.miratra.project.api.exception.OnError;
  * Has no state, so one shared INSTANCE serves; errors go to
  * OrderDetailReceiveOrSentActivity.handleOrderError.
  */
-public final class OrderDetailReceiveErrorE implements OnError {
+public final class OrderDetailReceiveOrSentErrorConsumer implements OnError {
 
-    public static final OrderDetailReceiveErrorE INSTANCE = new OrderDetailReceiveErrorE();
+    public static final OrderDetailReceiveOrSentErrorConsumer INSTANCE = new OrderDetailReceiveOrSentErrorConsumer();
 
-    private OrderDetailReceiveErrorE() {
+    private OrderDetailReceiveOrSentErrorConsumer() {
     }
 
     @Override

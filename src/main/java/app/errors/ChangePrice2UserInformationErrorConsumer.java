@@ -8,11 +8,11 @@ import com.miratra.project.api.exception.OnError;
  * Has no state, so one shared INSTANCE serves; errors go to
  * ChangePrice2Activity.ignoreUserInfoError.
  */
-public final class ChangePrice2ErrorB implements OnError {
+public final class ChangePrice2UserInformationErrorConsumer implements OnError {
 
-    public static final ChangePrice2ErrorB INSTANCE = new ChangePrice2ErrorB();
+    public static final ChangePrice2UserInformationErrorConsumer INSTANCE = new ChangePrice2UserInformationErrorConsumer();
 
-    private ChangePrice2ErrorB() {
+    private ChangePrice2UserInformationErrorConsumer() {
     }
 
     @Override

@@ -8,11 +8,11 @@ import com.miratra.project.api.exception.OnError;
  * Has no state, so one shared INSTANCE serves; errors go to
  * CustomerServiceActivity.onFeedbackError.
  */
-public final class CustomerServiceErrorB implements OnError {
+public final class CustomerServiceFeedbackErrorConsumer implements OnError {
 
-    public static final CustomerServiceErrorB INSTANCE = new CustomerServiceErrorB();
+    public static final CustomerServiceFeedbackErrorConsumer INSTANCE = new CustomerServiceFeedbackErrorConsumer();
 
-    private CustomerServiceErrorB() {
+    private CustomerServiceFeedbackErrorConsumer() {
     }
 
     @Override

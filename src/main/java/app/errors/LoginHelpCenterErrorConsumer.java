@@ -7,11 +7,11 @@ import com.miratra.project.api.exception.OnError;
 /**
  * Has no state, so one shared INSTANCE serves; errors go to LoginActivity.handleError.
  */
-public final class LoginErrorA implements OnError {
+public final class LoginHelpCenterErrorConsumer implements OnError {
 
-    public static final LoginErrorA INSTANCE = new LoginErrorA();
+    public static final LoginHelpCenterErrorConsumer INSTANCE = new LoginHelpCenterErrorConsumer();
 
-    private LoginErrorA() {
+    private LoginHelpCenterErrorConsumer() {
     }
 
     @Override
