@@ -19,12 +19,12 @@ implements OnError {
 
     @Override
     public void accept(Object o) throws Exception {
-        OnErrorDefaults.$default$accept(this, o);
+        OnErrorDefaults.defaultAccept(this, o);
     }
 
     @Override
     public void accept(Throwable e) throws Exception {
-        OnErrorDefaults.$default$accept(this, e);
+        OnErrorDefaults.defaultAccept(this, e);
     }
 
     @Override

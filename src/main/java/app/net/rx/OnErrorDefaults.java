@@ -4,7 +4,7 @@ import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.api.exception.OnError;
 
 public final class OnErrorDefaults {
-    public static void $default$accept(OnError onError, Throwable t) throws Exception {
+    public static void defaultAccept(OnError onError, Throwable t) throws Exception {
         onError.onError(new ErrorInfo(t));
     }
 
@@ -12,7 +12,7 @@ public final class OnErrorDefaults {
      * Input that is not a Throwable throws ClassCastException. Routing through accept(Throwable)
      * keeps a single wrapping path.
      */
-    public static void $default$accept(OnError onError, Object obj) throws Exception {
+    public static void defaultAccept(OnError onError, Object obj) throws Exception {
         onError.accept((Throwable)obj);
     }
 }
