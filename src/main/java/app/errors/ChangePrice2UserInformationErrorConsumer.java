@@ -6,7 +6,7 @@ import com.miratra.project.api.exception.OnError;
 
 /**
  * Has no state, so one shared INSTANCE serves; errors go to
- * ChangePrice2Activity.ignoreUserInfoError.
+ * ChangePrice2Activity.onUserInformationError.
  */
 public final class ChangePrice2UserInformationErrorConsumer implements OnError {
 
@@ -17,6 +17,6 @@ public final class ChangePrice2UserInformationErrorConsumer implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        ChangePrice2Activity.ignoreUserInfoError(errorInfo);
+        ChangePrice2Activity.onUserInformationError(errorInfo);
     }
 }

@@ -6,7 +6,7 @@ import com.miratra.project.api.exception.OnError;
 
 /**
  * Has no state, so one shared INSTANCE serves; errors go to
- * PersonalInformationActivity.ignoreUpdateError.
+ * PersonalInformationActivity.onUpdateError.
  */
 public final class PersonalInformationUpdateErrorConsumer implements OnError {
 
@@ -17,6 +17,6 @@ public final class PersonalInformationUpdateErrorConsumer implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        PersonalInformationActivity.ignoreUpdateError(errorInfo);
+        PersonalInformationActivity.onUpdateError(errorInfo);
     }
 }

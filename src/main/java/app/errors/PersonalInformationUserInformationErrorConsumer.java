@@ -6,7 +6,7 @@ import com.miratra.project.api.exception.OnError;
 
 /**
  * Has no state, so one shared INSTANCE serves; errors go to
- * PersonalInformationActivity.ignoreUserInfoError.
+ * PersonalInformationActivity.onUserInformationError.
  */
 public final class PersonalInformationUserInformationErrorConsumer implements OnError {
 
@@ -17,6 +17,6 @@ public final class PersonalInformationUserInformationErrorConsumer implements On
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        PersonalInformationActivity.ignoreUserInfoError(errorInfo);
+        PersonalInformationActivity.onUserInformationError(errorInfo);
     }
 }

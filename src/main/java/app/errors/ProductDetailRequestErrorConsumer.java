@@ -6,7 +6,7 @@ import com.miratra.project.api.exception.OnError;
 
 /**
  * Has no state, so one shared INSTANCE serves; errors go to
- * ProductDetailActivity.ignoreErrorQuietly.
+ * ProductDetailActivity.onRequestError.
  */
 public final class ProductDetailRequestErrorConsumer implements OnError {
 
@@ -17,6 +17,6 @@ public final class ProductDetailRequestErrorConsumer implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        ProductDetailActivity.ignoreErrorQuietly(errorInfo);
+        ProductDetailActivity.onRequestError(errorInfo);
     }
 }

@@ -8,7 +8,7 @@ import app.net.rx.OnErrorDefaults;
 
 /**
  * Stateless singleton with no activity reference. Every throwable reaching either accept overload
- * ends up, wrapped in ErrorInfo, in SubmitRecordActivity.swallowRecordError.
+ * ends up, wrapped in ErrorInfo, in SubmitRecordActivity.onRecordError.
  */
 public final class SubmitRecordErrorConsumer
 implements OnError {
@@ -29,6 +29,6 @@ implements OnError {
 
     @Override
     public final void onError(ErrorInfo info) throws Exception {
-        SubmitRecordActivity.swallowRecordError(info);
+        SubmitRecordActivity.onRecordError(info);
     }
 }

@@ -8,7 +8,7 @@ import app.net.rx.OnErrorDefaults;
 
 /**
  * Shared stateless instance. The throwable is wrapped in ErrorInfo and handed to
- * AllOrderFragment.ignoreOrderListError, a static call that needs no fragment.
+ * AllOrderFragment.onOrderListError, a static call that needs no fragment.
  */
 public final class AllOrderListErrorConsumer
 implements OnError {
@@ -29,6 +29,6 @@ implements OnError {
 
     @Override
     public final void onError(ErrorInfo info) throws Exception {
-        AllOrderFragment.ignoreOrderListError(info);
+        AllOrderFragment.onOrderListError(info);
     }
 }

@@ -8,7 +8,7 @@ import app.net.rx.OnErrorDefaults;
 
 /**
  * Singleton holding no fragment. Each throwable becomes a new ErrorInfo passed to the static
- * AllOrderFragment.ignoreSendQuoteError.
+ * AllOrderFragment.onSendQuoteError.
  */
 public final class AllOrderSendQuoteErrorConsumer
 implements OnError {
@@ -29,6 +29,6 @@ implements OnError {
 
     @Override
     public final void onError(ErrorInfo info) throws Exception {
-        AllOrderFragment.ignoreSendQuoteError(info);
+        AllOrderFragment.onSendQuoteError(info);
     }
 }

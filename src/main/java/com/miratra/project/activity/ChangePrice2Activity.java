@@ -804,12 +804,12 @@ public class ChangePrice2Activity extends BaseActivity {
 
 
                     }
-                }, (OnError) ChangePrice2Activity::ignoreUserInfoError);
+                }, (OnError) ChangePrice2Activity::onUserInformationError);
 
 
     }
 
-    public static void ignoreUserInfoError(ErrorInfo throwable) throws Exception {
+    public static void onUserInformationError(ErrorInfo throwable) throws Exception {
         ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 

@@ -143,7 +143,7 @@ public class PersonalInformationActivity extends BaseActivity {
 
                         , throwable -> {
 
-                            ignoreUserInfoError(new ErrorInfo(throwable));
+                            onUserInformationError(new ErrorInfo(throwable));
                         });
     }
 
@@ -152,7 +152,7 @@ public class PersonalInformationActivity extends BaseActivity {
      * @param throwable
      * @throws Exception
      */
-    public static void ignoreUserInfoError(ErrorInfo throwable) throws Exception {
+    public static void onUserInformationError(ErrorInfo throwable) throws Exception {
         ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
@@ -190,7 +190,7 @@ public class PersonalInformationActivity extends BaseActivity {
                         }
                         , throwable -> {
 
-                            ignoreUpdateError(new ErrorInfo(throwable));
+                            onUpdateError(new ErrorInfo(throwable));
                         });
 
     }
@@ -200,7 +200,7 @@ public class PersonalInformationActivity extends BaseActivity {
      * @param throwable
      * @throws Exception
      */
-    public static void ignoreUpdateError(ErrorInfo throwable) throws Exception {
+    public static void onUpdateError(ErrorInfo throwable) throws Exception {
         ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 

@@ -501,7 +501,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     }
 
     // request errors show the network error, as the inline handlers of these requests do
-    public static void ignoreErrorQuietly(ErrorInfo errorInfo) throws Exception {
+    public static void onRequestError(ErrorInfo errorInfo) throws Exception {
         ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 }

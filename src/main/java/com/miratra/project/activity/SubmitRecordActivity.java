@@ -222,14 +222,14 @@ public class SubmitRecordActivity extends BaseActivity {
                         this.page--;
                         productAdapter.loadMoreFail();
                     }
-                    swallowRecordError(error);
+                    onRecordError(error);
                 });
     }
 
     /**
      * Failed requests show the network message and leave the list as it was.
      */
-    public static void swallowRecordError(ErrorInfo throwable) throws Exception {
+    public static void onRecordError(ErrorInfo throwable) throws Exception {
         ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 

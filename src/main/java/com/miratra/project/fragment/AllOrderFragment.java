@@ -833,11 +833,11 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
     }
 
     // request errors show the network message, as the inline handlers of these requests do
-    public static void ignoreSendQuoteError(ErrorInfo errorInfo) throws Exception {
+    public static void onSendQuoteError(ErrorInfo errorInfo) throws Exception {
         ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 
-    public static void ignoreOrderListError(ErrorInfo errorInfo) throws Exception {
+    public static void onOrderListError(ErrorInfo errorInfo) throws Exception {
         ToastUtils.show(AppApplication.appContext.getString(R.string.network_error));
     }
 }
