@@ -253,7 +253,7 @@ public class OrdersTest extends AppTestBase {
         Store.Order first = buy(0), second = buy(1);
         markPaid(first, second);
         AllOrderFragment all = page(startList("buy", "buying"), AllOrderFragment.class);
-        assertTrue(all.popup_shop_name.isShowing());
+        assertTrue(all.quotePopup.isShowing());
         EventBus.getDefault().post(new EventRefreshOrderListCurrent());
         settle();
         all.tv_save.performClick();
@@ -261,7 +261,7 @@ public class OrdersTest extends AppTestBase {
         settle();
         assertEquals("发起报价成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", all.from2);
-        assertFalse(all.popup_shop_name.isShowing());
+        assertFalse(all.quotePopup.isShowing());
     }
 
     @Test

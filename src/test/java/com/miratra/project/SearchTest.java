@@ -255,7 +255,7 @@ public class SearchTest extends AppTestBase {
         trade.nrlProduct.getChildAt(0).findViewById(R.id.tv_buyorchange).performClick();
         signInToSteamWhenAsked(page[0]);
         waitFor(() -> trade.mPopup != null);
-        trade.getView_purchase_selected.findViewById(R.id.tv_confirm_payment).performClick();
+        trade.purchaseView.findViewById(R.id.tv_confirm_payment).performClick();
         waitFor(() -> server.store().lastRequest("trade/order/checkout_app") != null);
         settle();
         Store.Order order = server.store().orders.get(0);

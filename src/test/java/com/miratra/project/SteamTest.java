@@ -117,9 +117,9 @@ public class SteamTest extends AppTestBase {
         buy(trade, 0);
         signInToSteamWhenAsked(page);
         waitFor(() -> trade.mPopup != null);
-        TextView price = trade.getView_purchase_selected.findViewById(R.id.tv_price);
+        TextView price = trade.purchaseView.findViewById(R.id.tv_price);
         assertEquals("92.50", price.getText().toString());
-        trade.getView_purchase_selected.findViewById(R.id.iv_purchase_close).performClick();
+        trade.purchaseView.findViewById(R.id.iv_purchase_close).performClick();
 
         BasePopupWindow closed = trade.mPopup;
         buy(trade, 1);

@@ -164,7 +164,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
 
     //Popwindow
     public TextView tv_save;
-    public PopupWindow popup_shop_name;
+    public PopupWindow quotePopup;
 
     /**
      * Ids of buy orders with status 1, collected from a first page when from2 is non-empty. The
@@ -597,7 +597,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
                                         // behind the popup is dimmed to 0.5 and restored to 1.0 by
                                         // tv_save.
                                         if (orderidlist.size() != 0) {
-                                            popup_shop_name.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+                                            quotePopup.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
                                             CommonUtil.setBackgroundAlpha(0.5f, getActivity());
                                         }
                                     }
@@ -772,14 +772,14 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
         View contentView = LayoutInflater.from(getActivity()).inflate(
                 R.layout.item_send_quote, null);
         tv_save = contentView.findViewById(R.id.tv_save);
-        popup_shop_name = new PopupWindow(contentView);
+        quotePopup = new PopupWindow(contentView);
         // Fixed at 800 pixels wide, with the height following the content.
-        popup_shop_name.setWidth(800);
-        popup_shop_name.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        quotePopup.setWidth(800);
+        quotePopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // 设置点击其他区域是否关闭  false表示不关闭
 
 
-        popup_shop_name.setOutsideTouchable(false);
+        quotePopup.setOutsideTouchable(false);
 
         tv_save.setOnClickListener(new View.OnClickListener() {
 
@@ -788,7 +788,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListView {
                 // Starts the quote chain at orderint, which must be below orderidlist.size().
                 // SendQuote then moves on through the rest.
                 SendQuote(orderidlist.get(orderint));
-                popup_shop_name.dismiss();
+                quotePopup.dismiss();
                 CommonUtil.setBackgroundAlpha(1.0f, getActivity());
             }
         });

@@ -105,7 +105,7 @@ public class FocusFragment extends BaseFragment {
     public ProductAdapter productAdapterCollect;
     public boolean check;
     public BasePopupWindow mPopup;
-    public View getView_purchase_selected;
+    public View purchaseView;
     public static final int SDK_PAY_FLAG = 1;
     public String order_id;
     public String now="1";
@@ -354,14 +354,14 @@ public class FocusFragment extends BaseFragment {
 
     private void showWindow(View view) {
         if (view == null) {
-            getView_purchase_selected = getLayoutInflater().inflate(R.layout.popup_purchase_selected_layout, null);
-            RelativeLayout rl_pay = getView_purchase_selected.findViewById(R.id.rl_pay);
-            TextView tv_price = getView_purchase_selected.findViewById(R.id.tv_price);
-            ImageView iv_select_alipay = getView_purchase_selected
+            purchaseView = getLayoutInflater().inflate(R.layout.popup_purchase_selected_layout, null);
+            RelativeLayout rl_pay = purchaseView.findViewById(R.id.rl_pay);
+            TextView tv_price = purchaseView.findViewById(R.id.tv_price);
+            ImageView iv_select_alipay = purchaseView
                     .findViewById(R.id.iv_select_alipay);
-            ImageView iv_purchase_close = getView_purchase_selected
+            ImageView iv_purchase_close = purchaseView
                     .findViewById(R.id.iv_purchase_close);
-            TextView tv_confirm_payment = getView_purchase_selected.findViewById(R.id.tv_confirm_payment);
+            TextView tv_confirm_payment = purchaseView.findViewById(R.id.tv_confirm_payment);
             rl_pay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -391,9 +391,9 @@ public class FocusFragment extends BaseFragment {
             });
         }
         // 弹窗复用时价格也换成这次所选商品的
-        TextView tv_price = getView_purchase_selected.findViewById(R.id.tv_price);
+        TextView tv_price = purchaseView.findViewById(R.id.tv_price);
         tv_price.setText(""+saleprice);
-        mPopup = PopupFactory.create(getView_purchase_selected, getActivity().getWindow().getDecorView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+        mPopup = PopupFactory.create(purchaseView, getActivity().getWindow().getDecorView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
     }
 
     public void getUserInformation() {
@@ -435,7 +435,7 @@ public class FocusFragment extends BaseFragment {
                         WebViewActivity.start(getActivity(), "http://www.market.example/trade/customer/loginSteam", "", "steamlogintwo","FocusFragment");
                     } else if (checkSteamLoginModel.getCode() == 200) {
                         if(!steam_trade_url.equals("")){
-                            showWindow(getView_purchase_selected);
+                            showWindow(purchaseView);
                         }
                         else{
                             ToastUtils.show("");
@@ -641,7 +641,7 @@ public class FocusFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventFocusFragmentSteamLoginSuccessCurrent event) {
         if(!steam_trade_url.equals("")){
-            showWindow(getView_purchase_selected);
+            showWindow(purchaseView);
         }
         else{
             ToastUtils.show("");

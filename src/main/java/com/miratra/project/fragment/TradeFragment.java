@@ -221,7 +221,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
     @InjectPresenter
     public TradePresenter tradePresenter;
 
-    public View getView_purchase_selected;
+    public View purchaseView;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -365,14 +365,14 @@ public class TradeFragment extends BaseFragment implements TradeView {
 
     private void showWindow(View view) {
         if (view == null) {
-            getView_purchase_selected = getLayoutInflater().inflate(R.layout.layout_purchase_selected, null);
-            TextView tv_price =  getView_purchase_selected.findViewById(R.id.tv_price);
-            ImageView iv_purchase_close =  getView_purchase_selected.findViewById(R.id.iv_purchase_close);
-            TextView tv_confirm_payment =  getView_purchase_selected.findViewById(R.id.tv_confirm_payment);
-            LinearLayout ll_buy =  getView_purchase_selected.findViewById(R.id.ll_buy);
-            LinearLayout ll_sale =  getView_purchase_selected.findViewById(R.id.ll_sale);
-            ImageView iv_select_buy =  getView_purchase_selected.findViewById(R.id.iv_select_buy);
-            ImageView iv_select_sale =  getView_purchase_selected.findViewById(R.id.iv_select_sale);
+            purchaseView = getLayoutInflater().inflate(R.layout.layout_purchase_selected, null);
+            TextView tv_price =  purchaseView.findViewById(R.id.tv_price);
+            ImageView iv_purchase_close =  purchaseView.findViewById(R.id.iv_purchase_close);
+            TextView tv_confirm_payment =  purchaseView.findViewById(R.id.tv_confirm_payment);
+            LinearLayout ll_buy =  purchaseView.findViewById(R.id.ll_buy);
+            LinearLayout ll_sale =  purchaseView.findViewById(R.id.ll_sale);
+            ImageView iv_select_buy =  purchaseView.findViewById(R.id.iv_select_buy);
+            ImageView iv_select_sale =  purchaseView.findViewById(R.id.iv_select_sale);
 
             ll_buy.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -417,8 +417,8 @@ public class TradeFragment extends BaseFragment implements TradeView {
                 }
             });
         }
-        ((TextView) getView_purchase_selected.findViewById(R.id.tv_price)).setText("" + saleprice);
-        mPopup = PopupFactory.create(getView_purchase_selected, getActivity().getWindow().getDecorView(),
+        ((TextView) purchaseView.findViewById(R.id.tv_price)).setText("" + saleprice);
+        mPopup = PopupFactory.create(purchaseView, getActivity().getWindow().getDecorView(),
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
     }
 
@@ -1322,7 +1322,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
     public void onMessageEvent(EventTradeFragmentSteamLoginSuccessCurrent eventTradeFragmentSteamLoginSuccessCurrent) {
         if (OneBuyOrMoreBuy.equals("One")) {
             if (!steam_trade_url.equals("")) {
-                showWindow(getView_purchase_selected);
+                showWindow(purchaseView);
             } else {
                 ToastUtils.show("");
             }
@@ -1493,7 +1493,7 @@ public class TradeFragment extends BaseFragment implements TradeView {
             } else if (checkSteamLoginModel.getCode() == 200) {
                 if (OneBuyOrMoreBuy.equals("One")) {
                     if (!steam_trade_url.equals("")) {
-                        showWindow(getView_purchase_selected);
+                        showWindow(purchaseView);
                     } else {
                         ToastUtils.show("");
                     }
