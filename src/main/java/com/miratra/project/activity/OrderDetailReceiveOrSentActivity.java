@@ -15,7 +15,6 @@ import com.miratra.project.api.exception.ErrorInfo;
 import com.miratra.project.api.exception.OnError;
 import com.miratra.project.mvp.model.BollProgressDataBean;
 import com.miratra.project.mvp.model.OrderListModel;
-import com.miratra.project.mvp.model.RejectOrAcceptModel;
 import com.miratra.project.mvp.model.SendQuoteModel;
 import com.miratra.project.views.HorizontalProgressSeekBar;
 import com.google.gson.Gson;
